@@ -1,0 +1,107 @@
+package com.alvobex.handset.binding2;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.alvobex.handset.dto.PurchaseInfo;
+import com.alvobex.handset.purchase.PurchaseHistoryFragment;
+
+/**
+ * Binding with two independent variables, data and fragment. Either may be null, and each is set
+ * through its own abstract setter.
+ */
+public abstract class ReviewWrtBinding extends ViewDataBinding {
+
+  @NonNull
+  public final ImageView ivReviewWrt;
+
+  @NonNull
+  public final ImageView reviewWrtBg;
+
+  @NonNull
+  public final TextView reviewWrtInfo;
+
+  @NonNull
+  public final LinearLayout reviewWrtInfoArea;
+
+  @NonNull
+  public final TextView reviewWrtNickname;
+
+  /**
+   * Null until setData is called. Views bound to it must cope with a missing purchase entry.
+   */
+  @Bindable
+  protected PurchaseInfo data;
+
+  @Bindable
+  protected PurchaseHistoryFragment fragment;
+
+  /**
+   * Positional mapping: the two ImageViews fill ivReviewWrt then reviewWrtBg, and the two
+   * TextViews fill reviewWrtInfo then reviewWrtNickname. A swap compiles silently.
+   */
+  protected ReviewWrtBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, TextView textView, LinearLayout linearLayout, TextView textView2) {
+    super(obj, view, i);
+    this.ivReviewWrt = imageView;
+    this.reviewWrtBg = imageView2;
+    this.reviewWrtInfo = textView;
+    this.reviewWrtInfoArea = linearLayout;
+    this.reviewWrtNickname = textView2;
+  }
+
+  public static ReviewWrtBinding inflate(@NonNull LayoutInflater layoutInflater) {
+    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ReviewWrtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+    // Detached inflate with null parent and attach false. The caller adds the root itself.
+    return (ReviewWrtBinding) ViewDataBinding.inflate(layoutInflater, 2131558586, null, false, obj);
+  }
+
+  public static ReviewWrtBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ReviewWrtBinding bind(@NonNull View view, @Nullable Object obj) {
+    // Same layout id as inflate, otherwise the cast fails.
+    return (ReviewWrtBinding) ViewDataBinding.bind(obj, view, 2131558586);
+  }
+
+  public static ReviewWrtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ReviewWrtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
+    return (ReviewWrtBinding) ViewDataBinding.inflate(layoutInflater, 2131558586, viewGroup, z, obj);
+  }
+
+  @Nullable
+  public PurchaseInfo getData() {
+    return this.data;
+  }
+
+  @Nullable
+  public PurchaseHistoryFragment getFragment() {
+    return this.fragment;
+  }
+
+  /**
+   * Setting data and setting fragment are separate calls, and neither implies the other.
+   */
+  public abstract void setData(@Nullable PurchaseInfo purchaseInfo);
+
+  public abstract void setFragment(@Nullable PurchaseHistoryFragment purchaseHistoryFragment);
+}

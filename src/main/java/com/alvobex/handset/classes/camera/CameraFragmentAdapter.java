@@ -1,0 +1,17 @@
+package com.alvobex.handset.classes.camera;
+
+import android.content.Context;
+
+import androidx.fragment.app.h_2;
+
+import com.alvobex.handset.base.TabPagerAdapter;
+
+/**
+ * Adds nothing of its own. All paging behaviour comes from TabPagerAdapter.
+ */
+public class CameraFragmentAdapter extends TabPagerAdapter {
+
+    public CameraFragmentAdapter(h_2 fm, Context context) {
+        super(fm, context);
+    }
+}
