@@ -1,5 +1,6 @@
 package com.alvobex.handset.base;
 
+import com.alvobex.handset.R;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -153,10 +154,10 @@ public class BaseWebViewClient extends WebViewClient {
                                 intent.putExtra("HEADER", headerText);
                                 if ("right".equals(headerText) || "hidden".equals(headerText)) {
                                     ((Activity) context).startActivityForResult(intent, 411);
-                                    ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+                                    ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                 } else {
                                     ((Activity) context).startActivityForResult(intent, 411);
-                                    ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                                    ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                 }
                             } else {
                                 intent = new Intent(context, SubWebViewActivity.class);
@@ -165,10 +166,10 @@ public class BaseWebViewClient extends WebViewClient {
                                 intent.putExtra("HEADER", headerText);
                                 if ("right".equals(headerText) || "hidden".equals(headerText)) {
                                     ((Activity) context).startActivityForResult(intent, 411);
-                                    ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+                                    ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                 } else {
                                     ((Activity) context).startActivityForResult(intent, 411);
-                                    ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                                    ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                 }
                             }
 
@@ -222,10 +223,10 @@ public class BaseWebViewClient extends WebViewClient {
                                 intent.putExtra("VERSION", "Y");
                                 if ("right".equals(headerText) || "hidden".equals(headerText)) {
                                     ((Activity) context).startActivityForResult(intent, 411);
-                                    ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+                                    ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                 } else {
                                     ((Activity) context).startActivityForResult(intent, 411);
-                                    ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                                    ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                 }
                             } else {
                                 intent = new Intent(context, SubWebViewActivity.class);
@@ -235,10 +236,10 @@ public class BaseWebViewClient extends WebViewClient {
                                 intent.putExtra("VERSION", "Y");
                                 if ("right".equals(headerText) || "hidden".equals(headerText)) {
                                     ((Activity) context).startActivityForResult(intent, 411);
-                                    ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+                                    ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                 } else {
                                     ((Activity) context).startActivityForResult(intent, 411);
-                                    ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                                    ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                 }
                             }
 
@@ -344,7 +345,7 @@ public class BaseWebViewClient extends WebViewClient {
                         try {
                             Intent intent = new Intent(context, LoginActivity.class);
                             ((Activity) context).startActivityForResult(intent, 1010);
-                            ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+                            ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                         } catch (Exception e) {
                             SLog.e(e.toString());
                         }
@@ -392,7 +393,7 @@ public class BaseWebViewClient extends WebViewClient {
                                 if (!"Y".equals(AppPreferences.getInstance(context).getPREF_APP_LOGIN_YN())) {
                                     Intent intent = new Intent(context, LoginActivity.class);
                                     ((Activity) context).startActivityForResult(intent, 1010);
-                                    ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+                                    ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                 }
                             }
                         } catch (Exception e) {
@@ -485,7 +486,7 @@ public class BaseWebViewClient extends WebViewClient {
                             intent.putExtra("transAnimYN", false);
                             intent.putExtra("roomCode", roomCode);
                             ((Activity) context).startActivityForResult(intent, 133);
-                            ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                            ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                         } catch (Exception e) {
                             SLog.e(e.toString());
                         }
@@ -495,7 +496,7 @@ public class BaseWebViewClient extends WebViewClient {
                             Intent intent = new Intent(context, ViewingWriteActivity.class);
                             intent.putExtra("uploadType", "I");
                             ((Activity) context).startActivityForResult(intent, 3342);
-                            ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+                            ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                         } catch (Exception e) {
                             SLog.e(e.toString());
                         }
@@ -557,7 +558,7 @@ public class BaseWebViewClient extends WebViewClient {
                     if (url.contains("appLogin=Y")) {
                         Intent intent = new Intent(context, LoginActivity.class);
                         ((Activity) context).startActivityForResult(intent, 1010);
-                        ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+                        ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                         return true;
                     }
                     if (view.canGoBack()) {

@@ -1,5 +1,6 @@
 package com.alvobex.handset.scheme;
 
+import com.alvobex.handset.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -295,7 +296,7 @@ public class ShareSchemeActivity extends Activity
 		intent.putExtra("transAnimYN", false);
 		intent.putExtra("roomCode", strCode); 
 		startActivityForResult(intent, 133);
-		overridePendingTransition(2130772011, 2130772012);
+		overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
     
     private void openWebPage(String shareUrl, String shareTitle, String shareHeader) {
@@ -322,9 +323,9 @@ public class ShareSchemeActivity extends Activity
 	    
 	    // The "right" and "hidden" headers use a different transition pair from all other headers.
 	    if("right".equals(shareHeader) || "hidden".equals(shareHeader)){
-	    	overridePendingTransition(2130771982, 2130771981);
+	    	overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
 	    } else {
-	    	overridePendingTransition(2130772011, 2130772012);
+	    	overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 	    }
     }
     

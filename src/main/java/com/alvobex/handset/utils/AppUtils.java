@@ -1,5 +1,6 @@
 package com.alvobex.handset.utils;
 
+import com.alvobex.handset.R;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -491,7 +492,7 @@ public class AppUtils {
                     // 로그인 액티비티 이동
                     Intent myIntent = new Intent(context,LoginActivity.class); 
                     context.startActivity(myIntent);
-                    ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+                    ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 }
             });
             builder.create().show();
@@ -840,7 +841,7 @@ public class AppUtils {
 
                         Activity activity = (Activity) context;
                         activity.startActivityForResult(intent, 411);
-                        activity.overridePendingTransition(2130772011, 2130772012);
+                        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                     } else {
                         Intent intent = new Intent(context, SubWebViewActivity.class);
                         intent.putExtra("URL", ServerConfig.BASE_API_URL + hrefValue);
@@ -849,7 +850,7 @@ public class AppUtils {
 
                         Activity activity = (Activity) context;
                         activity.startActivityForResult(intent, 411);
-                        activity.overridePendingTransition(2130772011, 2130772012);
+                        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                     }
                 }
             }catch (Exception e){
@@ -971,7 +972,7 @@ public class AppUtils {
                                         intent.putExtra("transAnimYN", false);
                                         intent.putExtra("roomCode", hrefCodePre);
                                         context.startActivity(intent);
-                                        ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                                        ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                     }
                                 } catch (Exception e) {
                                     SLog.e(e.toString());
@@ -1001,7 +1002,7 @@ public class AppUtils {
                                     // 로그인 액티비티 이동
                                     Intent myIntent = new Intent(context, LoginActivity.class);
                                     context.startActivity(myIntent);
-                                    ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                                    ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                 }
                                 SLog.i("앱 이동:::BARCODE");
                             } catch (Exception e) {
@@ -1040,13 +1041,13 @@ public class AppUtils {
                             break;
                         case "SEARCH": {
                                 context.startActivity(new Intent(context, UnifiedSearchActivity.class));
-                                ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                                ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                 SLog.i("앱 이동:::SEARCH");
                             }
                             break;
                         case "COUPON": {
                                 context.startActivity(new Intent(context, CouponActivity.class));
-                                ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                                ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                 SLog.i("앱 이동:::COUPON");
                             }
                             break;
@@ -1129,7 +1130,7 @@ public class AppUtils {
                                     } else {
                                         Intent intentSetting = new Intent(context, SettingActivity.class);
                                         context.startActivity(intentSetting);
-                                        ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                                        ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                     }
                                 } catch (Exception e) {
                                     SLog.e(e.toString());
@@ -1144,7 +1145,7 @@ public class AppUtils {
                                 // screen opens in that state.
                                 intent.putExtra("state", AppPreferences.getInstance(context).getPREF_APP_SMART_RECEIPT_AGREE_YN());
                                 context.startActivity(intent);
-                                ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                                ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                             }
                             break;
                         case "REVIEW_LIST_ALL": {
@@ -1187,7 +1188,7 @@ public class AppUtils {
 
                                         Activity activity = (Activity) context;
                                         activity.startActivityForResult(intent, 411);
-                                        activity.overridePendingTransition(2130772011, 2130772012);
+                                        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                     }
                                 } catch (Exception e) {
                                     SLog.e(e.toString());
@@ -1230,7 +1231,7 @@ public class AppUtils {
 
                                         Activity activity = (Activity) context;
                                         activity.startActivityForResult(intent, 411);
-                                        activity.overridePendingTransition(2130772011, 2130772012);
+                                        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                     }
                                 } catch (Exception e) {
                                     SLog.e(e.toString());
@@ -1303,7 +1304,7 @@ public class AppUtils {
         intent.putExtra("HEADER", header);
         Activity activity = (Activity) context;
         activity.startActivityForResult(intent, 411);
-        activity.overridePendingTransition(2130772011, 2130772012);
+        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
     }
 
     
@@ -1319,7 +1320,7 @@ public class AppUtils {
             } else {
                 Intent intent = new Intent(context, BarcodeActivity.class);
                 context.startActivity(intent);
-                ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+                ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
             }
         } catch (Exception e) {
             SLog.e(e.toString());

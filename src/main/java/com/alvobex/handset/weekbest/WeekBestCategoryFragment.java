@@ -1,5 +1,6 @@
 package com.alvobex.handset.weekbest;
 
+import com.alvobex.handset.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -58,7 +59,7 @@ public class WeekBestCategoryFragment extends BaseDataBindingFragment<BestPickTa
                 Intent intent = new Intent(context, WeekBestSettingActivity.class);
                 intent.putExtra("type", "product");
                 ((Activity) context).startActivityForResult(intent, 700);
-                ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+                ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
             } else // 로그인 안했을 시 로그인 안내.
             {
                 AppUtils.showLoginDialog(context);
@@ -79,8 +80,8 @@ public class WeekBestCategoryFragment extends BaseDataBindingFragment<BestPickTa
         try {
             Intent intent = new Intent(context, SearchAllCtgrActivity.class);
             context.startActivity(intent);
-            ((Activity) context).overridePendingTransition(2130772011,
-                    2130772012);
+            ((Activity) context).overridePendingTransition(R.anim.slide_right_in,
+                    R.anim.slide_right_out);
             try {
                 new GoogleAnalyticsHelper(context).sendEvent("메인", "APP_MAIN", "주간 제품 BEST 더보기", "주간 제품 BEST 더보기");
             } catch (Exception e) {

@@ -1,5 +1,6 @@
 package com.alvobex.handset.widget;
 
+import com.alvobex.handset.R;
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
@@ -78,7 +79,7 @@ public class WidgetLinkHelper {
 		try {
 			Intent intent = new Intent(mContext, UnifiedSearchActivity.class);
 			mContext.startActivity(intent);
-			((Activity) mContext).overridePendingTransition(2130772011, 2130772012);
+			((Activity) mContext).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 		} catch (Exception ex) {
 			SLog.e(ex.toString());
 		}
@@ -90,7 +91,7 @@ public class WidgetLinkHelper {
 			if (!AppUtils.isAppLogin(mContext)) {
 				Intent loginIntent = new Intent(mContext, LoginActivity.class);
 				mContext.startActivity(loginIntent);
-				((Activity) mContext).overridePendingTransition(2130771982, 2130771981);
+				((Activity) mContext).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
 			}
 		} catch (Exception ex) {
 			SLog.e(ex.toString());
@@ -142,7 +143,7 @@ public class WidgetLinkHelper {
 				// The login screen gets no extra pointing back to the point page.
 				Intent loginIntent = new Intent(mContext, LoginActivity.class);
 				mContext.startActivity(loginIntent);
-				((Activity) mContext).overridePendingTransition(2130771982, 2130771981);
+				((Activity) mContext).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
 			}
 		} catch (Exception ex) {
 			SLog.e(ex.toString());

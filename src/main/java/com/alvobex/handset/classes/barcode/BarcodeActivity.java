@@ -1,5 +1,6 @@
 package com.alvobex.handset.classes.barcode;
 
+import com.alvobex.handset.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.AsyncTask;
@@ -103,10 +104,10 @@ public class BarcodeActivity extends BaseDataBindingActivity<BarcodeBinding> {
         // pair differs by header type.
         if ("right".equals(headerType) || "hidden".equals(headerType)) {
             ((Activity) context).startActivityForResult(intent, 411);
-            ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+            ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
         } else {
             ((Activity) context).startActivityForResult(intent, 411);
-            ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+            ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         }
     }
 
@@ -178,7 +179,7 @@ public class BarcodeActivity extends BaseDataBindingActivity<BarcodeBinding> {
     public void onBackPressed() {
         // finish is called directly instead of super, so this exit animation pair is applied.
         finish();
-        overridePendingTransition(2130771981, 2130771980);
+        overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
     }
 
     public void clickCloseBtn(View v) {
@@ -198,7 +199,7 @@ public class BarcodeActivity extends BaseDataBindingActivity<BarcodeBinding> {
             // one.
             intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
             startActivity(intent);
-            ((Activity) context).overridePendingTransition(2130771982, 2130771981);
+            ((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
         }
     }
 

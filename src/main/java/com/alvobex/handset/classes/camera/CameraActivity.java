@@ -817,7 +817,7 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
 
             Intent moveIntent = new Intent(context, CustomImgGalleryActivity.class);
             startActivityForResult(moveIntent, 2);
-            overridePendingTransition(2130771982, 2130771981);
+            overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -100,7 +100,7 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
         try {
             Intent intent = new Intent(context, CustomImgGalleryActivity.class);
             startActivityForResult(intent, 512);
-            overridePendingTransition(2130771982, 2130771981);
+            overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -123,7 +123,7 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
             public void onClick(View view) {
                 builder.setDismiss();
                 finish();
-                overridePendingTransition(2130771981, 2130771980);
+                overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             }
         }, 2131820579, new View.OnClickListener() {
             @Override
@@ -222,7 +222,7 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
                             // successful save.
                             setResult(RESULT_OK, intent);
                             finish();
-                            overridePendingTransition(2130771981, 2130771980);
+                            overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                         } else {
                             hideLoading();
                             Toast.makeText(context, 2131820854, Toast.LENGTH_SHORT).show();
@@ -593,7 +593,7 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
         // opening a second drawer.
         if(NavigationFragment.isOpen) {
             finish();
-            overridePendingTransition(2130772009, 2130772010);
+            overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
         } else {
             setOpenDrawer(binding.certificationDrawer);
         }
@@ -609,7 +609,7 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
             intent.putExtra("myTotalOpenYn", totalOpenYn);
             intent.putExtra("ENTRY_TYPE", 1);
             startActivityForResult(intent, 2105);
-            overridePendingTransition(2130772011, 2130772012);
+            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } catch (Exception e) {
             SLog.e("error!!! : ", e.toString());
         }

@@ -1318,7 +1318,7 @@ public class InboxActivity extends BaseDataBindingActivity<InboxBinding> impleme
         else
         {
             finish();
-            overridePendingTransition(2130772009, 2130772010);
+            overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
         }
 
         // The back event is sent both when the drawer closes and when the screen finishes.

@@ -84,7 +84,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
     public void onBackPressed() {
         // No result is set before finishing, so the caller receives RESULT_CANCELED.
         finish();
-        overridePendingTransition(2130772009, 2130772010);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     @Override
@@ -534,7 +534,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                                     intent.putExtra("TITLE", "회원가입");
                                     startActivityForResult(intent, 2424);
 
-                                    overridePendingTransition(2130771982, 2130771981);
+                                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                 }
                             }, android.R.string.cancel, new View.OnClickListener() {
                                 @Override
@@ -555,7 +555,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                                     intent.putExtra("TITLE", "회원가입");
                                     startActivityForResult(intent, 2424);
 
-                                    overridePendingTransition(2130771982, 2130771981);
+                                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                 }
                             }, android.R.string.cancel, new View.OnClickListener() {
                                 @Override
@@ -575,7 +575,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                                     intent.putExtra("TITLE", "휴면계정 복구");
                                     startActivityForResult(intent, 2424);
 
-                                    overridePendingTransition(2130771982, 2130771981);
+                                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                 }
                             }, android.R.string.cancel, new View.OnClickListener() {
                                 @Override
@@ -634,7 +634,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
         setResult(RESULT_OK);
         finish();
         // The transition is applied right after finish so that closing uses it.
-        overridePendingTransition(2130772009, 2130772010);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     private void finishWithFailure() {
@@ -643,7 +643,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
         // finishWithSuccess means signed in.
         setResult(400);
         finish();
-        overridePendingTransition(2130772009, 2130772010);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class LoginWebViewActivity extends BaseDataBindingActivity<LoginWebViewBi
 			isDialog = false;
 		} else {
 			finish();
-			overridePendingTransition(2130771981, 2130771980);
+			overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
 		}
 	}
 
@@ -241,7 +241,7 @@ public class LoginWebViewActivity extends BaseDataBindingActivity<LoginWebViewBi
 	private void finishWithSuccess() {
 		setResult(Activity.RESULT_OK);
 		finish();
-		overridePendingTransition(2130771981, 2130771980);
+		overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
 	}
 
 	@Override
@@ -323,7 +323,7 @@ public class LoginWebViewActivity extends BaseDataBindingActivity<LoginWebViewBi
                 if( "toapp".equals(split[0]) ) { 
                     if( "viewClose".equals(split[1]) ) { // 화면 종료
                         finish();
-                        overridePendingTransition(2130771981, 2130771980);
+                        overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                     } else  if( "AppFunction".equals(split[1]) ) { // 앱 기능  
                         if( "AutoAppLogin".equals(split[2]) ) { //인증 완료
                             split[3] =  split[3].replace(" ","+");
@@ -333,7 +333,7 @@ public class LoginWebViewActivity extends BaseDataBindingActivity<LoginWebViewBi
                             requestAutoLogin();
                         } else if("AppLogin".equals(split[2])) {
                             finish();
-                            overridePendingTransition(2130771981, 2130771980);
+                            overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                         }
                     }
                 } else {

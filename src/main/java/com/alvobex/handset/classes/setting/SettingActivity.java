@@ -678,7 +678,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                 }
                 // 화면 종료
                 finish();
-                overridePendingTransition(2130772009, 2130772010);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
                 break;
 
             case R.id.setting_layout_friends_code:
@@ -691,7 +691,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                         intent.putExtra("TITLE", getResources().getString(2131820860));
                         intent.putExtra("HEADER", "left");
                         startActivity(intent);
-                        overridePendingTransition(2130772011, 2130772012);
+                        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                     } catch (Exception e) {
                         SLog.e(e.toString());
                     }
@@ -714,7 +714,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                         intent.putExtra("TITLE", getResources().getString(2131820859));
                         intent.putExtra("HEADER", "left");
                         startActivity(intent);
-                        overridePendingTransition(2130772011, 2130772012);
+                        overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                     } catch (Exception e) {
                         SLog.e(e.toString());
                     }
@@ -745,7 +745,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                     intent.putExtra("state", binding.settingAgreeMarketingTv.getText());
                     startActivity(intent);
 
-                    overridePendingTransition(2130772011, 2130772012);
+                    overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                 } else {
                     skipResumeRefresh = false;
                     AppUtils.showLoginDialog(context);
@@ -775,7 +775,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                     // Passes the label held in dataObject, "켜짐" or "꺼짐".
                     intent.putExtra("state", dataObject.getAppReceiptAgreeYn());
                     startActivity(intent);
-                    overridePendingTransition(2130772011, 2130772012);
+                    overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                 } else {
                     skipResumeRefresh = false;
                     AppUtils.showLoginDialog(context);
@@ -801,7 +801,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                                 intent.putExtra("TITLE", "회원정보 수정");
                                 intent.putExtra("HEADER", "home");
                                 ((Activity)context).startActivityForResult(intent, 411);
-                                ((Activity)context).overridePendingTransition(2130772011, 2130772012);
+                                ((Activity)context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                 builder.setDismiss();
                             }
                         },
@@ -924,7 +924,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                 intent.putExtra("TITLE", "앱 서비스 이용약관");
                 intent.putExtra("HEADER", "hidden");
                 startActivityForResult(intent, 411);
-                overridePendingTransition(2130771982, 2130771981);
+                overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 break;
             case R.id.btn_setting_membership_terms:
                 googleAnalyticsHelper = new GoogleAnalyticsHelper(context);
@@ -955,7 +955,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
 
             skipResumeRefresh = false;
             startActivity(new Intent(context, LoginActivity.class));
-            ((Activity)context).overridePendingTransition(2130771982, 2130771981);
+            ((Activity)context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
         }
     }
 
@@ -1017,7 +1017,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
             SLog.e(e.toString());
         }
         finish();
-        overridePendingTransition(2130772009, 2130772010);
+        overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
 

@@ -1,5 +1,6 @@
 package com.alvobex.handset.classes.sub;
 
+import com.alvobex.handset.R;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
@@ -167,7 +168,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
         try {
             if ("right".equals(headerType) || "hidden".equals(headerType)) {
                 if (roomListReloaded) {
-                    finishWithRoomReload(2130771981, 2130771980);
+                    finishWithRoomReload(R.anim.anim_hold, R.anim.anim_close);
                 } else {
                     if(resultSuccess){
                         setResult(200);
@@ -175,11 +176,11 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                         setResult(400); // 종료
                     }
                     this.finish();
-                    overridePendingTransition(2130771981, 2130771980);
+                    overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                 }
             }else{
                 if (roomListReloaded) {
-                    finishWithRoomReload(2130772009, 2130772010);
+                    finishWithRoomReload(R.anim.slide_left_in, R.anim.slide_left_out);
                 } else {
                     if(resultSuccess){
                         setResult(200);
@@ -187,7 +188,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                         setResult(400); // 종료
                     }
                     this.finish();
-                    overridePendingTransition(2130772009, 2130772010);
+                    overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
                 }
             }
 
@@ -417,7 +418,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
         try {
             final String isBroadCast = this.getIntent().getStringExtra("BROADCAST");
             if ("Y".equals(isBroadCast)) {
-                overridePendingTransition(2130772011, 2130772012);
+                overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
             }
         } catch (Exception e) {
             SLog.e(e.toString());
@@ -1177,7 +1178,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                     try {
                         if ("left".equals(headerType) || "home".equals(headerType)) {
                             if (roomListReloaded) {
-                                finishWithRoomReload(2130772009, 2130772010);
+                                finishWithRoomReload(R.anim.slide_left_in, R.anim.slide_left_out);
                             } else {
                                 if (resultSuccess) {
                                     setResult(200);
@@ -1185,12 +1186,12 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                                     setResult(400); // 종료
                                 }
                                 finish();
-                                overridePendingTransition(2130772009, 2130772010);
+                                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
                             }
 
                         } else {
                             if (roomListReloaded) {
-                                finishWithRoomReload(2130771981, 2130771980);
+                                finishWithRoomReload(R.anim.anim_hold, R.anim.anim_close);
                             } else {
                                 if (resultSuccess) {
                                     setResult(200);
@@ -1198,7 +1199,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                                     setResult(400); // 종료
                                 }
                                 finish();
-                                overridePendingTransition(2130771981, 2130771980);
+                                overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                             }
 
                         }
@@ -1255,7 +1256,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                             intent.putExtra("tempType", arrUrl[9]);
                         }
                         startActivityForResult(intent, REQ_REVIEW_WRITE);
-                        ((Activity) SubWebViewActivity.this.context).overridePendingTransition(2130771982, 2130771981);
+                        ((Activity) SubWebViewActivity.this.context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                     }
                     else
                         ReviewActivity.goReviewWrite(SubWebViewActivity.this.context,apiService,loadingDialog);
@@ -1276,7 +1277,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                         intent.putExtra("custSalCode", arrUrl[4]);
                         intent.putExtra("protocolType", "V");
                         startActivityForResult(intent, REQ_REVIEW_WRITE);
-                        ((Activity) SubWebViewActivity.this.context).overridePendingTransition(2130771982, 2130771981);
+                        ((Activity) SubWebViewActivity.this.context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                     }
                 }else if("appReload".equals(arrUrl[1])){
                     SLog.d(":::RELOAD PROTOCOL");
@@ -1298,7 +1299,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
                             it.putExtra("qnaType", "qna_write");
                             startActivityForResult(it, REQ_QNA_WRITE);
-                            ((Activity) SubWebViewActivity.this.context).overridePendingTransition(2130771982, 2130771981);
+                            ((Activity) SubWebViewActivity.this.context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
 
 
                         }
@@ -1315,7 +1316,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
                             it.putExtra("qnaType", "qna_reply_write");
                             startActivityForResult(it, REQ_QNA_REPLY);
-                            ((Activity) SubWebViewActivity.this.context).overridePendingTransition(2130771982, 2130771981);
+                            ((Activity) SubWebViewActivity.this.context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
 
                         }
 
@@ -1331,7 +1332,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
                             it.putExtra("qnaType", "qna_update");
                             startActivityForResult(it, REQ_QNA_WRITE);
-                            ((Activity) SubWebViewActivity.this.context).overridePendingTransition(2130771982, 2130771981);
+                            ((Activity) SubWebViewActivity.this.context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
 
                         }
 
@@ -1349,7 +1350,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
                             it.putExtra("qnaType", "qna_reply_update");
                             startActivityForResult(it, REQ_QNA_REPLY);
-                            ((Activity) SubWebViewActivity.this.context).overridePendingTransition(2130771982, 2130771981);
+                            ((Activity) SubWebViewActivity.this.context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
 
                         }
 
@@ -1368,7 +1369,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                         autoLogin();
                     }else if("AppLogin".equals(arrUrl[2])){
                         finish();
-                        overridePendingTransition(2130771981, 2130771980);
+                        overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                     }
                 } else if ("Openevent".equals(arrUrl[1])) {
                     if ("GoJamLive".equals(arrUrl[2])) {
@@ -1404,7 +1405,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                         intent.putExtra("uploadType", "U");
                         intent.putExtra("uploadNo", uploadNo);
                         ((Activity) SubWebViewActivity.this.context).startActivityForResult(intent, REQ_BEAUIN_MAKE);
-                        ((Activity) SubWebViewActivity.this.context).overridePendingTransition(2130771982, 2130771981);
+                        ((Activity) SubWebViewActivity.this.context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                     }
                 } else if ("roomPostUpdate".equals(arrUrl[1])) {
                     try {
@@ -1420,7 +1421,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                             intent.putExtra("uploadType", "U");
                             intent.putExtra("uploadNo", uploadNo);
                             startActivityForResult(intent, REQ_BEAUTY_ROOM_POST_MODIFY);
-                            overridePendingTransition(2130771982, 2130771981);
+                            overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                         }
 
 
@@ -1444,7 +1445,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                         intent.putExtra("eventId", arrUrl[2]);
                         intent.putExtra("totalText", arrUrl[3]);
                         startActivityForResult(intent, STEP_FEED_DETAIL);
-                        overridePendingTransition(2130771982, 2130771981);
+                        overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                     }
 
                 } else if ("feedUpdate".equals(arrUrl[1])) {
@@ -1456,7 +1457,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                         intent.putExtra("totalText", arrUrl[3]);
                         intent.putExtra("seq", arrUrl[4]);
                         startActivityForResult(intent, STEP_FEED_DETAIL);
-                        overridePendingTransition(2130771982, 2130771981);
+                        overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                     }
 
                 } else if ("callBack".equals(arrUrl[1])) {
@@ -2385,7 +2386,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
     private void finishWithResultOk(){
         setResult(RESULT_OK);
         finish();
-        overridePendingTransition(2130771981, 2130771980);
+        overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
     }
 
     private void finishWithRoomReload(final int startAnim, final int endAnim) {

@@ -297,7 +297,7 @@ public class InboxNotiFragment extends BaseDataBindingFragment<InboxNotiBinding>
                             // The cast assumes context is an Activity; if it is not, the
                             // ClassCastException is caught after the activity has already started.
                             startActivity(intent);
-                            ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+                            ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                         }
                     }catch (Exception e){
                         SLog.e(e.toString());

@@ -1,5 +1,6 @@
 package com.alvobex.handset.classes.qna.activity;
 
+import com.alvobex.handset.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
@@ -112,7 +113,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
             public void onClick(View view) {
                 dialog.setDismiss();
                 finish();
-                overridePendingTransition(2130771981, 2130771980);
+                overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             }
         }, 2131820579, new View.OnClickListener() {
             @Override
@@ -512,7 +513,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                             intent.putExtra("sSeq", saveSeq);
                             setResult(RESULT_OK, intent);
                             finish();
-                            overridePendingTransition(2130771981, 2130771980);
+                            overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                         } else if ("300".equals(response.body().getResultCode())) {
                             Toast.makeText(context, "금칙어가 포함되어있는 경우 게시글 등록이 불가능합니다.\n해당되는 금칙어 : [" + response.body().getResultMsg() + "]", Toast.LENGTH_LONG).show();
                         } else if("400".equals(response.body().getResultCode())){
@@ -674,7 +675,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                     intent.putExtra("TITLE", "게시글 운영정책 안내");
                     intent.putExtra("HEADER", "right");
                     startActivityForResult(intent, 411);
-                    overridePendingTransition(2130771982, 2130771981);
+                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 } catch (Exception e) {
                     SLog.e(e.toString());
                 }
@@ -770,7 +771,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                 } else {
                     Intent qnaImageLinkIntent = new Intent(context, QnaAddLinkActivity.class);
                     startActivityForResult(qnaImageLinkIntent, QNA_ADD_IMAGE);
-                    overridePendingTransition(2130771982, 2130771981);
+                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 }
                 break;
             case 2131363183:
@@ -1083,7 +1084,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
         // The gallery receives the current count so it can limit how many more may be picked.
         gotoGallery.putExtra("selectedImagesCount", uploadAdapter.getItemCount());
         startActivityForResult(gotoGallery, QNA_ADD_IMAGE);
-        overridePendingTransition(2130771982, 2130771981);
+        overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.alvobex.handset.classes.qna.activity;
 
+import com.alvobex.handset.R;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
@@ -140,19 +141,19 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
             } else {
                 if ("right".equals(header) || "hidden".equals(header)) {
                     finish();
-                    overridePendingTransition(2130771981, 2130771980);
+                    overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                 } else {
                     finish();
-                    overridePendingTransition(2130772009, 2130772010);
+                    overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
                 }
             }
         } else {
             if ("right".equals(header) || "hidden".equals(header)) {
                 finish();
-                overridePendingTransition(2130771981, 2130771980);
+                overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             } else {
                 finish();
-                overridePendingTransition(2130772009, 2130772010);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
             }
         }
     }
@@ -395,7 +396,7 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
                                 // qnaType 질문글 펑션명, ex) qnaType = "qna_write";
                                 intent.putExtra("qnaType", "qna_write");
                                 QnaWebViewActivity.this.startActivityForResult(intent, 9893);
-                                ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(2130772011, 2130772012);
+                                ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                             }
 
                             // 답글작성
@@ -412,7 +413,7 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
                                 // qnaType 답글글 펑션명, ex) qnaType = "qna_reply_write";
                                 intent.putExtra("qnaType", "qna_reply_write");
                                 QnaWebViewActivity.this.startActivityForResult(intent, 9894);
-                                ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(2130772011, 2130772012);
+                                ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                             }
 
                             // 질문글수정
@@ -429,7 +430,7 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
                                 // qnaType 질문글 펑션명, ex) qnaType = "qna_update";
                                 intent.putExtra("qnaType", "qna_update");
                                 QnaWebViewActivity.this.startActivityForResult(intent, 9893);
-                                ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(2130772011, 2130772012);
+                                ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                             }
 
                             // 답글수정
@@ -447,7 +448,7 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
                                 // qnaType 답글글 펑션명, ex) qnaType = "qna_reply_update";
                                 intent.putExtra("qnaType", "qna_reply_update");
                                 QnaWebViewActivity.this.startActivityForResult(intent, 9894);
-                                ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(2130772011, 2130772012);
+                                ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                             }
                         }
 
@@ -484,10 +485,10 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
                                     intent.putExtra("HEADER", headern);
                                     if ("right".equals(headern) || "hidden".equals(headern)) {
                                         ((Activity) QnaWebViewActivity.this.context).startActivityForResult(intent, 411);
-                                        ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(2130771982, 2130771981);
+                                        ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                     } else {
                                         ((Activity) QnaWebViewActivity.this.context).startActivityForResult(intent, 411);
-                                        ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(2130772011, 2130772012);
+                                        ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                     }
 
                                 } // 상대 경로일때
@@ -499,10 +500,10 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
 
                                     if ("right".equals(headern) || "hidden".equals(headern)) {
                                         ((Activity) QnaWebViewActivity.this.context).startActivityForResult(intent, 411);
-                                        ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(2130771982, 2130771981);
+                                        ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                     } else {
                                         ((Activity) QnaWebViewActivity.this.context).startActivityForResult(intent, 411);
-                                        ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(2130772011, 2130772012);
+                                        ((Activity) QnaWebViewActivity.this.context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                                     }
                                 }
                             }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.classes.qna.activity;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import com.alvobex.handset.utils.CommonDialog;
@@ -22,7 +23,7 @@ class SaveResultClickListener implements View.OnClickListener {
         this.dialog.setDismiss();
         if (this.callback.finishAfter) {
             this.callback.activity.finish();
-            this.callback.activity.overridePendingTransition(2130771981, 2130771980);
+            this.callback.activity.overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.classes.review.activity;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import com.alvobex.handset.utils.CommonDialog;
@@ -23,7 +24,7 @@ class DismissClickListener implements View.OnClickListener {
         dialogBuilder.setDismiss();
         if (callback.finishOnSuccess) {
             callback.activity.finish();
-            callback.activity.overridePendingTransition(2130771981, 2130771980);
+            callback.activity.overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.classes.review.activity;
 
+import com.alvobex.handset.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -563,7 +564,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
      */
     private void dismissDialogOnly(CommonDialog.Builder builder, View view) {
         builder.setDismiss();
-        overridePendingTransition(2130771981, 2130771980);
+        overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
     }
 
     private void dismissDialogAndFinish(CommonDialog.Builder builder, View view) {
@@ -768,14 +769,14 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                                     Intent intent = new Intent(context, ReviewActivity.class);
                                     intent.putExtra("reviewType", "review_write_L");
                                     ((Activity)context).startActivityForResult(intent, 5534);
-                                    ((Activity)context).overridePendingTransition(2130771982, 2130771981);
+                                    ((Activity)context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                 } else { //미동의시 동의 페이지로 이동
                                     Intent intent = new Intent(context, SubWebViewActivity.class);
                                     intent.putExtra("URL", ServerConfig.BASE_API_URL + "/renew/mypage/agreePersonalSensitive.do");
                                     intent.putExtra("TITLE", "");
                                     intent.putExtra("HEADER", "hidden");
                                     context.startActivity(intent);
-                                    ((Activity)context).overridePendingTransition(2130771982, 2130771981);
+                                    ((Activity)context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                 }
                             } else {
                                 if ("300".equals(blackUserStatus.getResultCode())) {
@@ -990,7 +991,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                                 CommonUtils.showDialog(builder, false, "리뷰 등록은 한달에 5개까지 등록 가능합니다.", "확인", (View view) -> {
                                     builder.setDismiss();
                                     finish();
-                                    overridePendingTransition(2130771981, 2130771980);
+                                    overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                                 });
                             } else {
                                 //등록제한 미해당
@@ -1321,7 +1322,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 intent.putExtra("TITLE", "제품검색");
                 intent.putExtra("TYPE", "review");
                 startActivityForResult(intent, ITEM_SELECT);
-                overridePendingTransition(2130771982, 2130771981);
+                overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 break;
             }
             case 2131363321: //제품선택 후 이미지 클릭시
@@ -1332,7 +1333,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                     intent.putExtra("TITLE", "제품검색");
                     intent.putExtra("TYPE", "review");
                     startActivityForResult(intent, ITEM_SELECT);
-                    overridePendingTransition(2130771982, 2130771981);
+                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 }
                 break;
 
@@ -1342,7 +1343,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 Intent intent = new Intent(this, ReviewPurchaseListActivity.class);
                 intent.putExtra("PURCHASE_PLACE_SELECT", -1);
                 startActivityForResult(intent, PURCHASE_PLACE_SELECT);
-                overridePendingTransition(2130771982, 2130771981);
+                overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 break;
             }
             case 2131363315: //선택된 구매처 변경
@@ -1358,7 +1359,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                     Intent intent = new Intent(this, ReviewPurchaseListActivity.class);
                     intent.putExtra("PURCHASE_PLACE_SELECT", purChaseSelect);
                     startActivityForResult(intent, PURCHASE_PLACE_SELECT);
-                    overridePendingTransition(2130771982, 2130771981);
+                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 }
                 break;
 
@@ -1377,7 +1378,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                     webPop.putExtra("TITLE", "리뷰 운영정책 안내");
                     webPop.putExtra("HEADER", "right");
                     startActivityForResult(webPop, 411);
-                    overridePendingTransition(2130771982, 2130771981);
+                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 } catch (Exception e) {
                     SLog.e(e.toString());
                 }
@@ -1416,7 +1417,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 } else {
                     Intent i = new Intent(context, ReviewAddLinkActivity.class);
                     startActivityForResult(i, IMAGE_SELECT);
-                    overridePendingTransition(2130771982, 2130771981);
+                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 }
                 break;
 
@@ -1588,7 +1589,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
         intent.putExtra("selectedMovieCount", selectedMovieCount);
 
         startActivityForResult(intent, IMAGE_SELECT);
-        overridePendingTransition(2130771982, 2130771981);
+        overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
     }
 
     private void checkMediaPermission() {
@@ -1647,7 +1648,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
             public void onClick(View v) {
                 builder.setDismiss();
                 finish();
-                overridePendingTransition(2130771981, 2130771980);
+                overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             }
         }, 2131820579, new View.OnClickListener() {
             @Override
@@ -1868,14 +1869,14 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                                         Toast.makeText(context, "리뷰가 등록되었습니다. 리뷰 운영원칙에 위배되는 리뷰는 향후 담당자 검수를 통해 블라인드 처리될 수 있습니다.", Toast.LENGTH_LONG).show();
                                         setResult(Activity.RESULT_OK);
                                         finish();
-                                        overridePendingTransition(2130771981, 2130771980);
+                                        overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                                     }
                                 });
                             } else {
                                 Toast.makeText(context, "리뷰가 등록되었습니다. 리뷰 운영원칙에 위배되는 리뷰는 향후 담당자 검수를 통해 블라인드 처리될 수 있습니다.", Toast.LENGTH_LONG).show();
                                 setResult(Activity.RESULT_OK);
                                 finish();
-                                overridePendingTransition(2130771981, 2130771980);
+                                overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                             }
                         } catch (Exception ex) {
                             SLog.e(ex.toString());

@@ -86,7 +86,7 @@ public class ReviewAddLinkActivity extends BaseDataBindingActivity<ReviewAddLink
                 setResult(Activity.RESULT_OK, intent);
 
                 finish();
-                overridePendingTransition(2130771981, 2130771980);
+                overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             } else
                 Toast.makeText(getApplicationContext(), "URL을 입력해주세요", Toast.LENGTH_SHORT).show();
         }
@@ -96,7 +96,7 @@ public class ReviewAddLinkActivity extends BaseDataBindingActivity<ReviewAddLink
     public void onBackPressed() {
         super.onBackPressed();
         finish();
-        overridePendingTransition(2130771981, 2130771980);
+        overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ReviewAddLinkActivity extends BaseDataBindingActivity<ReviewAddLink
             @Override
             public void onClick(View v) {
                 finish();
-                overridePendingTransition(2130771981, 2130771980);
+                overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             }
         });
 

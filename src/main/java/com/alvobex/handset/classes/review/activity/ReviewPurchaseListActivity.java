@@ -75,7 +75,7 @@ public class ReviewPurchaseListActivity extends BaseDataBindingActivity<ReviewPu
             intent.putExtra("PURCHASE_PLACE", selectedPurchase);
             setResult(Activity.RESULT_OK, intent);
             finish();
-            overridePendingTransition(2130771981, 2130771980);
+            overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
         }
     }
 
@@ -95,7 +95,7 @@ public class ReviewPurchaseListActivity extends BaseDataBindingActivity<ReviewPu
             @Override
             public void onClick(View view) {
                 finish();
-                overridePendingTransition(2130771981, 2130771980);
+                overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             }
         });
 

@@ -68,7 +68,7 @@ public class ReviewSelectWebViewActivity extends BaseDataBindingActivity<ReviewS
         }
         setResult(5223);
         finish();
-        overridePendingTransition(2130771981, 2130771980);
+        overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
     }
 
     @Override
@@ -174,7 +174,7 @@ public class ReviewSelectWebViewActivity extends BaseDataBindingActivity<ReviewS
                     setResult(Activity.RESULT_OK, intent);
 
                     finish();
-                    overridePendingTransition(2130771981, 2130771980);
+                    overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
 
                     return true;
 				}

@@ -282,7 +282,7 @@ public class BeautyRoomAllActivity extends BaseDataBindingActivity<BeautyRoomAll
             i.putExtra("imgURL", imgURL);
             i.putExtra("itemPosition", position);
             ((Activity) context).startActivityForResult(i, 133);
-            ((Activity) context).overridePendingTransition(2130772011, 2130772012);
+            ((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
         } catch (Exception e) {
             SLog.e(e.toString());
         }
@@ -315,7 +315,7 @@ public class BeautyRoomAllActivity extends BaseDataBindingActivity<BeautyRoomAll
             setResult(400);
         }
         BeautyRoomAllActivity.this.finish();
-        BeautyRoomAllActivity.this.overridePendingTransition(2130772009, 2130772010);
+        BeautyRoomAllActivity.this.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
     }
 
     @Override

@@ -414,7 +414,7 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
                                     intent.putExtra("roomCode", roomCode);
                                     intent.putExtra("uploadType", "I");
                                     startActivityForResult(intent, 1233);
-                                    overridePendingTransition(2130771982, 2130771981);
+                                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                                 } else if ("join".equals(runType)) {
                                     requestJoinRoom(roomCode, "1");
                                 } else if ("withdrawal".equals(runType)) {
@@ -440,7 +440,7 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
                                 intent.putExtra("TITLE", "");
                                 intent.putExtra("HEADER", "hidden");
                                 startActivity(intent);
-                                overridePendingTransition(2130771982, 2130771981);
+                                overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                             }
                         } else if ("300".equals(result.getResultCode())) {
                             if ("Y".equals(result.getAppBlackUserYn())) {
@@ -1209,7 +1209,7 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
                     // instead.
                     setResult(300, intent);
                     finish();
-                    overridePendingTransition(2130772009, 2130772010);
+                    overridePendingTransition(R.anim.slide_left_in, R.anim.slide_left_out);
                 }
             }
         }
@@ -1346,7 +1346,7 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
                             intent.putExtra("TITLE", "프로필 홈");
                             intent.putExtra("HEADER", "home");
                             startActivity(intent);
-                            overridePendingTransition(2130772011, 2130772012);
+                            overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                         } catch (Exception e) {
                             SLog.e(e.toString());
                         }
@@ -1520,7 +1520,7 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
                                 intent.putExtra("uploadType", "U");
                                 intent.putExtra("uploadNo", postUid);
                                 startActivityForResult(intent, 1233);
-                                overridePendingTransition(2130771982, 2130771981);
+                                overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                             }
                         } catch (Exception e) {
                             SLog.e(e.toString());

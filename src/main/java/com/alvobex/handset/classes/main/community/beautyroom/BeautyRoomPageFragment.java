@@ -226,7 +226,7 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 					if(AppUtils.isAppLogin(context)) {
 						Intent intent = new Intent(context, BeautyRoomReqActivity.class);
 						startActivity(intent);
-						((Activity) context).overridePendingTransition(2130771982, 2130771981);
+						((Activity) context).overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
 					}else{
 						AppUtils.showLoginDialog(context);
 					}
@@ -271,7 +271,7 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 				try {
 					Intent intent = new Intent(context, BeautyRoomAllActivity.class);
 					((Activity) context).startActivityForResult(intent, 156);
-					((Activity) context).overridePendingTransition(2130772011, 2130772012);
+					((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 				} catch (final Exception exception) {
 					SLog.e(exception.toString());
 				}
@@ -292,7 +292,7 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 				try {
 					Intent intent = new Intent(context, BeautyRoomAllActivity.class);
 					((Activity) context).startActivityForResult(intent, 156);
-					((Activity) context).overridePendingTransition(2130772011, 2130772012);
+					((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 				} catch (final Exception exception) {
 					SLog.e(exception.toString());
 				}
@@ -912,7 +912,7 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 						intent.putExtra("imgURL", tImageURL);
 						intent.putExtra("itemPosition", position);
 						((Activity)context).startActivityForResult(intent, 133);
-						((Activity) context).overridePendingTransition(2130772011, 2130772012);
+						((Activity) context).overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
 
 					} catch (final Exception exception) {
 						SLog.e(exception.toString());

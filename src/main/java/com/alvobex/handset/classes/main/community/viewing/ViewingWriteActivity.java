@@ -634,7 +634,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                 dialog.setDismiss();
                 setResult(400);
                 finish();
-                overridePendingTransition(2130771981, 2130771980);
+                overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             }
         }, 2131820579, new View.OnClickListener() {
             @Override
@@ -677,7 +677,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                     intent.putExtra("HEADER", "right");
 
                     startActivityForResult(intent, 411);
-                    overridePendingTransition(2130771982, 2130771981);
+                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 } catch(Exception e){
                     SLog.e(e.toString());
                 }
@@ -830,7 +830,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                         // The link screen reuses request code 5434, so its result is added by
                         // addMediaItems just like gallery picks.
                         startActivityForResult(new Intent(context, ReviewAddLinkActivity.class), 5434); // 동영상 첨부도 리스트로 리턴해준다.
-                        overridePendingTransition(2130771982, 2130771981);
+                        overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                     }
                 } catch(Exception e){
                     SLog.e(e.toString());
@@ -856,7 +856,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                     intent.putExtra("TYPE", "look");
 
                     startActivityForResult(intent, 1013);
-                    overridePendingTransition(2130771982, 2130771981);
+                    overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 }
 
                 try{
@@ -1834,7 +1834,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
         intent.putExtra("selectedMovieCount", movieCount);
 
         startActivityForResult(intent, 5434);
-        overridePendingTransition(2130771982, 2130771981);
+        overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
     } // END [openGallery]
 
 
@@ -2210,7 +2210,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                             Toast.makeText(context, "게시글이 등록되었습니다. 뷰잉 운영원칙에 위배되는 게시글은 향후 담당자 검수를 통해 블라인드 처리될 수 있습니다.", Toast.LENGTH_LONG).show();
                             setResult(200);
                             finish();
-                            overridePendingTransition(2130771981, 2130771980);
+                            overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
 
                         } else if ("300".equals(response.body().getResultCode())) { // 금칙어 발동 시
                             // Result "300" means the text was refused; resultMsg holds the refused

@@ -1,5 +1,6 @@
 package com.alvobex.handset.classes.main.home.setting;
 
+import com.alvobex.handset.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -601,12 +602,12 @@ public class WeekBestSettingActivity extends BaseDataBindingActivity<WeekBestSet
 								// HTTP error, exception or network failure.
 								setResult(200);
 								finish();
-								overridePendingTransition(2130771981, 2130771980);
+								overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
 							}
 						} else {
 							setResult(400);
 							finish();
-							overridePendingTransition(2130771981, 2130771980);
+							overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
 						}
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -614,7 +615,7 @@ public class WeekBestSettingActivity extends BaseDataBindingActivity<WeekBestSet
 
 						setResult(400);
 						finish();
-						overridePendingTransition(2130771981, 2130771980);
+						overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
 					}
 				}
 
@@ -624,7 +625,7 @@ public class WeekBestSettingActivity extends BaseDataBindingActivity<WeekBestSet
 
 					setResult(400);
 					finish();
-					overridePendingTransition(2130771981, 2130771980);
+					overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
 				}
 			});
 		} catch (Exception e) {
@@ -633,7 +634,7 @@ public class WeekBestSettingActivity extends BaseDataBindingActivity<WeekBestSet
 			setResult(400);
 			hideLoading();
 			finish();
-			overridePendingTransition(2130771981, 2130771980);
+			overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
 		}
 	}
 
@@ -641,6 +642,6 @@ public class WeekBestSettingActivity extends BaseDataBindingActivity<WeekBestSet
 	public void onBackPressed() {
 		// Back always closes without saving. The exit transition matches every other close path.
 		finish();
-		overridePendingTransition(2130771981, 2130771980);
+		overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
 	}
 }
