@@ -222,7 +222,7 @@ public class AppPreferences extends PreferenceStore {
 	/**
 	 * JSON형태로 저장된 VersionCheckResponse.NativeUpdate 리스트 값
 	 */
-	public List<?> getPREF_APP_NATIVE_UPDATE_LIST() {
+	public List<VersionCheckResponse.NativeUpdate> getPREF_APP_NATIVE_UPDATE_LIST() {
 		// The TypeToken keeps the element type through Gson's type erasure, so the list is rebuilt
 		// as NativeUpdate objects rather than generic maps.
 		return getObjectJson("nativeUpdateList", new com.google.gson.reflect.TypeToken<List<VersionCheckResponse.NativeUpdate>>(){}.getType());
