@@ -1,0 +1,75 @@
+package com.alvobex.handset.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alvobex.handset.db.bak.WriteBakDatabase;
+import com.alvobex.handset.db.bak.review.Review;
+import com.alvobex.handset.db.bak.review.ReviewAttach;
+import com.alvobex.handset.db.bak.review.ReviewSatisfaction;
+import com.alvobex.handset.db.bak.review.task.ReviewAttachInsertTask;
+import com.alvobex.handset.db.bak.review.task.ReviewCallback;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The local write backup: a review draft and its attachments kept in WriteBakDatabase and read back. */
+@RunWith(RobolectricTestRunner.class)
+public class WriteBakDatabaseTest {
+
+    @Test
+    public void reviewDraftWithAttachmentsIsKeptAndReadBack() throws Exception {
+        Context context = ApplicationProvider.getApplicationContext();
+        WriteBakDatabase db = WriteBakDatabase.getInstance(context);
+
+        Review review = new Review();
+        review.mUcstmId = "C100";
+        review.mProductCd = "P1";
+        review.mReviewStrength = "soft";
+        db.reviewRepoDao().insert(review);
+        Review saved = db.reviewRepoDao().getLastRepos();
+        assertEquals("P1", saved.mProductCd);
+        String bakId = String.valueOf(saved.mSeq);
+
+        ReviewAttach photo = new ReviewAttach();
+        photo.mBakId = bakId;
+        photo.mAttachType = "image";
+        photo.mAttachPath = "/sdcard/a.jpg";
+        ReviewAttach video = new ReviewAttach();
+        video.mBakId = bakId;
+        video.mAttachType = "video";
+        video.mAttachPath = "/sdcard/b.mp4";
+        CountDownLatch done = new CountDownLatch(1);
+        new ReviewAttachInsertTask(context, Arrays.asList(photo, video), new ReviewCallback() {
+            @Override public void onReviewSatisSelectCallback(List<ReviewSatisfaction> list) { }
+            @Override public void onReviewAttachSelectCallback(List<ReviewAttach> list) { }
+            @Override public void onReviewRepoSelectCallback(Review repo) { }
+            @Override public void onReviewRepoInsertCallback(int seq) { }
+            @Override public void onReviewRepoInsertCompleted() { done.countDown(); }
+        }).execute();
+        for (int i = 0; i < 100 && done.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            done.await(50, TimeUnit.MILLISECONDS);
+        }
+        assertEquals(0, done.getCount());
+
+        List<ReviewAttach> attaches = db.reviewAttachRepoDao().getRepos(bakId);
+        assertEquals(2, attaches.size());
+        assertTrue(attaches.get(0).mAttachPath.endsWith("a.jpg") || attaches.get(1).mAttachPath.endsWith("a.jpg"));
+
+        db.reviewRepoDao().deleteRow(saved.mSeq);
+        assertEquals(0, db.reviewRepoDao().getRowCount());
+    }
+}
