@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 	private MainApplication app;
 	protected final String tag = this.getClass().getSimpleName();
-	protected Context context;
+	public Context context;
 	protected Activity activity;
 	protected String loginYN;
 	protected NavigationFragment navigationFragment;
