@@ -30,7 +30,7 @@ import com.alvobex.handset.navigation.NavigationFragment;
 import com.alvobex.handset.utils.AppUtils;
 import com.alvobex.handset.utils.CommonDialog;
 import com.alvobex.handset.utils.CommonUtils;
-import com.alvobex.handset.utils.CustomLoadingView;
+import com.alvobex.handset.utils.LoadingDialog;
 import com.alvobex.handset.utils.SLog;
 import com.alvobex.handset.utils.SessionConDialog;
 
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected Activity activity;
 	protected String loginYN;
 	protected NavigationFragment navigationFragment;
-	protected CustomLoadingView loadingView;
+	protected LoadingDialog loadingView;
 	/**
 	 * Count of showLoading calls still open. The dialog opens when the count goes from 0 to 1 and
 	 * closes when it goes from 1 to 0, so each showLoading needs exactly one hideLoading.
@@ -352,7 +352,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 			// Only the first open call creates and shows the dialog; nested calls only raise the
 			// count.
 			if (loadingCount == 1) {
-				loadingView = new CustomLoadingView(context);
+				loadingView = new LoadingDialog(context);
 				if (!loadingView.isShowing()) {
 					loadingView.show();
 				}
