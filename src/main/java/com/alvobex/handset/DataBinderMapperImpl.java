@@ -112,7 +112,7 @@ import com.alvobex.handset.binding2.HealthBarBinding;
 import com.alvobex.handset.binding2.MyPageNavBinding;
 import com.alvobex.handset.binding2.WebFragmentBinding;
 import com.alvobex.handset.binding2.ReviewBindingImpl;
-import com.alvobex.handset.binding2.WeekBestReviewBinding;
+import com.alvobex.handset.binding2.WbrTabBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1029,7 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWEEKBESTREVIEW: {
         if ("layout/fragment_week_best_review_0".equals(tag)) {
-          return new WeekBestReviewBinding(component, view);
+          return new WbrTabBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_week_best_review is invalid. Received: " + tag);
       }
@@ -1239,8 +1239,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * This overload takes the case where the layout's root is several views. Only views[0] is ever
-   * read, so the other elements may be anything.
+   * This overload takes the case where the layout's root is several views. The first view carries
+   * the layout tag, so the lookup is the one of the single-view overload on views[0].
    */
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
@@ -1259,6 +1259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      return getDataBinder(component, views[0], layoutId);
     }
     return null;
   }

@@ -96,7 +96,7 @@ public class ActivityBarcodeBinding extends BarcodeBinding {
         com.alvobex.handset.binding2.ActivityBarcodeBinding.LoginClickListener activityLoginClickListenerAndroidViewViewOnClickListener = null;
         com.alvobex.handset.binding2.ActivityBarcodeBinding.CouponClickListener activityCouponClickListenerAndroidViewViewOnClickListener = null;
         com.alvobex.handset.binding2.ActivityBarcodeBinding.PointClickListener activityPointClickListenerAndroidViewViewOnClickListener = null;
-        com.alvobex.handset.classes.barcode.BarcodeActivity activity = mActivity;
+        com.alvobex.handset.classes.barcode.BarcodeActivity activity = this.activity;
 
         // 3 = activity bit | invalidate-all bit.
         if ((dirtyFlags & 3) != 0) {
@@ -126,7 +126,7 @@ public class ActivityBarcodeBinding extends BarcodeBinding {
 
     @Override
     public void setActivity(@Nullable com.alvobex.handset.classes.barcode.BarcodeActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -120,7 +120,7 @@ public class ActivityInboxBinding extends InboxBinding  {
 
   @Override
   public void setActivity(@Nullable com.alvobex.handset.classes.inbox.InboxActivity Activity) {
-    this.mActivity = Activity;
+    this.activity = Activity;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -142,7 +142,7 @@ public class ActivityInboxBinding extends InboxBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.alvobex.handset.classes.inbox.InboxActivity activity = mActivity;
+    com.alvobex.handset.classes.inbox.InboxActivity activity = this.activity;
     com.alvobex.handset.binding2.ActivityInboxBinding.InboxFinishClickListener boundactivityFinishBtn = null;
     com.alvobex.handset.binding2.ActivityInboxBinding.InboxMenuClickListener boundactivityMenuBtn = null;
     com.alvobex.handset.binding2.ActivityInboxBinding.InboxSortClickListener androidxDatabindingViewDataBindingSafeUnboxAcMiddlesortActivityClikOrEt = null;

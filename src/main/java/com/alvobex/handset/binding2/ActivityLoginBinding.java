@@ -123,7 +123,7 @@ public class ActivityLoginBinding extends LoginBinding {
     @Override
     public void setActivity(@Nullable com.alvobex.handset.classes.login.LoginActivity Activity) {
         // Property id 1 is the same id that setVariable accepts for the activity.
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -140,7 +140,7 @@ public class ActivityLoginBinding extends LoginBinding {
             // by a later pass.
             mDirtyFlags = 0;
         }
-        com.alvobex.handset.classes.login.LoginActivity activity = this.activity;
+        com.alvobex.handset.classes.login.LoginActivity activity = this.mActivity;
         android.view.View.OnClickListener androidViewViewOnClickListenerActivityClickLoginBtn = null;
         android.view.View.OnClickListener androidViewViewOnClickListenerActivityAutologinClick = null;
 

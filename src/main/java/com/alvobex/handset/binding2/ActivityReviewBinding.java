@@ -128,7 +128,7 @@ public class ActivityReviewBinding extends ReviewBinding  {
         , (android.widget.ImageView) bindings[23]
         , (android.widget.TextView) bindings[24]
         , (android.widget.LinearLayout) bindings[2]
-        , (com.alvobex.handset.binding2.ReviewMiddleLayoutBinding) bindings[16]
+        , (com.alvobex.handset.binding2.ReviewActivityBinding) bindings[16]
         , (ConstraintLayout) bindings[7]
         , (ConstraintLayout) bindings[5]
         , (android.widget.TextView) bindings[25]
@@ -230,7 +230,7 @@ public class ActivityReviewBinding extends ReviewBinding  {
 
   @Override
   public void setActivity(@Nullable com.alvobex.handset.classes.review.activity.ReviewActivity Activity) {
-    this.mActivity = Activity;
+    this.activity = Activity;
     synchronized(this) {
       mDirtyFlags |= 0x4L;
     }
@@ -252,7 +252,7 @@ public class ActivityReviewBinding extends ReviewBinding  {
       case 0 :
         return onChangeHeader((com.alvobex.handset.binding2.HeaderNavBinding) object, fieldId);
       case 1 :
-        return onChangeReviewMiddle((com.alvobex.handset.binding2.ReviewMiddleLayoutBinding) object, fieldId);
+        return onChangeReviewMiddle((com.alvobex.handset.binding2.ReviewActivityBinding) object, fieldId);
     }
     return false;
   }
@@ -268,7 +268,7 @@ public class ActivityReviewBinding extends ReviewBinding  {
     }
     return false;
   }
-  private boolean onChangeReviewMiddle(com.alvobex.handset.binding2.ReviewMiddleLayoutBinding ReviewMiddle, int fieldId) {
+  private boolean onChangeReviewMiddle(com.alvobex.handset.binding2.ReviewActivityBinding ReviewMiddle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -286,7 +286,7 @@ public class ActivityReviewBinding extends ReviewBinding  {
       mDirtyFlags = 0;
     }
     com.alvobex.handset.binding2.ActivityReviewBinding.ReviewItemClickListener boundactivityItemClik = null;
-    com.alvobex.handset.classes.review.activity.ReviewActivity activity = mActivity;
+    com.alvobex.handset.classes.review.activity.ReviewActivity activity = this.activity;
 
     // 0xc covers an activity change (0x4) and a full invalidate (0x8). Changes in the nested
     // bindings (0x1, 0x2) are outside this mask.

@@ -118,7 +118,7 @@ public class ActivityReviewPurchaseListBinding extends ReviewPurchaseListBinding
     @Override
     public void setActivity(@Nullable com.alvobex.handset.classes.review.activity.ReviewPurchaseListActivity Activity) {
         // The activity is only stored: no flag, no rebind.
-        this.activity = Activity;
+        this.mActivity = Activity;
     }
 
     @Override

@@ -93,7 +93,7 @@ public class ActivityWalkThrouhBinding extends WalkThroughBinding  {
 
   @Override
   public void setActivity(@Nullable com.alvobex.handset.classes.walkthrough.WalkThroughActivity Activity) {
-    this.mActivity = Activity;
+    this.activity = Activity;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -113,7 +113,7 @@ public class ActivityWalkThrouhBinding extends WalkThroughBinding  {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    com.alvobex.handset.classes.walkthrough.WalkThroughActivity activity = mActivity;
+    com.alvobex.handset.classes.walkthrough.WalkThroughActivity activity = this.activity;
     com.alvobex.handset.binding2.ActivityWalkThrouhBinding.WalkThroughCloseClickListener boundactivityCloseClick = null;
 
     // 0x3 covers an activity change and a full rebind.

@@ -19,7 +19,7 @@ import com.alvobex.handset.mainhome.MainHomeFragment;
  * Binds the home barcode card. Flags: 0x1 barcode (a MainHomeFragment), 0x2 data, 0x4
  * invalidateAll.
  */
-public class BarcodeBinding3 extends BarcodeBinding3Base {
+public class BarcodeBinding3 extends BarcodeBinding2 {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;

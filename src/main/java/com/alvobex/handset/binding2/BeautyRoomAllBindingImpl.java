@@ -84,7 +84,7 @@ public class BeautyRoomAllBindingImpl extends BeautyRoomAllBinding  {
 
     @Override
     public void setActivity(@androidx.annotation.Nullable com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomAllActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class BeautyRoomAllBindingImpl extends BeautyRoomAllBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomAllActivity activity = mActivity;
+        com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomAllActivity activity = this.activity;
         BackHomeClickListener activityOnClicksAndroidViewViewOnClickListenerNull = null;
 
         // 0x3 means a new activity or a full rebind.

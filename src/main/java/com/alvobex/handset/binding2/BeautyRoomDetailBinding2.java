@@ -89,12 +89,12 @@ public class BeautyRoomDetailBinding2 extends BeautyRoomDetailBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.alvobex.handset.beauty.response.RoomDetailResult.RoomDetail DataData = this.data;
-        com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomDetailActivity ActivityActivity = this.activity;
+        com.alvobex.handset.beauty.response.RoomDetailResult.RoomDetail DataData = this.mData;
+        com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomDetailActivity ActivityActivity = this.mActivity;
         java.lang.String managerNickName = null;
         java.lang.String DataJoinYnString = null;
         java.lang.String DataGroupNmString = null;
-        java.lang.String dataImgString = this.dataImg;
+        java.lang.String dataImgString = this.mDataImg;
         java.lang.String DataPostCntString = null;
         java.lang.String DataJoinCntString = null;
         java.lang.String DataManagerImgUrlString = null;
@@ -193,7 +193,7 @@ public class BeautyRoomDetailBinding2 extends BeautyRoomDetailBinding  {
     private com.alvobex.handset.binding2.BeautyRoomDetailBinding2.BeautyRoomClickListener mBrDetailActivityAndroidViewViewOnClickListener;
     @Override
     public void setActivity(@Nullable com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomDetailActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
@@ -204,7 +204,7 @@ public class BeautyRoomDetailBinding2 extends BeautyRoomDetailBinding  {
     }
     @Override
     public void setData(@Nullable com.alvobex.handset.beauty.response.RoomDetailResult.RoomDetail Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -213,7 +213,7 @@ public class BeautyRoomDetailBinding2 extends BeautyRoomDetailBinding  {
     }
     @Override
     public void setDataImg(@Nullable java.lang.String DataImg) {
-        this.dataImg = DataImg;
+        this.mDataImg = DataImg;
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }

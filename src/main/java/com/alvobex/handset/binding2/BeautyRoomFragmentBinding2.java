@@ -117,7 +117,7 @@ public class BeautyRoomFragmentBinding2 extends BeautyRoomFragmentBinding {
 
     @Override
     public void setFragment(com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomPageFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             // Flag set under the lock before requestRebind so the scheduled pass sees the new
             // fragment.
@@ -142,7 +142,7 @@ public class BeautyRoomFragmentBinding2 extends BeautyRoomFragmentBinding {
             mDirtyFlags = 0;
         }
         BeautyRoomClickListener fragmentOnClicksFragmentOnClicks = null;
-        com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomPageFragment fragment = mFragment;
+        com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomPageFragment fragment = this.fragment;
 
         // The 0x3 mask covers both a new fragment and invalidateAll.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -87,7 +87,7 @@ public class BeautyRoomItemBindingImpl extends BeautyRoomTagBinding  {
     public void setItem(@Nullable com.alvobex.handset.classes.main.community.beautyroom.HashTag Item) {
         // Only the field is stored. No flag is set and no rebind is requested, so the views do not
         // react to a new item.
-        this.item = Item;
+        this.mItem = Item;
     }
 
     @Override

@@ -98,6 +98,6 @@ public abstract class BestPickTabBinding extends ViewDataBinding {
   @Deprecated
   public static BestPickTabBinding bind(@NonNull View view, @Nullable Object component) {
     // Only the root view of this layout can be bound.
-    return ViewDataBinding.<BestPickTabBinding>bind(component, view, 2131558593);
+    return (BestPickTabBinding) ViewDataBinding.bind(component, view, 2131558593);
   }
 }

@@ -153,6 +153,6 @@ public abstract class BtroomListItemBinding extends ViewDataBinding {
   @Deprecated
   public static BtroomListItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout; a view from another layout cannot be bound.
-    return ViewDataBinding.<BtroomListItemBinding>bind(component, view, 2131558608);
+    return (BtroomListItemBinding) ViewDataBinding.bind(component, view, 2131558608);
   }
 }

@@ -75,7 +75,7 @@ public class BtroomUserBinding extends ChatUserBinding {
 
     @Override
     public void setItem(MemberListResponse.Member Item) {
-        this.item = Item;
+        this.mItem = Item;
         // A null item still sets the bit, so the next pass writes nulls to all four views.
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -102,7 +102,7 @@ public class BtroomUserBinding extends ChatUserBinding {
         java.lang.String ItemBadgeImgUrl = null;
         java.lang.String ItemSkinBright = null;
         java.lang.String ItemAgeGroup = null;
-        com.alvobex.handset.beauty.response.MemberListResponse.Member item = this.item;
+        com.alvobex.handset.beauty.response.MemberListResponse.Member item = this.mItem;
         java.lang.String ItemBeautyLv = null;
         java.lang.String ItemMemberImgUrl = null;
         java.lang.String ItemNickName = null;

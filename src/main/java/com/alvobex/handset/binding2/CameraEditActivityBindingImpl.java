@@ -70,7 +70,7 @@ public class CameraEditActivityBindingImpl extends CameraEditBinding {
         this.cameraCaptureSelect.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        B(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -91,7 +91,7 @@ public class CameraEditActivityBindingImpl extends CameraEditBinding {
             // but mask 3 covers both bits so no work is lost.
             mDirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -115,13 +115,13 @@ public class CameraEditActivityBindingImpl extends CameraEditBinding {
 
     @Override
     public void setActivity(@Nullable CameraEditActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // Bit 1 marks the activity as changed.
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class CameraEditActivityBindingImpl extends CameraEditBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CameraEditActivity Activity = this.activity;
+        CameraEditActivity Activity = this.mActivity;
 
         CameraItemClickListener AndroidViewViewOnClickListenerActivityactivityItemClick = null;
 

@@ -19,7 +19,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.feed.CertificationActivity;
 
 /**
- * Base binding for R.layout.certification_activity. It holds the views subclasses receive from
+ * Base binding for R.layout.activity_certification. It holds the views subclasses receive from
  * their bindings array and the activity variable. Subclasses must implement setActivity.
  */
 public abstract class CertificationBinding extends ViewDataBinding {
@@ -120,8 +120,8 @@ public abstract class CertificationBinding extends ViewDataBinding {
   @Deprecated
   public static CertificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds only because certification_activity binds to a CertificationBinding subclass.
-    return (CertificationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.certification_activity, root, attachToRoot, component);
+    // The cast holds only because activity_certification binds to a CertificationBinding subclass.
+    return (CertificationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_certification, root, attachToRoot, component);
   }
 
   @NonNull
@@ -135,17 +135,17 @@ public abstract class CertificationBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching. Layout params on the layout's root are
     // therefore not resolved against a parent.
-    return (CertificationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.certification_activity, null, false, component);
+    return (CertificationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_certification, null, false, component);
   }
 
   public static CertificationBinding bind(@NonNull View view) {
-    // The view must be the root of a certification_activity layout for the cast in the overload to
+    // The view must be the root of a activity_certification layout for the cast in the overload to
     // hold.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static CertificationBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CertificationBinding)bind(component, view, R.layout.certification_activity);
+    return (CertificationBinding)bind(component, view, R.layout.activity_certification);
   }
 }

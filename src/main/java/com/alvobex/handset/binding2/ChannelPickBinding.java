@@ -196,6 +196,6 @@ public abstract class ChannelPickBinding extends ViewDataBinding {
   @Deprecated
   public static ChannelPickBinding bind(@NonNull View view, @Nullable Object component) {
     // Only a view inflated from this layout can be bound.
-    return ViewDataBinding.<ChannelPickBinding>bind(component, view, 2131558557);
+    return (ChannelPickBinding) ViewDataBinding.bind(component, view, 2131558557);
   }
 }

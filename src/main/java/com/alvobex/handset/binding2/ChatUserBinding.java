@@ -16,7 +16,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.beauty.response.Member;
 
 /**
- * Typed handle to the chat_user layout, with one binding per inflated view, each holding its own
+ * Typed handle to the item_btroom_user_search layout, with one binding per inflated view, each holding its own
  * Member.
  */
 public abstract class ChatUserBinding extends ViewDataBinding {
@@ -54,7 +54,7 @@ public abstract class ChatUserBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent. When the view will sit in a parent, prefer the overload that
     // takes root with attachToRoot false, so its layout params resolve.
-    return ViewDataBinding.<ChatUserBinding>inflateInternal(inflater, R.layout.chat_user, null, false, component);
+    return ViewDataBinding.<ChatUserBinding>inflateInternal(inflater, R.layout.item_btroom_user_search, null, false, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class ChatUserBinding extends ViewDataBinding {
   @NonNull
   public static ChatUserBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ChatUserBinding>inflateInternal(inflater, R.layout.chat_user, root, attachToRoot, component);
+    return ViewDataBinding.<ChatUserBinding>inflateInternal(inflater, R.layout.item_btroom_user_search, root, attachToRoot, component);
   }
 
   public static ChatUserBinding bind(@NonNull View view) {
@@ -76,8 +76,8 @@ public abstract class ChatUserBinding extends ViewDataBinding {
 
   @Deprecated
   public static ChatUserBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast only holds if the view is the root of a chat_user layout.
-    return (ChatUserBinding)bind(component, view, R.layout.chat_user);
+    // The cast only holds if the view is the root of a item_btroom_user_search layout.
+    return (ChatUserBinding)bind(component, view, R.layout.item_btroom_user_search);
   }
 
   /**

@@ -70,7 +70,7 @@ public class ContentFragmentBinding2 extends ContentFragmentBinding {
     @Override
     public void setFragment(@Nullable BeautyRoomIntroFragment Fragment) {
         // Only stores the reference. It marks nothing dirty and requests no rebind.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.review.activity.CustomGalleryActivity;
 
 /**
- * Base binding for activity_custom_gallery_add. It holds the layout's views as non-null fields
+ * Base binding for activity_custom_gallery. It holds the layout's views as non-null fields
  * plus the activity variable; a subclass implements setActivity and the binding pass.
  */
 public abstract class CustomGalleryBinding extends ViewDataBinding {
@@ -117,9 +117,9 @@ public abstract class CustomGalleryBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static CustomGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Every factory here uses activity_custom_gallery_add, so renaming the layout means
+        // Every factory here uses activity_custom_gallery, so renaming the layout means
         // changing each of them.
-        return (CustomGalleryBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_custom_gallery_add, root, attachToRoot, component);
+        return (CustomGalleryBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_custom_gallery, root, attachToRoot, component);
     }
     @NonNull
     public static CustomGalleryBinding inflate(@NonNull LayoutInflater inflater) {
@@ -129,10 +129,10 @@ public abstract class CustomGalleryBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static CustomGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (CustomGalleryBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_custom_gallery_add, null, false, component);
+        return (CustomGalleryBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_custom_gallery, null, false, component);
     }
     /**
-     * The view must be the root of an activity_custom_gallery_add layout, and the result is cast
+     * The view must be the root of an activity_custom_gallery layout, and the result is cast
      * to this type.
      */
     public static CustomGalleryBinding bind(@NonNull View view) {
@@ -140,6 +140,6 @@ public abstract class CustomGalleryBinding extends ViewDataBinding {
     }
     @Deprecated
     public static CustomGalleryBinding bind(@NonNull View view, @Nullable Object component) {
-        return (CustomGalleryBinding)ViewDataBinding.bind(component, view, R.layout.activity_custom_gallery_add);
+        return (CustomGalleryBinding)ViewDataBinding.bind(component, view, R.layout.activity_custom_gallery);
     }
 }

@@ -46,7 +46,7 @@ public abstract class DevMainActivityBinding extends ViewDataBinding {
   public static DevMainActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
     // Inflates with a null parent and attach false, so the caller must add the returned root to a
     // container itself.
-    return (DevMainActivityBinding) ViewDataBinding.inflate(layoutInflater, 2131558442, null, false, obj);
+    return (DevMainActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558442, null, false, obj);
   }
 
   public static DevMainActivityBinding bind(@NonNull View view) {
@@ -65,7 +65,7 @@ public abstract class DevMainActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static DevMainActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-    return (DevMainActivityBinding) ViewDataBinding.inflate(layoutInflater, 2131558442, viewGroup, z, obj);
+    return (DevMainActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558442, viewGroup, z, obj);
   }
 
   @Nullable

@@ -87,7 +87,7 @@ public class DevMainBindingImpl extends DevMainActivityBinding {
 
     @Override
     public void setActivity(@Nullable com.alvobex.handset.dev.DevMainActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // The bit is set under the lock before rebinding is requested, so the next pass sees
             // the new activity.
@@ -112,7 +112,7 @@ public class DevMainBindingImpl extends DevMainActivityBinding {
             mDirtyFlags = 0;
         }
         DevMainClickListener activityOnClicksListener = null;
-        com.alvobex.handset.dev.DevMainActivity activity = mActivity;
+        com.alvobex.handset.dev.DevMainActivity activity = this.activity;
 
         // With a null activity the listener stays null, so both buttons lose their click handling.
         if ((dirtyFlags & 0x3L) != 0 && activity != null) {

@@ -80,7 +80,7 @@ public class DevSETransBindingImpl extends DevSeTransBinding  {
 
     @Override
     public void setActivity(DevSETransActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized(this) {
             // Each setter ORs in its own bit under the lock, then requests a rebind. Several
             // setters before a frame coalesce into one executeBindings.
@@ -92,7 +92,7 @@ public class DevSETransBindingImpl extends DevSeTransBinding  {
 
     @Override
     public void setDataImg(String dataImg) {
-        this.dataImg = dataImg;
+        this.mDataImg = dataImg;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -102,7 +102,7 @@ public class DevSETransBindingImpl extends DevSeTransBinding  {
 
     @Override
     public void setDataSubTitle(String dataSubTitle) {
-        this.dataSubTitle = dataSubTitle;
+        this.mDataSubTitle = dataSubTitle;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -112,7 +112,7 @@ public class DevSETransBindingImpl extends DevSeTransBinding  {
 
     @Override
     public void setDataTitle(String dataTitle) {
-        this.dataTitle = dataTitle;
+        this.mDataTitle = dataTitle;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -157,10 +157,10 @@ public class DevSETransBindingImpl extends DevSeTransBinding  {
             // bits for the next pass instead of being lost.
             mDirtyFlags = 0;
         }
-        java.lang.String dataTitle = this.dataTitle;
-        java.lang.String dataImg = this.dataImg;
-        java.lang.String dataSubTitle = this.dataSubTitle;
-        com.alvobex.handset.dev.DevSETransActivity activity = this.activity;
+        java.lang.String dataTitle = this.mDataTitle;
+        java.lang.String dataImg = this.mDataImg;
+        java.lang.String dataSubTitle = this.mDataSubTitle;
+        com.alvobex.handset.dev.DevSETransActivity activity = this.mActivity;
         android.view.View.OnClickListener activityOnClickAndroidViewViewOnClickListener = null;
 
         // 0x18 combines the activity bit 0x8 with the invalidate-all bit 0x10. For example, after

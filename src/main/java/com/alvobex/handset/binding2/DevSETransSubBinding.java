@@ -16,7 +16,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.dev.DevSETransSubActivity;
 
 /**
- * Abstract holder for the dev_se_trans_sub views. Subclasses implement the four setters.
+ * Abstract holder for the activity_dev_se_trans_sub views. Subclasses implement the four setters.
  */
 public abstract class DevSETransSubBinding extends ViewDataBinding {
   @NonNull
@@ -73,7 +73,7 @@ public abstract class DevSETransSubBinding extends ViewDataBinding {
   @Deprecated
   public static DevSETransSubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DevSETransSubBinding>inflateInternal(inflater, R.layout.dev_se_trans_sub, root, attachToRoot, component);
+    return ViewDataBinding.<DevSETransSubBinding>inflateInternal(inflater, R.layout.activity_dev_se_trans_sub, root, attachToRoot, component);
   }
 
   @NonNull
@@ -81,18 +81,18 @@ public abstract class DevSETransSubBinding extends ViewDataBinding {
   public static DevSETransSubBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and attachToRoot false, so the new view is returned detached.
-    return ViewDataBinding.<DevSETransSubBinding>inflateInternal(inflater, R.layout.dev_se_trans_sub, null, false, component);
+    return ViewDataBinding.<DevSETransSubBinding>inflateInternal(inflater, R.layout.activity_dev_se_trans_sub, null, false, component);
   }
 
   public static DevSETransSubBinding bind(@NonNull View view) {
-    // The view must be the root of a dev_se_trans_sub layout for the cast in the overload below to
+    // The view must be the root of a activity_dev_se_trans_sub layout for the cast in the overload below to
     // hold.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static DevSETransSubBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DevSETransSubBinding)bind(component, view, R.layout.dev_se_trans_sub);
+    return (DevSETransSubBinding)bind(component, view, R.layout.activity_dev_se_trans_sub);
   }
 
   @Nullable

@@ -16,7 +16,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.dev.DevSETransActivity;
 
 /**
- * Binding for layout dev_se_trans. A concrete subclass implements the setters and pushes values
+ * Binding for layout activity_dev_se_trans. A concrete subclass implements the setters and pushes values
  * into the views.
  */
 public abstract class DevSeTransBinding extends ViewDataBinding {
@@ -104,7 +104,7 @@ public abstract class DevSeTransBinding extends ViewDataBinding {
 
   @NonNull
   public static DevSeTransBinding bind(@NonNull View view) {
-    // The view must be the root of an already inflated dev_se_trans layout.
+    // The view must be the root of an already inflated activity_dev_se_trans layout.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -112,20 +112,20 @@ public abstract class DevSeTransBinding extends ViewDataBinding {
   @Deprecated
   public static DevSeTransBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.dev_se_trans, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dev_se_trans, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static DevSeTransBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.dev_se_trans, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dev_se_trans, null, false, component);
   }
 
   @Nullable
   @Deprecated
   public static DevSeTransBinding bind(@NonNull View view, @Nullable Object component) {
     // The result is @Nullable, so callers of this overload must handle null.
-    return (DevSeTransBinding)bind(component, view, R.layout.dev_se_trans);
+    return (DevSeTransBinding)bind(component, view, R.layout.activity_dev_se_trans);
   }
 }

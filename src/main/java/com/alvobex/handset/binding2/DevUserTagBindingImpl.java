@@ -100,7 +100,7 @@ public class DevUserTagBindingImpl extends DevUserTagBinding {
     @Override
     public void setActivity(
             com.alvobex.handset.dev.DevUserTagActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // Example: flags go from 0 to 1, and 1 & 0x3 = 1, so the next pass rebinds the
             // listener.
@@ -119,7 +119,7 @@ public class DevUserTagBindingImpl extends DevUserTagBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.alvobex.handset.dev.DevUserTagActivity activity = this.activity;
+        com.alvobex.handset.dev.DevUserTagActivity activity = this.mActivity;
         com.alvobex.handset.binding2.DevUserTagBindingImpl.DevUserTagClickListener activityJavaLangObjectNullDevUserTagBindingImplDevUserTagClickListener = null;
         if ((dirtyFlags & 0x3L) != 0) {
 

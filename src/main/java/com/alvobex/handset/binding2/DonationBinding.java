@@ -18,7 +18,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.healthcare.fit.HealthCareCircleFragment;
 
 /**
- * Binding for R.layout.donation. Its only variable is named donation but holds a
+ * Binding for R.layout.include_health_care_donation. Its only variable is named donation but holds a
  * HealthCareCircleFragment. Layout expressions refer to it by that name, so renaming the setter or
  * getter alone does not rename the variable.
  */
@@ -145,8 +145,8 @@ public abstract class DonationBinding extends ViewDataBinding {
   @Deprecated
   public static DonationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    // The cast relies on R.layout.donation producing this binding type.
-    return (DonationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.donation, root, attachToRoot, component);
+    // The cast relies on R.layout.include_health_care_donation producing this binding type.
+    return (DonationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_health_care_donation, root, attachToRoot, component);
   }
 
   @NonNull
@@ -159,7 +159,7 @@ public abstract class DonationBinding extends ViewDataBinding {
   public static DonationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so the caller must place the root view.
-    return (DonationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.donation, null, false, component);
+    return (DonationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_health_care_donation, null, false, component);
   }
 
   public static DonationBinding bind(@NonNull View view) {
@@ -168,7 +168,7 @@ public abstract class DonationBinding extends ViewDataBinding {
 
   @Deprecated
   public static DonationBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must come from R.layout.donation, or the cast fails at run time.
-    return (DonationBinding)bind(component, view, R.layout.donation);
+    // The view must come from R.layout.include_health_care_donation, or the cast fails at run time.
+    return (DonationBinding)bind(component, view, R.layout.include_health_care_donation);
   }
 }

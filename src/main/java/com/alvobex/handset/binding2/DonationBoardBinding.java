@@ -18,7 +18,7 @@ import com.alvobex.handset.healthcare.fit.HealthCareCircleFragment;
  * Dirty bits: 1 means the fragment was set and 2 means everything was invalidated, so mask 3
  * covers both.
  */
-public class DonationBoardBinding extends DonationBoardBaseBinding {
+public class DonationBoardBinding extends DonationBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -91,7 +91,7 @@ public class DonationBoardBinding extends DonationBoardBaseBinding {
         GoToUrlClickListener goToUrlClick = null;
         DonationClickListener donationClick = null;
         RefreshClickListener refreshClick = null;
-        HealthCareCircleFragment hcc = this.mDonation;
+        HealthCareCircleFragment hcc = this.donation;
         AutoDonationClickListener autoDonationClick = null;
         RankingClickListener rankingClick = null;
         // Each listener is created once and reused. Every pass re-points it at the current
@@ -179,7 +179,7 @@ public class DonationBoardBinding extends DonationBoardBaseBinding {
 
     @Override
     public void setDonation(@Nullable HealthCareCircleFragment donation) {
-        this.mDonation = donation;
+        this.donation = donation;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }

@@ -135,7 +135,7 @@ public class EditorRecBinding extends EditorRecommendBinding {
 
     @Override
     public void setFragment(EditorRecomFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -146,7 +146,7 @@ public class EditorRecBinding extends EditorRecommendBinding {
 
     @Override
     public void setItem2(EditorProduct Item2) {
-        this.item2 = Item2;
+        this.mItem2 = Item2;
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
@@ -156,7 +156,7 @@ public class EditorRecBinding extends EditorRecommendBinding {
 
     @Override
     public void setData(EditorRecom Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -166,7 +166,7 @@ public class EditorRecBinding extends EditorRecommendBinding {
 
     @Override
     public void setItem1(EditorProduct Item1) {
-        this.item1 = Item1;
+        this.mItem1 = Item1;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -176,7 +176,7 @@ public class EditorRecBinding extends EditorRecommendBinding {
 
     @Override
     public void setItem3(EditorProduct Item3) {
-        this.item3 = Item3;
+        this.mItem3 = Item3;
         synchronized (this) {
             dirtyFlags |= 0x10L;
         }
@@ -204,19 +204,19 @@ public class EditorRecBinding extends EditorRecommendBinding {
         }
         java.lang.String ItemProductNm2 = null;
         java.lang.String DataEditorScdTitle = null;
-        com.alvobex.handset.editorrecom.view.EditorRecomFragment fragment = this.fragment;
+        com.alvobex.handset.editorrecom.view.EditorRecomFragment fragment = this.mFragment;
         com.alvobex.handset.binding2.EditorRecBinding.ProductItemClickListener fragmentClickPrdItemAndroidViewViewOnClickListener = null;
-        com.alvobex.handset.dto.EditorProduct item2 = this.item2;
+        com.alvobex.handset.dto.EditorProduct item2 = this.mItem2;
         java.lang.String ItemBrandNm2 = null;
         java.lang.String DataThumbnailPath = null;
         com.alvobex.handset.binding2.EditorRecBinding.TitleClickListener fragmentClickTitleAndroidViewViewOnClickListener = null;
-        com.alvobex.handset.dto.EditorRecom data = this.data;
+        com.alvobex.handset.dto.EditorRecom data = this.mData;
         java.lang.String DataEditorFstTitle = null;
         com.alvobex.handset.binding2.EditorRecBinding.ContentsClickListener fragmentClickContentsAndroidViewViewOnClickListener = null;
-        com.alvobex.handset.dto.EditorProduct item1 = this.item1;
+        com.alvobex.handset.dto.EditorProduct item1 = this.mItem1;
         java.lang.String Item1ThumbnailPath = null;
         java.lang.String Item3BrandNm = null;
-        com.alvobex.handset.dto.EditorProduct item3 = this.item3;
+        com.alvobex.handset.dto.EditorProduct item3 = this.mItem3;
         java.lang.String Item1BrandNm = null;
         java.lang.String Item3ProductNm = null;
         java.lang.String Item3ThumbnailPath = null;

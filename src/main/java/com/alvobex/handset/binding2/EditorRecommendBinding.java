@@ -19,7 +19,7 @@ import com.alvobex.handset.dto.EditorRecom;
 import com.alvobex.handset.editorrecom.view.EditorRecomFragment;
 
 /**
- * Typed handle to the editor_recommend layout. Products appear in exactly three fixed slots. Slot
+ * Typed handle to the fragment_editor_recom layout. Products appear in exactly three fixed slots. Slot
  * N uses editorRecPrdtItemN, ivRecPrdtItemN, tvRecPrdtItemBnmN and tvRecPrdtItemPnmN, so a fourth
  * product has no view.
  */
@@ -150,7 +150,7 @@ public abstract class EditorRecommendBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the root's layout params are ignored until the caller attaches the
     // view.
-    return ViewDataBinding.<EditorRecommendBinding>inflateInternal(inflater, R.layout.editor_recommend, null, false, component);
+    return ViewDataBinding.<EditorRecommendBinding>inflateInternal(inflater, R.layout.fragment_editor_recom, null, false, component);
   }
 
   @NonNull
@@ -163,7 +163,7 @@ public abstract class EditorRecommendBinding extends ViewDataBinding {
   @NonNull
   public static EditorRecommendBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<EditorRecommendBinding>inflateInternal(inflater, R.layout.editor_recommend, root, attachToRoot, component);
+    return ViewDataBinding.<EditorRecommendBinding>inflateInternal(inflater, R.layout.fragment_editor_recom, root, attachToRoot, component);
   }
 
   public static EditorRecommendBinding bind(@NonNull View view) {
@@ -172,7 +172,7 @@ public abstract class EditorRecommendBinding extends ViewDataBinding {
 
   @Deprecated
   public static EditorRecommendBinding bind(@NonNull View view, @Nullable Object component) {
-    return (EditorRecommendBinding)bind(component, view, R.layout.editor_recommend);
+    return (EditorRecommendBinding)bind(component, view, R.layout.fragment_editor_recom);
   }
 
   /**

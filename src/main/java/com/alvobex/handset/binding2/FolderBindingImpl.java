@@ -73,7 +73,7 @@ public class FolderBindingImpl extends FolderItemBinding  {
 
     @Override
     public void setItem(@Nullable FolderItem Item) {
-        this.mItem = Item;
+        this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -89,7 +89,7 @@ public class FolderBindingImpl extends FolderItemBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String itemFolderName = null;
-        FolderItem item = mItem;
+        FolderItem item = this.item;
         int itemFolderCount = 0;
         java.lang.String itemFolderCountJavaLangObjectNull = null;
 

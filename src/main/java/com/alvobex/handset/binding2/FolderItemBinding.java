@@ -16,7 +16,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.review.media.FolderItem;
 
 /**
- * Binding for the folder_item layout. Subclasses supply setItem and receive the three view fields
+ * Binding for the item_gallery_folder layout. Subclasses supply setItem and receive the three view fields
  * from the inflated hierarchy.
  */
 public abstract class FolderItemBinding extends ViewDataBinding{
@@ -67,9 +67,9 @@ public abstract class FolderItemBinding extends ViewDataBinding{
     @NonNull
     public static FolderItemBinding bind(@NonNull View view,
         @Nullable Object component) {
-        // The cast assumes the view was inflated from folder_item. A view from another layout
+        // The cast assumes the view was inflated from item_gallery_folder. A view from another layout
         // yields a different binding type and the cast fails.
-        return (FolderItemBinding)ViewDataBinding.bind(component, view, R.layout.folder_item);
+        return (FolderItemBinding)ViewDataBinding.bind(component, view, R.layout.item_gallery_folder);
     }
 
     @Deprecated
@@ -78,7 +78,7 @@ public abstract class FolderItemBinding extends ViewDataBinding{
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Passing attachToRoot as false means the caller must add the returned root view to a
         // parent itself.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.folder_item, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_gallery_folder, root, attachToRoot, component);
     }
 
     @NonNull
@@ -92,6 +92,6 @@ public abstract class FolderItemBinding extends ViewDataBinding{
         @Nullable Object component) {
         // There is no parent here, so layout params from the root element are not applied until
         // the caller attaches the view.
-        return ViewDataBinding.inflateInternal(inflater, R.layout.folder_item, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_gallery_folder, null, false, component);
     }
 }

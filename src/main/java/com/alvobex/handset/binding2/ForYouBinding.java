@@ -19,7 +19,7 @@ import com.alvobex.handset.dto.ForYou.ForYouProduct;
 import com.alvobex.handset.mainforyou.MainForYouFragment;
 
 /**
- * Binding for R.layout.for_you. The layout has three fixed product slots (item1 to item3), each
+ * Binding for R.layout.fragment_for_you. The layout has three fixed product slots (item1 to item3), each
  * with its own area, brand, image, prdt and recom views and a separator line. It also has a "no"
  * area and a "yes" area. The variables are data, fragment and one product per slot.
  */
@@ -263,20 +263,20 @@ public abstract class ForYouBinding extends ViewDataBinding {
   @Deprecated
   public static ForYouBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    // The cast holds only while for_you maps to this binding type. Otherwise it throws
+    // The cast holds only while fragment_for_you maps to this binding type. Otherwise it throws
     // ClassCastException.
-    return (ForYouBinding) ViewDataBinding.inflateInternal(inflater, R.layout.for_you, root, attachToRoot, component);
+    return (ForYouBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_for_you, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ForYouBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ForYouBinding) ViewDataBinding.inflateInternal(inflater, R.layout.for_you, null, false, component);
+    return (ForYouBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_for_you, null, false, component);
   }
 
   /**
-   * The view must be the root of a for_you layout.
+   * The view must be the root of a fragment_for_you layout.
    */
   public static ForYouBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -284,6 +284,6 @@ public abstract class ForYouBinding extends ViewDataBinding {
 
   @Deprecated
   public static ForYouBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ForYouBinding) ViewDataBinding.bind(component, view, R.layout.for_you);
+    return (ForYouBinding) ViewDataBinding.bind(component, view, R.layout.fragment_for_you);
   }
 }

@@ -168,7 +168,7 @@ public class ForYouBinding2 extends ForYouBinding {
 
     @Override
     public void setFragment(MainForYouFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -229,7 +229,7 @@ public class ForYouBinding2 extends ForYouBinding {
             // another pass.
             mDirtyFlags = 0;
         }
-        MainForYouFragment fragment = this.fragment;
+        MainForYouFragment fragment = this.mFragment;
         ForYou.ForYouProduct item2 = this.mItem2;
         ForYou data = this.mData;
         ForYou.ForYouProduct item3 = this.mItem3;

@@ -148,7 +148,7 @@ public class FragmentBeautyQnaBinding extends QnaBinding {
 
     @Override
     public void setData(@Nullable com.alvobex.handset.dto.BeautyQnaBanner Data) {
-        this.data = Data;
+        this.mData = Data;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -157,7 +157,7 @@ public class FragmentBeautyQnaBinding extends QnaBinding {
     }
     @Override
     public void setFragment(@Nullable com.alvobex.handset.qna.QnaFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -166,7 +166,7 @@ public class FragmentBeautyQnaBinding extends QnaBinding {
     }
     @Override
     public void setItem1(@Nullable com.alvobex.handset.dto.BeautyQna Item1) {
-        this.item1 = Item1;
+        this.mItem1 = Item1;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -175,7 +175,7 @@ public class FragmentBeautyQnaBinding extends QnaBinding {
     }
     @Override
     public void setItem2(@Nullable com.alvobex.handset.dto.BeautyQna Item2) {
-        this.item2 = Item2;
+        this.mItem2 = Item2;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -184,7 +184,7 @@ public class FragmentBeautyQnaBinding extends QnaBinding {
     }
     @Override
     public void setItem3(@Nullable com.alvobex.handset.dto.BeautyQna Item3) {
-        this.item3 = Item3;
+        this.mItem3 = Item3;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -193,7 +193,7 @@ public class FragmentBeautyQnaBinding extends QnaBinding {
     }
     @Override
     public void setItem4(@Nullable com.alvobex.handset.dto.BeautyQna Item4) {
-        this.item4 = Item4;
+        this.mItem4 = Item4;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -202,7 +202,7 @@ public class FragmentBeautyQnaBinding extends QnaBinding {
     }
     @Override
     public void setItem5(@Nullable com.alvobex.handset.dto.BeautyQna Item5) {
-        this.item5 = Item5;
+        this.mItem5 = Item5;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -219,13 +219,13 @@ public class FragmentBeautyQnaBinding extends QnaBinding {
             // triggers another one.
             mDirtyFlags = 0;
         }
-        com.alvobex.handset.qna.QnaFragment fragment = this.fragment;
-        com.alvobex.handset.dto.BeautyQna item2 = this.item2;
-        com.alvobex.handset.dto.BeautyQna item4 = this.item4;
-        com.alvobex.handset.dto.BeautyQnaBanner data = this.data;
-        com.alvobex.handset.dto.BeautyQna item1 = this.item1;
-        com.alvobex.handset.dto.BeautyQna item5 = this.item5;
-        com.alvobex.handset.dto.BeautyQna item3 = this.item3;
+        com.alvobex.handset.qna.QnaFragment fragment = this.mFragment;
+        com.alvobex.handset.dto.BeautyQna item2 = this.mItem2;
+        com.alvobex.handset.dto.BeautyQna item4 = this.mItem4;
+        com.alvobex.handset.dto.BeautyQnaBanner data = this.mData;
+        com.alvobex.handset.dto.BeautyQna item1 = this.mItem1;
+        com.alvobex.handset.dto.BeautyQna item5 = this.mItem5;
+        com.alvobex.handset.dto.BeautyQna item3 = this.mItem3;
         java.lang.String item2Title = null;
         java.lang.String item4Title = null;
         java.lang.String dataBeautyQnaBanner = null;

@@ -149,11 +149,11 @@ public class FragmentChannelPickBinding extends ChannelPickBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		com.alvobex.handset.ui.channelpick.ChannelPickFragment fragment = this.fragment;
-		com.alvobex.handset.dto.ChannelPick item2 = this.item2;
-		com.alvobex.handset.dto.ChannelPick item3 = this.item3;
-		com.alvobex.handset.dto.ChannelPick item4 = this.item4;
-		com.alvobex.handset.dto.ChannelPick item1 = this.item1;
+		com.alvobex.handset.ui.channelpick.ChannelPickFragment fragment = this.mFragment;
+		com.alvobex.handset.dto.ChannelPick item2 = this.mItem2;
+		com.alvobex.handset.dto.ChannelPick item3 = this.mItem3;
+		com.alvobex.handset.dto.ChannelPick item4 = this.mItem4;
+		com.alvobex.handset.dto.ChannelPick item1 = this.mItem1;
 		ContentsItemClickListener fragmentClickContensItem = null;
 		TitleClickListener fragmentClickTitle = null;
 		String item2ContentTitle = null;
@@ -280,7 +280,7 @@ public class FragmentChannelPickBinding extends ChannelPickBinding {
 	public void setFragment(com.alvobex.handset.ui.channelpick.ChannelPickFragment Fragment) {
 		// Only marks bit 0x1 and requests a rebind; the views change on the next executeBindings,
 		// not in this call.
-		this.fragment = Fragment;
+		this.mFragment = Fragment;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}
@@ -290,7 +290,7 @@ public class FragmentChannelPickBinding extends ChannelPickBinding {
 
 	@Override
 	public void setItem1(com.alvobex.handset.dto.ChannelPick Item) {
-		this.item1 = Item;
+		this.mItem1 = Item;
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;
 		}
@@ -300,7 +300,7 @@ public class FragmentChannelPickBinding extends ChannelPickBinding {
 
 	@Override
 	public void setItem2(com.alvobex.handset.dto.ChannelPick Item) {
-		this.item2 = Item;
+		this.mItem2 = Item;
 		synchronized (this) {
 			mDirtyFlags |= 0x2L;
 		}
@@ -310,7 +310,7 @@ public class FragmentChannelPickBinding extends ChannelPickBinding {
 
 	@Override
 	public void setItem3(com.alvobex.handset.dto.ChannelPick Item) {
-		this.item3 = Item;
+		this.mItem3 = Item;
 		synchronized (this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -320,7 +320,7 @@ public class FragmentChannelPickBinding extends ChannelPickBinding {
 
 	@Override
 	public void setItem4(com.alvobex.handset.dto.ChannelPick Item) {
-		this.item4 = Item;
+		this.mItem4 = Item;
 		synchronized (this) {
 			mDirtyFlags |= 0x8L;
 		}

@@ -80,7 +80,7 @@ public class FragmentInboxNotiPageBinding extends InboxNotiBinding {
     @Override
     public void setFragment(@Nullable com.alvobex.handset.classes.inbox.renew.InboxNotiFragment Fragment) {
         // No dirty bit and no rebind, because nothing reads the fragment.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

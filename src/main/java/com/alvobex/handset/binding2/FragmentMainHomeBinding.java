@@ -117,7 +117,7 @@ public class FragmentMainHomeBinding extends HomeMainBinding {
 	@Override
 	public void setFragment(com.alvobex.handset.mainhome.MainHomeFragment Fragment) {
 		// Nothing here reads fragment, so storing it sets no dirty bit and requests no rebind.
-		this.fragment = Fragment;
+		this.mFragment = Fragment;
 	}
 
 	@Override

@@ -68,7 +68,7 @@ public class FragmentSubBannerBinding extends HomeSubBannerBinding {
     @Override
     public void setFragment(@Nullable com.alvobex.handset.banner.BannerFragment Fragment) {
         // Stores the fragment without marking anything dirty or requesting a rebind.
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
     }
 
     @Override

@@ -90,7 +90,7 @@ public class FragmentWebViewBindingImpl extends QnaWebBinding {
     public void setFragment(com.alvobex.handset.qna.tab.page.BeautyQnaPageFragment Fragment) {
         // The fragment is only stored: no dirty bit is set and no rebind is requested, since
         // executeBindings never reads it.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

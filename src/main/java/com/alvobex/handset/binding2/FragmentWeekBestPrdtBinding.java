@@ -90,7 +90,7 @@ public class FragmentWeekBestPrdtBinding extends BestPickTabBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		com.alvobex.handset.weekbest.WeekBestCategoryFragment fragment = this.fragment;
+		com.alvobex.handset.weekbest.WeekBestCategoryFragment fragment = this.mFragment;
 
 		TitleClickListener fragmentClickTitle = null;
 		MoreClickListener fragmentClickMoreBtn = null;
@@ -124,7 +124,7 @@ public class FragmentWeekBestPrdtBinding extends BestPickTabBinding {
 	// setters
 	@Override
 	public void setFragment(com.alvobex.handset.weekbest.WeekBestCategoryFragment Fragment) {
-		this.fragment = Fragment;
+		this.mFragment = Fragment;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}

@@ -94,7 +94,7 @@ public class HPLoginActivityBindingImpl extends HPLoginBinding {
         this.serviceBrand4.setTag(null);
         this.serviceBrand5.setTag(null);
         this.serviceBrand6.setTag(null);
-        B(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -115,7 +115,7 @@ public class HPLoginActivityBindingImpl extends HPLoginBinding {
             // activity bit 1.
             mDirtyFlags = 2L;
         }
-        z();
+        requestRebind();
     }
 
     @Override
@@ -139,13 +139,13 @@ public class HPLoginActivityBindingImpl extends HPLoginBinding {
 
     @Override
     public void setActivity(@Nullable HPLoginActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // Bit 1 marks the activity as changed.
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -157,7 +157,7 @@ public class HPLoginActivityBindingImpl extends HPLoginBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HPLoginActivity Activity = this.activity;
+        HPLoginActivity Activity = this.mActivity;
 
         android.view.View.OnClickListener AndroidViewViewOnClickListenerActivityhplogin = null;
 

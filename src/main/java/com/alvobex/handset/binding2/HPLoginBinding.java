@@ -20,7 +20,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.login.HPLoginActivity;
 
 /**
- * Typed view holder for R.layout.hp_login_activity. Each final field is a view from that layout;
+ * Typed view holder for R.layout.activity_hplogin. Each final field is a view from that layout;
  * the concrete subclass implements setActivity.
  */
 public abstract class HPLoginBinding extends ViewDataBinding {
@@ -227,7 +227,7 @@ public abstract class HPLoginBinding extends ViewDataBinding {
   @NonNull
   public static HPLoginBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Returns a detached root view with no parent layout params; the caller must attach it.
-    return ViewDataBinding.<HPLoginBinding>inflateInternal(inflater, R.layout.hp_login_activity, null, false, component);
+    return ViewDataBinding.<HPLoginBinding>inflateInternal(inflater, R.layout.activity_hplogin, null, false, component);
   }
 
   @NonNull
@@ -242,7 +242,7 @@ public abstract class HPLoginBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
     // If attachToRoot is true the inflated view is added to root; if false, root only supplies
     // layout params.
-    return ViewDataBinding.<HPLoginBinding>inflateInternal(inflater, R.layout.hp_login_activity, root, attachToRoot, component);
+    return ViewDataBinding.<HPLoginBinding>inflateInternal(inflater, R.layout.activity_hplogin, root, attachToRoot, component);
   }
 
   public static HPLoginBinding bind(@NonNull View view) {
@@ -251,8 +251,8 @@ public abstract class HPLoginBinding extends ViewDataBinding {
 
   @Deprecated
   public static HPLoginBinding bind(@NonNull View view, Object component) {
-    // The view must come from hp_login_activity, because the cast assumes the binding found for it
+    // The view must come from activity_hplogin, because the cast assumes the binding found for it
     // is this type.
-    return (HPLoginBinding)bind(component, view, R.layout.hp_login_activity);
+    return (HPLoginBinding)bind(component, view, R.layout.activity_hplogin);
   }
 }

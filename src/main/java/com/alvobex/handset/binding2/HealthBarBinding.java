@@ -12,7 +12,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.healthcare.fit.WeeklyStepsFragment;
 
 /**
- * The layout has no binding expressions: k only clears the dirty flags and never touches a view.
+ * The layout has no binding expressions: executeBindings only clears the dirty flags and never touches a view.
  */
 public class HealthBarBinding extends HealthcareBarBinding {
 
@@ -44,7 +44,7 @@ public class HealthBarBinding extends HealthcareBarBinding {
         );
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        B(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,15 +61,15 @@ public class HealthBarBinding extends HealthcareBarBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 2 is the full-invalidation bit. Since k binds nothing, it only keeps
+            // 2 is the full-invalidation bit. Since executeBindings binds nothing, it only keeps
             // hasPendingBindings true until the next pass.
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -77,7 +77,7 @@ public class HealthBarBinding extends HealthcareBarBinding {
     public void setBar(@Nullable WeeklyStepsFragment Bar) {
         // Only stores the fragment. No dirty bit is set and no notification is sent, so this
         // schedules no pass.
-        this.bar = Bar;
+        this.mBar = Bar;
     }
 
     @Override
@@ -93,7 +93,7 @@ public class HealthBarBinding extends HealthcareBarBinding {
 
     }
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

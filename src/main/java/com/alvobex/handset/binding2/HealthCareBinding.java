@@ -22,7 +22,7 @@ import com.triggertrap.seekarc.SeekArc;
  * clicks to that fragment, and the included donation layout is kept in step with this binding.
  * Flags: 0x1 donation, 0x2 Fragment, 0x4 invalidateAll.
  */
-public class HealthCareBinding extends HealthCareBindingBase {
+public class HealthCareBinding extends HealthCareFragmentBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -98,7 +98,7 @@ public class HealthCareBinding extends HealthCareBindingBase {
 
   @Override
   public void setFragment(HealthCareCircleFragment Fragment) {
-    this.mFragment = Fragment;
+    this.fragment = Fragment;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -261,7 +261,7 @@ public class HealthCareBinding extends HealthCareBindingBase {
       mDirtyFlags = 0;
     }
     // Fragment
-    HealthCareCircleFragment Fragment = mFragment;
+    HealthCareCircleFragment Fragment = fragment;
     // Fragment != null
     boolean FragmentJavaLangObjectNull = false;
 

@@ -228,7 +228,7 @@ public abstract class HealthCareFragmentBinding extends ViewDataBinding {
   public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
     // Inflates with no parent and no attach, so the caller places the root, typically returning it
     // from the fragment's view creation.
-    return (HealthCareFragmentBinding) ViewDataBinding.inflate(layoutInflater, 2131558564, null, false, obj);
+    return (HealthCareFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558564, null, false, obj);
   }
 
   public static HealthCareFragmentBinding bind(@NonNull View view) {
@@ -249,7 +249,7 @@ public abstract class HealthCareFragmentBinding extends ViewDataBinding {
   public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
     // When z is true the root is added to viewGroup during inflation. Fragments usually pass false
     // and let the framework attach it.
-    return (HealthCareFragmentBinding) ViewDataBinding.inflate(layoutInflater, 2131558564, viewGroup, z, obj);
+    return (HealthCareFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558564, viewGroup, z, obj);
   }
 
   @Nullable

@@ -137,6 +137,6 @@ public abstract class HealthCareMainBinding extends ViewDataBinding {
   public static HealthCareMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this same layout; a view from any other layout cannot be bound
     // here.
-    return ViewDataBinding.<HealthCareMainBinding>bind(component, view, 2131558449);
+    return (HealthCareMainBinding) ViewDataBinding.bind(component, view, 2131558449);
   }
 }

@@ -18,7 +18,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.healthcare.fit.WeeklyStepsFragment;
 
 /**
- * Abstract binding for R.layout.health_weekely_chart. Each final field is a view from that layout,
+ * Abstract binding for R.layout.fragment_health_care_chart. Each final field is a view from that layout,
  * and all are non-null once built. Only the fragment variable changes later, through the
  * subclass's setFragment.
  */
@@ -296,7 +296,7 @@ public abstract class HealthWeeklyChartBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds if this layout id yields this binding type. Passing another id fails
     // with ClassCastException at run time.
-    return (HealthWeeklyChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.health_weekely_chart, root, attachToRoot, component);
+    return (HealthWeeklyChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_health_care_chart, root, attachToRoot, component);
   }
 
   /**
@@ -311,11 +311,11 @@ public abstract class HealthWeeklyChartBinding extends ViewDataBinding {
   @Deprecated
   public static HealthWeeklyChartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (HealthWeeklyChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.health_weekely_chart, null, false, component);
+    return (HealthWeeklyChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_health_care_chart, null, false, component);
   }
 
   /**
-   * The view must already come from R.layout.health_weekely_chart. A view from any other layout
+   * The view must already come from R.layout.fragment_health_care_chart. A view from any other layout
    * fails the cast.
    */
   public static HealthWeeklyChartBinding bind(@NonNull View view) {
@@ -324,6 +324,6 @@ public abstract class HealthWeeklyChartBinding extends ViewDataBinding {
 
   @Deprecated
   public static HealthWeeklyChartBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HealthWeeklyChartBinding)bind(component, view, R.layout.health_weekely_chart);
+    return (HealthWeeklyChartBinding)bind(component, view, R.layout.fragment_health_care_chart);
   }
 }

@@ -97,7 +97,7 @@ public class HomeBinding extends HomeCategoryBinding {
 
     @Override
     public void setFragment(@Nullable CategoryMenuFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // ORed in, so pending flags are not dropped before the next bind.
             mDirtyFlags |= 0x1L;
@@ -114,7 +114,7 @@ public class HomeBinding extends HomeCategoryBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CategoryMenuFragment fragment = this.fragment;
+        CategoryMenuFragment fragment = this.mFragment;
         CategoryClickListener androidViewOnClickJavaLangObjectNull = null;
         BrandClickListener androidViewOnClickJavaLangObjectNull1 = null;
 

@@ -16,7 +16,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.ui.categorymenu.CategoryMenuFragment;
 
 /**
- * Typed view holder for R.layout.home_category_fragment. It binds a fragment rather than an
+ * Typed view holder for R.layout.fragment_ctgr_brand. It binds a fragment rather than an
  * activity, through setFragment.
  */
 public abstract class HomeCategoryBinding extends ViewDataBinding {
@@ -64,7 +64,7 @@ public abstract class HomeCategoryBinding extends ViewDataBinding {
   @NonNull
   public static HomeCategoryBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Returns a detached root view; the caller must attach it.
-    return ViewDataBinding.<HomeCategoryBinding>inflateInternal(inflater, R.layout.home_category_fragment, null, false, component);
+    return ViewDataBinding.<HomeCategoryBinding>inflateInternal(inflater, R.layout.fragment_ctgr_brand, null, false, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class HomeCategoryBinding extends ViewDataBinding {
   @NonNull
   public static HomeCategoryBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<HomeCategoryBinding>inflateInternal(inflater, R.layout.home_category_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<HomeCategoryBinding>inflateInternal(inflater, R.layout.fragment_ctgr_brand, root, attachToRoot, component);
   }
 
   public static HomeCategoryBinding bind(@NonNull View view) {
@@ -86,8 +86,8 @@ public abstract class HomeCategoryBinding extends ViewDataBinding {
 
   @Deprecated
   public static HomeCategoryBinding bind(@NonNull View view, Object component) {
-    // The view must come from home_category_fragment, because the cast assumes the binding found
+    // The view must come from fragment_ctgr_brand, because the cast assumes the binding found
     // for it is this type.
-    return (HomeCategoryBinding)bind(component, view, R.layout.home_category_fragment);
+    return (HomeCategoryBinding)bind(component, view, R.layout.fragment_ctgr_brand);
   }
 }

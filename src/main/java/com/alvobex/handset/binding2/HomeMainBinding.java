@@ -99,6 +99,6 @@ public abstract class HomeMainBinding extends ViewDataBinding {
   @Deprecated
   public static HomeMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from this same layout.
-    return ViewDataBinding.<HomeMainBinding>bind(component, view, 2131558572);
+    return (HomeMainBinding) ViewDataBinding.bind(component, view, 2131558572);
   }
 }

@@ -18,7 +18,7 @@ import com.alvobex.handset.dto.Notice;
 import com.alvobex.handset.notice.NoticeFragment;
 
 /**
- * Binding for R.layout.home_notice with two variables, data and fragment. Both are nullable, and
+ * Binding for R.layout.fragment_notice with two variables, data and fragment. Both are nullable, and
  * both are set only through the abstract setters.
  */
 public abstract class HomeNoticeBinding extends ViewDataBinding {
@@ -84,8 +84,8 @@ public abstract class HomeNoticeBinding extends ViewDataBinding {
   @Deprecated
   public static HomeNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast depends on R.layout.home_notice mapping to this binding type.
-    return (HomeNoticeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_notice, root, attachToRoot, component);
+    // The cast depends on R.layout.fragment_notice mapping to this binding type.
+    return (HomeNoticeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice, root, attachToRoot, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class HomeNoticeBinding extends ViewDataBinding {
   public static HomeNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The result is not attached to any parent, so the caller must add the root view.
-    return (HomeNoticeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.home_notice, null, false, component);
+    return (HomeNoticeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice, null, false, component);
   }
 
   public static HomeNoticeBinding bind(@NonNull View view) {
@@ -107,7 +107,7 @@ public abstract class HomeNoticeBinding extends ViewDataBinding {
 
   @Deprecated
   public static HomeNoticeBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must have been inflated from R.layout.home_notice, or the cast fails.
-    return (HomeNoticeBinding)bind(component, view, R.layout.home_notice);
+    // The view must have been inflated from R.layout.fragment_notice, or the cast fails.
+    return (HomeNoticeBinding)bind(component, view, R.layout.fragment_notice);
   }
 }

@@ -18,7 +18,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.login.HPLoginCertifiedActivity;
 
 /**
- * Typed handle to the hp_login_certified layout. Each final field is the view with the matching
+ * Typed handle to the activity_hplogin_certified layout. Each final field is the view with the matching
  * id, fixed at construction. The concrete subclass supplies the views and implements setActivity.
  */
 public abstract class HpLoginCertifiedBinding extends ViewDataBinding {
@@ -100,7 +100,7 @@ public abstract class HpLoginCertifiedBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the root element's layout params are not resolved and the caller must
     // add the view itself.
-    return ViewDataBinding.<HpLoginCertifiedBinding>inflateInternal(inflater, R.layout.hp_login_certified, null, false, component);
+    return ViewDataBinding.<HpLoginCertifiedBinding>inflateInternal(inflater, R.layout.activity_hplogin_certified, null, false, component);
   }
 
   @NonNull
@@ -113,7 +113,7 @@ public abstract class HpLoginCertifiedBinding extends ViewDataBinding {
   @NonNull
   public static HpLoginCertifiedBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<HpLoginCertifiedBinding>inflateInternal(inflater, R.layout.hp_login_certified, root, attachToRoot, component);
+    return ViewDataBinding.<HpLoginCertifiedBinding>inflateInternal(inflater, R.layout.activity_hplogin_certified, root, attachToRoot, component);
   }
 
   public static HpLoginCertifiedBinding bind(@NonNull View view) {
@@ -122,8 +122,8 @@ public abstract class HpLoginCertifiedBinding extends ViewDataBinding {
 
   @Deprecated
   public static HpLoginCertifiedBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast only holds if the view is the root of an hp_login_certified layout.
-    return (HpLoginCertifiedBinding)bind(component, view, R.layout.hp_login_certified);
+    // The cast only holds if the view is the root of an activity_hplogin_certified layout.
+    return (HpLoginCertifiedBinding)bind(component, view, R.layout.activity_hplogin_certified);
   }
 
   /**

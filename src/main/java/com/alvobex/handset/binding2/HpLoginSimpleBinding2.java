@@ -105,7 +105,7 @@ public class HpLoginSimpleBinding2 extends HpLoginSimpleBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        HPLoginSimpleActivity activityNameView = this.activity;
+        HPLoginSimpleActivity activityNameView = this.mActivity;
         ClickListener activityMSimpleClickAndroidViewViewOnClickListener = null;
         // Bit 1 means a new activity and bit 2 means a full invalidate, so masking with 3 catches
         // either. A null activity leaves the listener null.
@@ -127,7 +127,7 @@ public class HpLoginSimpleBinding2 extends HpLoginSimpleBinding {
 
     @Override
     public void setActivity(@Nullable HPLoginSimpleActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // The OR keeps a full-rebind bit that invalidateAll may already have set.
             this.dirtyFlags |= 1;

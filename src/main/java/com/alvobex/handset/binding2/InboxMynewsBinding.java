@@ -16,7 +16,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.inbox.renew.InboxMyNewsFragment;
 
 /**
- * Binding for layout inbox_mynews. It holds a message list and a no-data area.
+ * Binding for layout fragment_inbox_my_news_page. It holds a message list and a no-data area.
  */
 public abstract class InboxMynewsBinding extends ViewDataBinding {
   @NonNull
@@ -64,7 +64,7 @@ public abstract class InboxMynewsBinding extends ViewDataBinding {
 
   @NonNull
   public static InboxMynewsBinding bind(@NonNull View view) {
-    // The view must be the root of an already inflated inbox_mynews layout.
+    // The view must be the root of an already inflated fragment_inbox_my_news_page layout.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -72,20 +72,20 @@ public abstract class InboxMynewsBinding extends ViewDataBinding {
   @Deprecated
   public static InboxMynewsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.inbox_mynews, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_inbox_my_news_page, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static InboxMynewsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.inbox_mynews, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_inbox_my_news_page, null, false, component);
   }
 
   @Nullable
   @Deprecated
   public static InboxMynewsBinding bind(@NonNull View view, @Nullable Object component) {
     // May return null; callers of this overload must check.
-    return (InboxMynewsBinding)bind(component, view, R.layout.inbox_mynews);
+    return (InboxMynewsBinding)bind(component, view, R.layout.fragment_inbox_my_news_page);
   }
 }

@@ -21,7 +21,7 @@ import com.alvobex.handset.utils.CustomViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
- * Binding for R.layout.inbox_renew. It holds the layout's views and one activity variable, and a
+ * Binding for R.layout.activity_renew_inbox. It holds the layout's views and one activity variable, and a
  * concrete subclass supplies setActivity.
  */
 public abstract class InboxRenewBinding extends ViewDataBinding {
@@ -129,20 +129,20 @@ public abstract class InboxRenewBinding extends ViewDataBinding {
   @Deprecated
   public static InboxRenewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast holds only while inbox_renew maps to this binding type. Pairing this class with
+    // The cast holds only while activity_renew_inbox maps to this binding type. Pairing this class with
     // another layout id throws ClassCastException.
-    return (InboxRenewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.inbox_renew, root, attachToRoot, component);
+    return (InboxRenewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_renew_inbox, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static InboxRenewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (InboxRenewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.inbox_renew, null, false, component);
+    return (InboxRenewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_renew_inbox, null, false, component);
   }
 
   /**
-   * The view must be the root of an inbox_renew layout.
+   * The view must be the root of an activity_renew_inbox layout.
    */
   public static InboxRenewBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -150,6 +150,6 @@ public abstract class InboxRenewBinding extends ViewDataBinding {
 
   @Deprecated
   public static InboxRenewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (InboxRenewBinding) ViewDataBinding.bind(component, view, R.layout.inbox_renew);
+    return (InboxRenewBinding) ViewDataBinding.bind(component, view, R.layout.activity_renew_inbox);
   }
 }

@@ -111,7 +111,7 @@ public class InboxRenewBinding2 extends InboxRenewBinding {
 
     @Override
     public void setActivity(InboxRenewActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             // The bit is set under the lock before the rebind is requested, so the next pass sees
             // it.
@@ -136,7 +136,7 @@ public class InboxRenewBinding2 extends InboxRenewBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        InboxRenewActivity Activity = this.activity;
+        InboxRenewActivity Activity = this.mActivity;
         FinishClickListener finishListener = null;
         MenuClickListener menuListener = null;
 

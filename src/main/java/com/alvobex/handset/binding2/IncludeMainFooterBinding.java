@@ -77,7 +77,7 @@ public class IncludeMainFooterBinding extends FooterBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.alvobex.handset.MainActivity footer = mFooter;
+        com.alvobex.handset.MainActivity footer = this.footer;
         com.alvobex.handset.binding2.IncludeMainFooterBinding.FooterClickListener footerClickListenerAndroidViewViewOnClickListener = null;
 
         // 3 = footer bit | invalidate-all bit.
@@ -102,7 +102,7 @@ public class IncludeMainFooterBinding extends FooterBinding {
 
     @Override
     public void setFooter(@Nullable com.alvobex.handset.MainActivity Footer) {
-        this.mFooter = Footer;
+        this.footer = Footer;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }

@@ -68,7 +68,7 @@ public class IndicatorPagerBinding extends HomeMainBannerBinding  {
     }
     @Override
     public void setFragment(@Nullable BannerFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

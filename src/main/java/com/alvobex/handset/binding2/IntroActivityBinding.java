@@ -65,7 +65,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
   public static IntroActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
     // With a null parent, the root's XML layout params are not resolved against any container at
     // inflate time.
-    return (IntroActivityBinding) ViewDataBinding.inflate(layoutInflater, 2131558456, null, false, obj);
+    return (IntroActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558456, null, false, obj);
   }
 
   public static IntroActivityBinding bind(@NonNull View view) {
@@ -86,7 +86,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
   public static IntroActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
     // When z is true, the root is attached to viewGroup during inflation and viewGroup must be
     // non-null.
-    return (IntroActivityBinding) ViewDataBinding.inflate(layoutInflater, 2131558456, viewGroup, z, obj);
+    return (IntroActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558456, viewGroup, z, obj);
   }
 
   @Nullable

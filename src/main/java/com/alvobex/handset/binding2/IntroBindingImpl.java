@@ -87,7 +87,7 @@ public class IntroBindingImpl extends IntroActivityBinding {
     public void setActivity(@Nullable com.alvobex.handset.classes.intro.IntroActivity Activity) {
         // Unlike the other setters, this sets no dirty bit and requests no rebind. Changing the
         // activity changes nothing on screen.
-        this.mActivity = Activity;
+        this.activity = Activity;
     }
 
     @Override

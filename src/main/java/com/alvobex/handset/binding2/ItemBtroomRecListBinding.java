@@ -137,7 +137,7 @@ public class ItemBtroomRecListBinding extends BtroomListItemBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		com.alvobex.handset.beauty.response.RoomListResult.RecommendRoom item = this.item;
+		com.alvobex.handset.beauty.response.RoomListResult.RecommendRoom item = this.mItem;
 		String itemJoinCnt = null;
 		String itemManagerNickName = null;
 		String itemPostCnt = null;
@@ -205,7 +205,7 @@ public class ItemBtroomRecListBinding extends BtroomListItemBinding {
 		// Moves observation from the previous item to this one, so changes on the old item no
 		// longer mark this row dirty.
 		updateRegistration(0, Item);
-		this.item = Item;
+		this.mItem = Item;
 		synchronized (this) {
 			mDirtyFlags |= 0x1L;
 		}

@@ -18,7 +18,7 @@ import com.alvobex.handset.classes.login.KakaoLoginWebViewActivity;
 import com.alvobex.handset.utils.CustomWebView;
 
 /**
- * Binding for layout kakao_login_web_view. It holds the login web view and the header and close
+ * Binding for layout activity_kakao_login_web_view. It holds the login web view and the header and close
  * controls.
  */
 public abstract class KakaoLoginWebViewBinding extends ViewDataBinding {
@@ -92,7 +92,7 @@ public abstract class KakaoLoginWebViewBinding extends ViewDataBinding {
 
   @NonNull
   public static KakaoLoginWebViewBinding bind(@NonNull View view) {
-    // The view must be the root of a kakao_login_web_view layout that is already inflated.
+    // The view must be the root of a activity_kakao_login_web_view layout that is already inflated.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -100,20 +100,20 @@ public abstract class KakaoLoginWebViewBinding extends ViewDataBinding {
   @Deprecated
   public static KakaoLoginWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.kakao_login_web_view, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_kakao_login_web_view, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static KakaoLoginWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.kakao_login_web_view, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_kakao_login_web_view, null, false, component);
   }
 
   @Nullable
   @Deprecated
   public static KakaoLoginWebViewBinding bind(@NonNull View view, @Nullable Object component) {
     // May return null, unlike the @NonNull overloads.
-    return (KakaoLoginWebViewBinding)bind(component, view, R.layout.kakao_login_web_view);
+    return (KakaoLoginWebViewBinding)bind(component, view, R.layout.activity_kakao_login_web_view);
   }
 }

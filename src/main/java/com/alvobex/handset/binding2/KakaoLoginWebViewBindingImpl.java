@@ -77,7 +77,7 @@ public class KakaoLoginWebViewBindingImpl extends KakaoLoginWebViewBinding  {
 
     @Override
     public void setActivity(KakaoLoginWebViewActivity activity) {
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized(this) {
             // The bit is set under the lock so that a concurrent executeBindings cannot clear it
             // before it is read.
@@ -114,7 +114,7 @@ public class KakaoLoginWebViewBindingImpl extends KakaoLoginWebViewBinding  {
             // The flags are taken and cleared atomically, and later setter calls queue a new pass.
             mDirtyFlags = 0;
         }
-        com.alvobex.handset.classes.login.KakaoLoginWebViewActivity activity = this.activity;
+        com.alvobex.handset.classes.login.KakaoLoginWebViewActivity activity = this.mActivity;
         android.view.View.OnClickListener activityClickFinishBtnAndroidViewViewOnClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

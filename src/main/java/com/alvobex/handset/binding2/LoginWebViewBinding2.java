@@ -16,7 +16,7 @@ import com.alvobex.handset.classes.login.HPLoginWebViewActivity;
 import com.alvobex.handset.utils.CustomWebView;
 
 /**
- * Base binding for hp_activity_login_webview. It holds the header, close controls and
+ * Base binding for activity_hplogin_web_view. It holds the header, close controls and
  * CustomWebView, plus the HPLoginWebViewActivity variable that a subclass sets.
  */
 public abstract class LoginWebViewBinding2 extends ViewDataBinding {
@@ -75,9 +75,9 @@ public abstract class LoginWebViewBinding2 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LoginWebViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        // Every factory here uses hp_activity_login_webview, so renaming the layout means changing
+        // Every factory here uses activity_hplogin_web_view, so renaming the layout means changing
         // each of them.
-        return (LoginWebViewBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.hp_activity_login_webview, root, attachToRoot, component);
+        return (LoginWebViewBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_hplogin_web_view, root, attachToRoot, component);
     }
     @NonNull
     public static LoginWebViewBinding2 inflate(@NonNull LayoutInflater inflater) {
@@ -86,10 +86,10 @@ public abstract class LoginWebViewBinding2 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LoginWebViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (LoginWebViewBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.hp_activity_login_webview, null, false, component);
+        return (LoginWebViewBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_hplogin_web_view, null, false, component);
     }
     /**
-     * Uses the default component, and the view must be the root of an hp_activity_login_webview
+     * Uses the default component, and the view must be the root of an activity_hplogin_web_view
      * layout.
      */
     public static LoginWebViewBinding2 bind(@NonNull View view) {
@@ -97,6 +97,6 @@ public abstract class LoginWebViewBinding2 extends ViewDataBinding {
     }
     @Deprecated
     public static LoginWebViewBinding2 bind(@NonNull View view, @Nullable Object component) {
-        return (LoginWebViewBinding2)ViewDataBinding.bind(component, view, R.layout.hp_activity_login_webview);
+        return (LoginWebViewBinding2)ViewDataBinding.bind(component, view, R.layout.activity_hplogin_web_view);
     }
 }

@@ -106,7 +106,7 @@ public class LoginWebViewBindingImpl extends LoginWebViewBinding {
     @Override
     public void setActivity(
             com.alvobex.handset.classes.login.LoginWebViewActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -122,7 +122,7 @@ public class LoginWebViewBindingImpl extends LoginWebViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.alvobex.handset.classes.login.LoginWebViewActivity activity = this.activity;
+        com.alvobex.handset.classes.login.LoginWebViewActivity activity = this.mActivity;
         LoginWebViewClickListener activityJavaLangObjectNullLoginWebViewClickListener = null;
         // Either bit 0 (activity set) or bit 1 (invalidateAll) rebuilds the listener. For example,
         // flags 2 gives 2 & 3 = 2.

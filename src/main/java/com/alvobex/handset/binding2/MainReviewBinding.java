@@ -17,7 +17,7 @@ import com.alvobex.handset.utils.CustomWebView;
 import com.alvobex.handset.utils.RefreshLayoutExIntercepter;
 
 /**
- * Typed handle to the main_review layout. It holds the swipe layout, the web view and the
+ * Typed handle to the fragment_main_review layout. It holds the swipe layout, the web view and the
  * reviewEmpty and reviewEmptyArea views, all fixed at construction.
  */
 public abstract class MainReviewBinding extends ViewDataBinding {
@@ -61,7 +61,7 @@ public abstract class MainReviewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so the caller must attach the root and its XML layout params are
     // not resolved.
-    return ViewDataBinding.<MainReviewBinding>inflateInternal(inflater, R.layout.main_review, null, false, component);
+    return ViewDataBinding.<MainReviewBinding>inflateInternal(inflater, R.layout.fragment_main_review, null, false, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class MainReviewBinding extends ViewDataBinding {
   @NonNull
   public static MainReviewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainReviewBinding>inflateInternal(inflater, R.layout.main_review, root, attachToRoot, component);
+    return ViewDataBinding.<MainReviewBinding>inflateInternal(inflater, R.layout.fragment_main_review, root, attachToRoot, component);
   }
 
   public static MainReviewBinding bind(@NonNull View view) {
@@ -83,8 +83,8 @@ public abstract class MainReviewBinding extends ViewDataBinding {
 
   @Deprecated
   public static MainReviewBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast only holds if the view is the root of a main_review layout.
-    return (MainReviewBinding)bind(component, view, R.layout.main_review);
+    // The cast only holds if the view is the root of a fragment_main_review layout.
+    return (MainReviewBinding)bind(component, view, R.layout.fragment_main_review);
   }
 
   /**

@@ -92,7 +92,7 @@ public class MyPageNavBinding extends NavigationBinding {
     private MyPageNavBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the NavigationBinding constructor's parameter order exactly. Each
         // cast fails at construction if the layout changes that view's type. The 0 means no
-        // observable local fields, which matches v always returning false.
+        // observable local fields, which matches onFieldChange always returning false.
         super(bindingComponent, root, 0
                 , (android.widget.Button) bindings[31]
                 , (android.widget.Button) bindings[30]
@@ -201,7 +201,7 @@ public class MyPageNavBinding extends NavigationBinding {
         this.tvBenefitVideoNum.setTag(null);
         this.tvId.setTag(null);
         this.tvPoint.setTag(null);
-        B(root);
+        setRootTag(root);
         // Marks everything dirty so the first pass binds both the listeners and the data.
         invalidateAll();
     }
@@ -219,15 +219,15 @@ public class MyPageNavBinding extends NavigationBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 4 is the full-invalidation bit. Both masks in k include it, so every view is
+            // 4 is the full-invalidation bit. Both masks in executeBindings include it, so every view is
             // rebound.
             mDirtyFlags = 4;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -235,24 +235,24 @@ public class MyPageNavBinding extends NavigationBinding {
     public void setData(@Nullable MemberProfile Data) {
         // The field is written before the bit is set, so the pass that follows reads the new
         // value.
-        this.data = Data;
+        this.mData = Data;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
         // 4 is the same id that setVariable routes to setData.
         notifyPropertyChanged(4);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
     public void setFragment(@Nullable NavigationFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         // 10 is the same id that setVariable routes to setFragment.
         notifyPropertyChanged(10);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -269,19 +269,19 @@ public class MyPageNavBinding extends NavigationBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String dataPoint = null;
-        NavigationFragment fragment = this.fragment;
+        NavigationFragment fragment = this.mFragment;
         java.lang.String dataVideoCount = null;
         ItemClickListener fragmentClickItem = null;
         LoginClickListener fragmentClickLogin = null;
         java.lang.String dataJoinCount = null;
-        MemberProfile data = this.data;
+        MemberProfile data = this.mData;
         java.lang.String dataCouponCount = null;
         java.lang.String dataInboxYn = null;
         java.lang.String dataNickName = null;
@@ -370,7 +370,7 @@ public class MyPageNavBinding extends NavigationBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            // Only attached while the fragment is non-null, because k takes this listener only
+            // Only attached while the fragment is non-null, because executeBindings takes this listener only
             // from setValue with a non-null fragment.
             this.fragment.clickItem(arg0);
         }

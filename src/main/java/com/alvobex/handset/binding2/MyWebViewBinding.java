@@ -21,7 +21,7 @@ import com.alvobex.handset.utils.RefreshLayoutExIntercepter;
  */
 public abstract class MyWebViewBinding extends ViewDataBinding {
   /**
-   * Typed views from R.layout.main_my_fragment, fixed for the life of the binding; the bound
+   * Typed views from R.layout.fragment_main_my, fixed for the life of the binding; the bound
    * fragment is set through setFragment.
    */
   @NonNull
@@ -68,7 +68,7 @@ public abstract class MyWebViewBinding extends ViewDataBinding {
   @NonNull
   public static MyWebViewBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Returns a detached root view; the caller must attach it.
-    return ViewDataBinding.<MyWebViewBinding>inflateInternal(inflater, R.layout.main_my_fragment, null, false, component);
+    return ViewDataBinding.<MyWebViewBinding>inflateInternal(inflater, R.layout.fragment_main_my, null, false, component);
   }
 
   @NonNull
@@ -81,7 +81,7 @@ public abstract class MyWebViewBinding extends ViewDataBinding {
   @NonNull
   public static MyWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<MyWebViewBinding>inflateInternal(inflater, R.layout.main_my_fragment, root, attachToRoot, component);
+    return ViewDataBinding.<MyWebViewBinding>inflateInternal(inflater, R.layout.fragment_main_my, root, attachToRoot, component);
   }
 
   public static MyWebViewBinding bind(@NonNull View view) {
@@ -90,8 +90,8 @@ public abstract class MyWebViewBinding extends ViewDataBinding {
 
   @Deprecated
   public static MyWebViewBinding bind(@NonNull View view, Object component) {
-    // The view must come from main_my_fragment, because the cast assumes the binding found for it
+    // The view must come from fragment_main_my, because the cast assumes the binding found for it
     // is this type.
-    return (MyWebViewBinding)bind(component, view, R.layout.main_my_fragment);
+    return (MyWebViewBinding)bind(component, view, R.layout.fragment_main_my);
   }
 }

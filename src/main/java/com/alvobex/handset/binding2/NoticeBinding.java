@@ -19,7 +19,7 @@ import com.alvobex.handset.notice.NoticeFragment;
  * Binding for one notice row. Dirty bits: 1 means the fragment was set, 2 means the data was set,
  * and 4 means everything was invalidated.
  */
-public class NoticeBinding extends NoticeBaseBinding {
+public class NoticeBinding extends HomeNoticeBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -92,8 +92,8 @@ public class NoticeBinding extends NoticeBaseBinding {
         String title = null;
         NoticeClickListener noticeClick = null;
         String regDate = null;
-        NoticeFragment fragment = this.mFragment;
-        Notice notice = this.mData;
+        NoticeFragment fragment = this.fragment;
+        Notice notice = this.data;
         // 5 = fragment bit | full-refresh bit. The data checks below use 6 = data bit |
         // full-refresh bit.
         long fragmentDirty = dirtyFlags & 5L;
@@ -144,7 +144,7 @@ public class NoticeBinding extends NoticeBaseBinding {
 
     @Override
     public void setFragment(@Nullable NoticeFragment fragment) {
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
@@ -155,7 +155,7 @@ public class NoticeBinding extends NoticeBaseBinding {
 
     @Override
     public void setData(@Nullable Notice data) {
-        this.mData = data;
+        this.data = data;
         synchronized (this) {
             this.mDirtyFlags |= 2L;
         }

@@ -18,7 +18,7 @@ import com.alvobex.handset.dto.PrivateBanner;
 import com.alvobex.handset.privatebanner.PrivateBannerFragment;
 
 /**
- * Binding for layout preview. It shows a PrivateBanner's image and texts, with the fragment
+ * Binding for layout fragment_beauty_prv_banner. It shows a PrivateBanner's image and texts, with the fragment
  * available to the layout.
  */
 public abstract class PreviewBinding extends ViewDataBinding {
@@ -88,7 +88,7 @@ public abstract class PreviewBinding extends ViewDataBinding {
 
   @NonNull
   public static PreviewBinding bind(@NonNull View view) {
-    // The view must be the root of a preview layout.
+    // The view must be the root of a fragment_beauty_prv_banner layout.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -96,20 +96,20 @@ public abstract class PreviewBinding extends ViewDataBinding {
   @Deprecated
   public static PreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.preview, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_beauty_prv_banner, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static PreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.preview, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_beauty_prv_banner, null, false, component);
   }
 
   @Nullable
   @Deprecated
   public static PreviewBinding bind(@NonNull View view, @Nullable Object component) {
     // Returns @Nullable, unlike the convenience overloads.
-    return (PreviewBinding)bind(component, view, R.layout.preview);
+    return (PreviewBinding)bind(component, view, R.layout.fragment_beauty_prv_banner);
   }
 }

@@ -87,7 +87,7 @@ public class QnaActivityBindingImpl extends QnaBinding2 {
         this.mDirtyFlags = -1L;
         this.btnQnaEmptySave.setTag(null);
         this.btnQnaSave.setTag(null);
-        A(this.header);
+        setContainedBinding(this.header);
         // Slot 1 is the LinearLayout holding the include. Slot 0 goes to the parent as a
         // ConstraintLayout instead.
         this.rootLayout = (LinearLayout) bindings[1];
@@ -98,7 +98,7 @@ public class QnaActivityBindingImpl extends QnaBinding2 {
         this.qnaEmptySaveGet.setTag(null);
         this.qnaInfo.setTag(null);
         this.tvCustomQnaHashtag.setTag(null);
-        B(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -125,7 +125,7 @@ public class QnaActivityBindingImpl extends QnaBinding2 {
             mDirtyFlags = 4L;
         }
         header.invalidateAll();
-        z();
+        requestRebind();
     }
 
     private boolean onChangeHeader(HeaderNavBinding Header, int fieldId) {
@@ -165,13 +165,13 @@ public class QnaActivityBindingImpl extends QnaBinding2 {
 
     @Override
     public void setActivity(@Nullable QnaActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // Bit 2 marks the activity as changed.
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(1);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class QnaActivityBindingImpl extends QnaBinding2 {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        QnaActivity Activity = this.activity;
+        QnaActivity Activity = this.mActivity;
 
         QnaItemClickListener AndroidViewViewOnClickListenerActivityActivityitemClick = null;
 
@@ -217,7 +217,7 @@ public class QnaActivityBindingImpl extends QnaBinding2 {
         }
         // The header is passed here on every run, whatever the flags, including runs caused only
         // by header bit 1.
-        ViewDataBinding.m(header);
+        ViewDataBinding.executeBindingsOn(header);
     }
     // Listener Stub Implementations
     public static class QnaItemClickListener implements View.OnClickListener{

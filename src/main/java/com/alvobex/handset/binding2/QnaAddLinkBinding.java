@@ -103,6 +103,6 @@ public abstract class QnaAddLinkBinding extends ViewDataBinding {
   @Deprecated
   public static QnaAddLinkBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects the root view of this layout; views from other layouts cannot be bound.
-    return ViewDataBinding.<QnaAddLinkBinding>bind(component, view, 2131558467);
+    return (QnaAddLinkBinding) ViewDataBinding.bind(component, view, 2131558467);
   }
 }

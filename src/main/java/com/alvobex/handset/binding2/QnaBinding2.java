@@ -21,7 +21,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.qna.activity.QnaActivity;
 
 /**
- * Typed view holder for R.layout.qna_activity. Each final field is a view from that layout; the
+ * Typed view holder for R.layout.activity_qna. Each final field is a view from that layout; the
  * concrete subclass implements setActivity.
  */
 public abstract class QnaBinding2 extends ViewDataBinding {
@@ -235,7 +235,7 @@ public abstract class QnaBinding2 extends ViewDataBinding {
   @NonNull
   public static QnaBinding2 inflate(@NonNull LayoutInflater inflater, Object component) {
     // Returns a detached root view with no parent layout params; the caller must attach it.
-    return ViewDataBinding.<QnaBinding2>inflateInternal(inflater, R.layout.qna_activity, null, false, component);
+    return ViewDataBinding.<QnaBinding2>inflateInternal(inflater, R.layout.activity_qna, null, false, component);
   }
 
   @NonNull
@@ -250,7 +250,7 @@ public abstract class QnaBinding2 extends ViewDataBinding {
       boolean attachToRoot, Object component) {
     // If attachToRoot is true the inflated view is added to root; if false, root only supplies
     // layout params.
-    return ViewDataBinding.<QnaBinding2>inflateInternal(inflater, R.layout.qna_activity, root, attachToRoot, component);
+    return ViewDataBinding.<QnaBinding2>inflateInternal(inflater, R.layout.activity_qna, root, attachToRoot, component);
   }
 
   public static QnaBinding2 bind(@NonNull View view) {
@@ -259,8 +259,8 @@ public abstract class QnaBinding2 extends ViewDataBinding {
 
   @Deprecated
   public static QnaBinding2 bind(@NonNull View view, Object component) {
-    // The view must come from qna_activity, because the cast assumes the binding found for it is
+    // The view must come from activity_qna, because the cast assumes the binding found for it is
     // this type.
-    return (QnaBinding2)bind(component, view, R.layout.qna_activity);
+    return (QnaBinding2)bind(component, view, R.layout.activity_qna);
   }
 }

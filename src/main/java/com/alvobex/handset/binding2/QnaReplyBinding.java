@@ -21,7 +21,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.qna.activity.QnaReplyActivity;
 
 /**
- * Typed handle to the qna_reply layout. Its fields are the views with matching ids, filled once by
+ * Typed handle to the activity_qna_reply layout. Its fields are the views with matching ids, filled once by
  * the concrete subclass, which also implements setActivity.
  */
 public abstract class QnaReplyBinding extends ViewDataBinding {
@@ -138,7 +138,7 @@ public abstract class QnaReplyBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates without a parent, so the root's layout params are not applied; attach the returned
     // root yourself.
-    return ViewDataBinding.<QnaReplyBinding>inflateInternal(inflater, R.layout.qna_reply, null, false, component);
+    return ViewDataBinding.<QnaReplyBinding>inflateInternal(inflater, R.layout.activity_qna_reply, null, false, component);
   }
 
   @NonNull
@@ -151,9 +151,9 @@ public abstract class QnaReplyBinding extends ViewDataBinding {
   @NonNull
   public static QnaReplyBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    // With attachToRoot true the view is added to root. The binding still refers to the qna_reply
+    // With attachToRoot true the view is added to root. The binding still refers to the activity_qna_reply
     // root, not to root.
-    return ViewDataBinding.<QnaReplyBinding>inflateInternal(inflater, R.layout.qna_reply, root, attachToRoot, component);
+    return ViewDataBinding.<QnaReplyBinding>inflateInternal(inflater, R.layout.activity_qna_reply, root, attachToRoot, component);
   }
 
   public static QnaReplyBinding bind(@NonNull View view) {
@@ -162,7 +162,7 @@ public abstract class QnaReplyBinding extends ViewDataBinding {
 
   @Deprecated
   public static QnaReplyBinding bind(@NonNull View view, @Nullable Object component) {
-    return (QnaReplyBinding)bind(component, view, R.layout.qna_reply);
+    return (QnaReplyBinding)bind(component, view, R.layout.activity_qna_reply);
   }
 
   /**

@@ -127,7 +127,7 @@ public class QnaWebViewBinding2 extends QnaWebViewBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        QnaWebViewActivity activityNameView = this.activity;
+        QnaWebViewActivity activityNameView = this.mActivity;
         FinishClickListener activityMSubWebviewBackAndroidViewViewOnClickListener = null;
         HomeClickListener activityMSubWebviewHomeAndroidViewViewOnClickListener = null;
         // Both listeners are created or refreshed together when either the activity bit or the
@@ -154,7 +154,7 @@ public class QnaWebViewBinding2 extends QnaWebViewBinding {
 
     @Override
     public void setActivity(@Nullable QnaWebViewActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // The OR keeps a pending full-rebind bit from invalidateAll.
             this.dirtyFlags |= 1;

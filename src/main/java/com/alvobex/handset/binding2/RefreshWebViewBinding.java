@@ -78,7 +78,7 @@ public class RefreshWebViewBinding extends MainReviewBinding {
     public void setFragment(MainReviewFragment Fragment) {
         // Stores the fragment without marking a flag or requesting a rebind, since no view reads
         // it.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

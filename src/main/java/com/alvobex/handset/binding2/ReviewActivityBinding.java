@@ -19,7 +19,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.review.activity.ReviewActivity;
 
 /**
- * Binding for layout review_activity. It holds the edit fields, their titles, and the tag list
+ * Binding for layout activity_review_middle_layout. It holds the edit fields, their titles, and the tag list
  * area.
  */
 public abstract class ReviewActivityBinding extends ViewDataBinding {
@@ -116,7 +116,7 @@ public abstract class ReviewActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static ReviewActivityBinding bind(@NonNull View view) {
-    // Expects the root view of a review_activity layout.
+    // Expects the root view of a activity_review_middle_layout layout.
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -124,20 +124,20 @@ public abstract class ReviewActivityBinding extends ViewDataBinding {
   @Deprecated
   public static ReviewActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.review_activity, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_middle_layout, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ReviewActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.review_activity, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_middle_layout, null, false, component);
   }
 
   @Nullable
   @Deprecated
   public static ReviewActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The result may be null, so check it before use.
-    return (ReviewActivityBinding)bind(component, view, R.layout.review_activity);
+    return (ReviewActivityBinding)bind(component, view, R.layout.activity_review_middle_layout);
   }
 }

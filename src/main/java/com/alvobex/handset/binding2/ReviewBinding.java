@@ -338,7 +338,7 @@ public abstract class ReviewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id is repeated in both component-taking methods; all of them must be changed
     // together.
-    return ViewDataBinding.inflate(inflater, 2131558471, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558471, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -347,7 +347,7 @@ public abstract class ReviewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with attachToRoot false returns a detached hierarchy; the caller adds getRoot()
     // to a parent.
-    return ViewDataBinding.inflate(inflater, 2131558471, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558471, null, false, component);
   }
 
   @NonNull
@@ -359,7 +359,7 @@ public abstract class ReviewBinding extends ViewDataBinding {
   @NonNull
   public static ReviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view handed in is bound against the same layout id used by inflate above.
-    return ViewDataBinding.bind(component, view, 2131558471);
+    return (ReviewBinding) ViewDataBinding.bind(component, view, 2131558471);
   }
 
   /**

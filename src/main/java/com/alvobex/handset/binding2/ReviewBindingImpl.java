@@ -76,7 +76,7 @@ public class ReviewBindingImpl extends ReviewActivityBinding  {
     public void setActivity(ReviewActivity activity) {
         // No dirty bit, notification or rebind happens here, because no view expression reads the
         // activity.
-        this.activity = activity;
+        this.mActivity = activity;
     }
 
     @Override

@@ -87,7 +87,7 @@ public abstract class ReviewImagePreviewActivityBinding extends ViewDataBinding 
   public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
     // Detached inflate: no parent and no attach, so the root's layout params stay unresolved until
     // it is added somewhere.
-    return (ReviewImagePreviewActivityBinding) ViewDataBinding.inflate(layoutInflater, 2131558473, null, false, obj);
+    return (ReviewImagePreviewActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558473, null, false, obj);
   }
 
   public static ReviewImagePreviewActivityBinding bind(@NonNull View view) {
@@ -107,7 +107,7 @@ public abstract class ReviewImagePreviewActivityBinding extends ViewDataBinding 
   @Deprecated
   public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
     // The obj argument is the binding component; passing null means no custom component is used.
-    return (ReviewImagePreviewActivityBinding) ViewDataBinding.inflate(layoutInflater, 2131558473, viewGroup, z, obj);
+    return (ReviewImagePreviewActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558473, viewGroup, z, obj);
   }
 
   @Nullable

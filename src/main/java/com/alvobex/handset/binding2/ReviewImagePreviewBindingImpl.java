@@ -104,7 +104,7 @@ public class ReviewImagePreviewBindingImpl extends ReviewImagePreviewActivityBin
 
     @Override
     public void setActivity(@Nullable com.alvobex.handset.classes.review.activity.ReviewImagePreviewActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // The bit must be set before requestRebind, or the pass could skip the listener
             // update.
@@ -129,7 +129,7 @@ public class ReviewImagePreviewBindingImpl extends ReviewImagePreviewActivityBin
             mDirtyFlags = 0;
         }
         ReviewImageClickListener activityItemClickListener = null;
-        com.alvobex.handset.classes.review.activity.ReviewImagePreviewActivity activity = mActivity;
+        com.alvobex.handset.classes.review.activity.ReviewImagePreviewActivity activity = this.activity;
 
         // A null activity leaves the listener null, which removes click handling from all three
         // buttons.

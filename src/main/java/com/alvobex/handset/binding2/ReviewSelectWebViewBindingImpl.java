@@ -100,7 +100,7 @@ public class ReviewSelectWebViewBindingImpl extends ReviewSelectWebViewBinding  
 
     @Override
     public void setActivity(com.alvobex.handset.classes.review.activity.ReviewSelectWebViewActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             // ORs in bit 0, so a pending invalidate bit is kept.
             dirtyFlags |= 0x1L;
@@ -117,7 +117,7 @@ public class ReviewSelectWebViewBindingImpl extends ReviewSelectWebViewBinding  
             // Swap under the lock, so bits set during this pass are not lost.
             this.dirtyFlags = 0;
         }
-        com.alvobex.handset.classes.review.activity.ReviewSelectWebViewActivity activity = this.activity;
+        com.alvobex.handset.classes.review.activity.ReviewSelectWebViewActivity activity = this.mActivity;
         ReviewSelectWebViewBindingImpl.ReviewSelectWebViewClickListener activityOnClickKotlinJvmFunctionsFunction1ViewUnitNullReviewSelectWebViewBindingImplReviewSelectWebViewClickListener = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -14,11 +14,11 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvobex.handset.R;
-import com.alvobex.handset.ui.main.home.tab.review.ReviewTabFragment;
+import com.alvobex.handset.e.a.d.c.presenter.WeekBestReviewFragment2;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 /**
- * Typed handle to the review_tab layout. wbrTab and wbrPager are separate fields and nothing here
+ * Typed handle to the fragment_week_best_review layout. wbrTab and wbrPager are separate fields and nothing here
  * connects them, so linking the tab strip to the pager is up to the caller.
  */
 public abstract class ReviewTabBinding extends ViewDataBinding {
@@ -47,7 +47,7 @@ public abstract class ReviewTabBinding extends ViewDataBinding {
    * Holds the last fragment passed to setFragment and is null until then.
    */
   @Bindable
-  protected ReviewTabFragment mFragment;
+  protected WeekBestReviewFragment2 mFragment;
 
   /**
    * Views are stored once and stay final. _localFieldCount is handed to the base class as is.
@@ -76,7 +76,7 @@ public abstract class ReviewTabBinding extends ViewDataBinding {
   public static ReviewTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent the root's layout params are not applied; add the view yourself.
-    return ViewDataBinding.<ReviewTabBinding>inflateInternal(inflater, R.layout.review_tab, null, false, component);
+    return ViewDataBinding.<ReviewTabBinding>inflateInternal(inflater, R.layout.fragment_week_best_review, null, false, component);
   }
 
   @NonNull
@@ -90,8 +90,8 @@ public abstract class ReviewTabBinding extends ViewDataBinding {
   public static ReviewTabBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the view joins root immediately, and the binding still points at
-    // the review_tab root.
-    return ViewDataBinding.<ReviewTabBinding>inflateInternal(inflater, R.layout.review_tab, root, attachToRoot, component);
+    // the fragment_week_best_review root.
+    return ViewDataBinding.<ReviewTabBinding>inflateInternal(inflater, R.layout.fragment_week_best_review, root, attachToRoot, component);
   }
 
   public static ReviewTabBinding bind(@NonNull View view) {
@@ -100,16 +100,16 @@ public abstract class ReviewTabBinding extends ViewDataBinding {
 
   @Deprecated
   public static ReviewTabBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ReviewTabBinding)bind(component, view, R.layout.review_tab);
+    return (ReviewTabBinding)bind(component, view, R.layout.fragment_week_best_review);
   }
 
   /**
    * Route changes through here so the bound views refresh.
    */
-  public abstract void setFragment(@Nullable ReviewTabFragment fragment);
+  public abstract void setFragment(@Nullable WeekBestReviewFragment2 fragment);
 
   @Nullable
-  public ReviewTabFragment getFragment() {
+  public WeekBestReviewFragment2 getFragment() {
     return mFragment;
   }
 }

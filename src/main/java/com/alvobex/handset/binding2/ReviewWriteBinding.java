@@ -18,7 +18,7 @@ import com.alvobex.handset.purchase.PurchaseHistoryFragment;
  * Binds a purchase-history review row. Flags: 0x1 Fragment (root click), 0x2 data (nickname and
  * count text), 0x4 invalidateAll.
  */
-public class ReviewWriteBinding extends ReviewWriteBindingBase {
+public class ReviewWriteBinding extends ReviewWrtBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;
@@ -38,7 +38,7 @@ public class ReviewWriteBinding extends ReviewWriteBindingBase {
 
   @Override
   public void setFragment(PurchaseHistoryFragment Fragment) {
-    this.mFragment = Fragment;
+    this.fragment = Fragment;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -61,7 +61,7 @@ public class ReviewWriteBinding extends ReviewWriteBindingBase {
   }
   @Override
   public void setData(PurchaseInfo data) {
-    this.mData = data;
+    this.data = data;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -124,9 +124,9 @@ public class ReviewWriteBinding extends ReviewWriteBindingBase {
       mDirtyFlags = 0;
     }
     // Fragment
-    PurchaseHistoryFragment Fragment = mFragment;
+    PurchaseHistoryFragment Fragment = this.fragment;
     // data
-    PurchaseInfo data = mData;
+    PurchaseInfo data = this.data;
     // data.nickName
     java.lang.String dataNickName = null;
     // data != null

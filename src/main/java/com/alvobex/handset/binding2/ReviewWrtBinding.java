@@ -66,7 +66,7 @@ public abstract class ReviewWrtBinding extends ViewDataBinding {
   @Deprecated
   public static ReviewWrtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
     // Detached inflate with null parent and attach false. The caller adds the root itself.
-    return (ReviewWrtBinding) ViewDataBinding.inflate(layoutInflater, 2131558586, null, false, obj);
+    return (ReviewWrtBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558586, null, false, obj);
   }
 
   public static ReviewWrtBinding bind(@NonNull View view) {
@@ -85,7 +85,7 @@ public abstract class ReviewWrtBinding extends ViewDataBinding {
 
   @Deprecated
   public static ReviewWrtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-    return (ReviewWrtBinding) ViewDataBinding.inflate(layoutInflater, 2131558586, viewGroup, z, obj);
+    return (ReviewWrtBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558586, viewGroup, z, obj);
   }
 
   @Nullable

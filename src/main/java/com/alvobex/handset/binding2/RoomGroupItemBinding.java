@@ -85,7 +85,7 @@ public class RoomGroupItemBinding extends BeautyRoomItemBinding {
   @Override
   public void setItem(
       com.alvobex.handset.beauty.response.RoomListResult.MyRoom Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized (this) {
       // Set under the lock before requestRebind so the scheduled pass reads the new item.
       mDirtyFlags |= 0x1L;
@@ -109,7 +109,7 @@ public class RoomGroupItemBinding extends BeautyRoomItemBinding {
     }
     java.lang.String itemJavaLangStringIconImgURLJavaLangString300300300300 = null;
     java.lang.String itemGroupNm = null;
-    com.alvobex.handset.beauty.response.RoomListResult.MyRoom item = this.item;
+    com.alvobex.handset.beauty.response.RoomListResult.MyRoom item = this.mItem;
 
     // A null item leaves both values null, so the text is set to null and loadImagePH receives a
     // null URL.

@@ -239,7 +239,7 @@ public class SettingActivityBindingImpl extends SettingBinding {
     }
     @Override
     public void setVideo(@Nullable java.lang.String Video) {
-        this.video = Video;
+        this.mVideo = Video;
     }
     @Override
     public void setActivity(@Nullable com.alvobex.handset.classes.setting.SettingActivity Activity) {

@@ -119,7 +119,7 @@ public class SubWebViewActivityBinding2 extends SubWebViewActivityBinding {
 
     @Override
     public void setActivity(SubWebViewActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // Set under the lock before requestRebind so that the scheduled pass sees the change.
             mDirtyFlags |= 0x1L;
@@ -144,7 +144,7 @@ public class SubWebViewActivityBinding2 extends SubWebViewActivityBinding {
         }
         FinishClickListener activityJavaLangStringBuyInFrameNameExternalsandroidStringSubBackHomeBackHomeactivity = null;
         MenuClickListener activityJavaLangStringBuyInFrameNameExternalsandroidStringSubBackHomeBackHomeactivityMenuListener = null;
-        com.alvobex.handset.classes.sub.SubWebViewActivity activity = mActivity;
+        com.alvobex.handset.classes.sub.SubWebViewActivity activity = this.activity;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 if (activity != null) {

@@ -85,7 +85,7 @@ public class TabLayoutBinding extends CommunityBinding {
     public void setFragment(com.alvobex.handset.community.CommunityFragment Fragment) {
         // Only stores the fragment. No dirty bit is set and no rebind is requested, because
         // executeBindings never reads it.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

@@ -132,6 +132,6 @@ public abstract class TermsBPAppBinding extends ViewDataBinding {
   @Deprecated
   public static TermsBPAppBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout.
-    return ViewDataBinding.<TermsBPAppBinding>bind(component, view, 2131558481);
+    return (TermsBPAppBinding) ViewDataBinding.bind(component, view, 2131558481);
   }
 }

@@ -17,7 +17,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.setting.TermsMarketingActivity;
 
 /**
- * Typed view holder for R.layout.terms_marketing; the concrete subclass implements setActivity.
+ * Typed view holder for R.layout.activity_terms_marketing; the concrete subclass implements setActivity.
  */
 public abstract class TermsMarketingBinding extends ViewDataBinding {
   @NonNull
@@ -80,7 +80,7 @@ public abstract class TermsMarketingBinding extends ViewDataBinding {
   @NonNull
   public static TermsMarketingBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // Returns a detached root view; the caller must attach it.
-    return ViewDataBinding.<TermsMarketingBinding>inflateInternal(inflater, R.layout.terms_marketing, null, false, component);
+    return ViewDataBinding.<TermsMarketingBinding>inflateInternal(inflater, R.layout.activity_terms_marketing, null, false, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class TermsMarketingBinding extends ViewDataBinding {
   @NonNull
   public static TermsMarketingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.<TermsMarketingBinding>inflateInternal(inflater, R.layout.terms_marketing, root, attachToRoot, component);
+    return ViewDataBinding.<TermsMarketingBinding>inflateInternal(inflater, R.layout.activity_terms_marketing, root, attachToRoot, component);
   }
 
   public static TermsMarketingBinding bind(@NonNull View view) {
@@ -102,8 +102,8 @@ public abstract class TermsMarketingBinding extends ViewDataBinding {
 
   @Deprecated
   public static TermsMarketingBinding bind(@NonNull View view, Object component) {
-    // The view must come from terms_marketing, because the cast assumes the binding found for it
+    // The view must come from activity_terms_marketing, because the cast assumes the binding found for it
     // is this type.
-    return (TermsMarketingBinding)bind(component, view, R.layout.terms_marketing);
+    return (TermsMarketingBinding)bind(component, view, R.layout.activity_terms_marketing);
   }
 }

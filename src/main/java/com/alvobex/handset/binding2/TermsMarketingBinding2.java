@@ -106,7 +106,7 @@ public class TermsMarketingBinding2 extends TermsMarketingBinding {
 
     @Override
     public void setActivity(@Nullable TermsMarketingActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             // ORed in, so flags already pending survive until the next executeBindings.
             mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public class TermsMarketingBinding2 extends TermsMarketingBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        TermsMarketingActivity activity = this.activity;
+        TermsMarketingActivity activity = this.mActivity;
         TermsOkClickListener androidViewOnClickJavaLangObjectNull = null;
         BackClickListener androidViewOnClickJavaLangObjectNull1 = null;
 

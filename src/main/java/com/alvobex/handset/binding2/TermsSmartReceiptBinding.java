@@ -17,7 +17,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.setting.TermsSmartReceiptActivity;
 
 /**
- * Typed handle to the terms_smart_receipt layout. termsSmartReceiptCheck is the only checkable
+ * Typed handle to the activity_terms_smart_receipt layout. termsSmartReceiptCheck is the only checkable
  * input held here, and every view field is final.
  */
 public abstract class TermsSmartReceiptBinding extends ViewDataBinding {
@@ -68,7 +68,7 @@ public abstract class TermsSmartReceiptBinding extends ViewDataBinding {
       @Nullable Object component) {
     // There is no parent here, so layout params from the XML root are not resolved and the caller
     // must attach the view.
-    return ViewDataBinding.<TermsSmartReceiptBinding>inflateInternal(inflater, R.layout.terms_smart_receipt, null, false, component);
+    return ViewDataBinding.<TermsSmartReceiptBinding>inflateInternal(inflater, R.layout.activity_terms_smart_receipt, null, false, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class TermsSmartReceiptBinding extends ViewDataBinding {
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params and the view is not added to
     // it.
-    return ViewDataBinding.<TermsSmartReceiptBinding>inflateInternal(inflater, R.layout.terms_smart_receipt, root, attachToRoot, component);
+    return ViewDataBinding.<TermsSmartReceiptBinding>inflateInternal(inflater, R.layout.activity_terms_smart_receipt, root, attachToRoot, component);
   }
 
   public static TermsSmartReceiptBinding bind(@NonNull View view) {
@@ -92,8 +92,8 @@ public abstract class TermsSmartReceiptBinding extends ViewDataBinding {
 
   @Deprecated
   public static TermsSmartReceiptBinding bind(@NonNull View view, @Nullable Object component) {
-    // The cast relies on the view being the root of a terms_smart_receipt layout.
-    return (TermsSmartReceiptBinding)bind(component, view, R.layout.terms_smart_receipt);
+    // The cast relies on the view being the root of a activity_terms_smart_receipt layout.
+    return (TermsSmartReceiptBinding)bind(component, view, R.layout.activity_terms_smart_receipt);
   }
 
   /**

@@ -132,7 +132,7 @@ public class TermsStepCountBinding2 extends TermsStepCountBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TermsStepCountActivity activityNameView = this.activity;
+        TermsStepCountActivity activityNameView = this.mActivity;
         AgreeClickListener activityMAgreeStepCountAndroidViewViewOnClickListener = null;
         BackClickListener activityMBackViewAndroidViewViewOnClickListener = null;
         HomeClickListener activityMClickHomeBtnAndroidViewViewOnClickListener = null;
@@ -163,7 +163,7 @@ public class TermsStepCountBinding2 extends TermsStepCountBinding {
 
     @Override
     public void setActivity(@Nullable TermsStepCountActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized (this) {
             // The OR keeps a full-rebind bit that may already be pending.
             this.dirtyFlags |= 1;

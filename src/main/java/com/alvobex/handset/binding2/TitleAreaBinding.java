@@ -66,7 +66,7 @@ public class TitleAreaBinding extends ViewingHomeBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        LookListFragment FragmentData = this.fragment;
+        LookListFragment FragmentData = this.mFragment;
         TitleAreaBinding.TitleClickListener fragmentClickTitleListener = null;
         // 0x3 is the fragment bit plus the invalidate bit. For example, after invalidateAll the
         // flags are 2, and 2 & 3 = 2, so the listener is rebound.
@@ -101,7 +101,7 @@ public class TitleAreaBinding extends ViewingHomeBinding  {
     private com.alvobex.handset.binding2.TitleAreaBinding.TitleClickListener mTitleClickListenerAndroidViewViewOnClickListener;
     @Override
     public void setFragment(@Nullable LookListFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // Sets bit 0x1, which executeBindings picks up through its 0x3 mask.
             dirtyFlags |= 0x1L;

@@ -16,7 +16,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.setting.VideoPlaySetActivity;
 
 /**
- * Binding for R.layout.video_play_set. It holds three checkboxes (vpsCbA, vpsCbN, vpsCbW) and the
+ * Binding for R.layout.activity_video_play_set. It holds three checkboxes (vpsCbA, vpsCbN, vpsCbW) and the
  * activity variable set through setActivity.
  */
 public abstract class VideoPlaySetBinding extends ViewDataBinding {
@@ -111,18 +111,18 @@ public abstract class VideoPlaySetBinding extends ViewDataBinding {
   public static VideoPlaySetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only provides layout parameters.
-    return (VideoPlaySetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_play_set, root, attachToRoot, component);
+    return (VideoPlaySetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_play_set, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static VideoPlaySetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (VideoPlaySetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.video_play_set, null, false, component);
+    return (VideoPlaySetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_play_set, null, false, component);
   }
 
   /**
-   * The view must be the root of a video_play_set layout, or the cast fails.
+   * The view must be the root of a activity_video_play_set layout, or the cast fails.
    */
   public static VideoPlaySetBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -130,6 +130,6 @@ public abstract class VideoPlaySetBinding extends ViewDataBinding {
 
   @Deprecated
   public static VideoPlaySetBinding bind(@NonNull View view, @Nullable Object component) {
-    return (VideoPlaySetBinding) ViewDataBinding.bind(component, view, R.layout.video_play_set);
+    return (VideoPlaySetBinding) ViewDataBinding.bind(component, view, R.layout.activity_video_play_set);
   }
 }

@@ -102,7 +102,7 @@ public class VideoPlaySetBinding2 extends VideoPlaySetBinding {
 
     @Override
     public void setActivity(VideoPlaySetActivity Activity) {
-        this.activity = Activity;
+        this.mActivity = Activity;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -126,7 +126,7 @@ public class VideoPlaySetBinding2 extends VideoPlaySetBinding {
             mDirtyFlags = 0;
         }
         ClickListener clickListener = null;
-        VideoPlaySetActivity Activity = this.activity;
+        VideoPlaySetActivity Activity = this.mActivity;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // A null activity leaves the listener null, which removes click handling from all five

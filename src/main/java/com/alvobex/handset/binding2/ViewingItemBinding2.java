@@ -63,7 +63,7 @@ public class ViewingItemBinding2 extends ViewingItemBinding {
         this.beautyBadgeImage.setTag(null);
         this.viewingInfoUserImg.setTag(null);
         this.viewingInfoUserName.setTag(null);
-        B(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -80,26 +80,26 @@ public class ViewingItemBinding2 extends ViewingItemBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 2 is the full-invalidation bit, which the 0x3 mask in k covers.
+            // 2 is the full-invalidation bit, which the 0x3 mask in executeBindings covers.
             mDirtyFlags = 2;
         }
-        z();
+        requestRebind();
     }
 
     @Override
-    protected boolean v(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
     public void setItem(@Nullable BeautyProfile Item) {
-        this.item = Item;
+        this.mItem = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
         // 12 is the same id that setVariable routes to setItem.
         notifyPropertyChanged(12);
-        super.z();
+        super.requestRebind();
     }
 
     @Override
@@ -114,14 +114,14 @@ public class ViewingItemBinding2 extends ViewingItemBinding {
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         java.lang.String itemImgYn = null;
-        BeautyProfile item = this.item;
+        BeautyProfile item = this.mItem;
         java.lang.String itemBeautyBadgeImg = null;
         java.lang.String itemAtchFileId = null;
         java.lang.String itemLookCont = null;

@@ -16,7 +16,7 @@ import com.alvobex.handset.classes.main.community.viewing.TagItem;
  * Binding for a tag row with no expression-driven views. The only dirty bit is 2, the full
  * refresh.
  */
-public class ViewingItemBinding3 extends ViewingItemBaseBinding3 {
+public class ViewingItemBinding3 extends ViewingTagBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
@@ -96,6 +96,6 @@ public class ViewingItemBinding3 extends ViewingItemBaseBinding3 {
     public void setItem(@Nullable TagItem item) {
         // Only stores the item. No view here reads it, so no dirty bit is set and no rebind is
         // requested.
-        this.mItem = item;
+        this.item = item;
     }
 }

@@ -16,7 +16,7 @@ import com.alvobex.handset.classes.main.community.viewing.ProductItem;
  * Binds one product item in the viewing list. There are only two flags: 0x1 item and 0x2
  * invalidateAll.
  */
-public class ViewingPrdtItemBinding extends ViewingPrdtItemBindingBase {
+public class ViewingPrdtItemBinding extends ViewingProductItemBinding {
 
   private static final ViewDataBinding.IncludedLayouts sIncludes;
   private static final SparseIntArray sViewsWithIds;

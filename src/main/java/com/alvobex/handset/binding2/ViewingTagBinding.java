@@ -17,7 +17,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.classes.main.community.viewing.TagItem;
 
 /**
- * Binding for R.layout.viewing_tag, holding three views and one TagItem variable.
+ * Binding for R.layout.item_viewing_hashtag, holding three views and one TagItem variable.
  */
 public abstract class ViewingTagBinding extends ViewDataBinding {
   @NonNull
@@ -64,8 +64,8 @@ public abstract class ViewingTagBinding extends ViewDataBinding {
   @Deprecated
   public static ViewingTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The cast depends on R.layout.viewing_tag mapping to this binding type.
-    return (ViewingTagBinding)ViewDataBinding.inflateInternal(inflater, R.layout.viewing_tag, root, attachToRoot, component);
+    // The cast depends on R.layout.item_viewing_hashtag mapping to this binding type.
+    return (ViewingTagBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_viewing_hashtag, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class ViewingTagBinding extends ViewDataBinding {
   public static ViewingTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Not attached to a parent, so the caller adds the root view itself.
-    return (ViewingTagBinding)ViewDataBinding.inflateInternal(inflater, R.layout.viewing_tag, null, false, component);
+    return (ViewingTagBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_viewing_hashtag, null, false, component);
   }
 
   public static ViewingTagBinding bind(@NonNull View view) {
@@ -86,10 +86,10 @@ public abstract class ViewingTagBinding extends ViewDataBinding {
   }
 
   /**
-   * The view must have been inflated from R.layout.viewing_tag.
+   * The view must have been inflated from R.layout.item_viewing_hashtag.
    */
   @Deprecated
   public static ViewingTagBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewingTagBinding)bind(component, view, R.layout.viewing_tag);
+    return (ViewingTagBinding)bind(component, view, R.layout.item_viewing_hashtag);
   }
 }

@@ -57,7 +57,7 @@ public abstract class WalkThroughBinding extends ViewDataBinding {
   public static WalkThroughBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id is repeated in both component-taking methods; change them all together.
-    return ViewDataBinding.inflate(inflater, 2131558494, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558494, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -65,7 +65,7 @@ public abstract class WalkThroughBinding extends ViewDataBinding {
   public static WalkThroughBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attachToRoot false leaves attaching getRoot() to a parent to the caller.
-    return ViewDataBinding.inflate(inflater, 2131558494, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558494, null, false, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class WalkThroughBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WalkThroughBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.bind(component, view, 2131558494);
+    return (WalkThroughBinding) ViewDataBinding.bind(component, view, 2131558494);
   }
 
   @Nullable

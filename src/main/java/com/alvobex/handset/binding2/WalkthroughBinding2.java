@@ -76,7 +76,7 @@ public class WalkthroughBinding2 extends WalkthroughBinding {
     @Override
     public void setFragment(com.alvobex.handset.classes.walkthrough.WalkThroughPageFragment Fragment) {
         // Stores without marking dirty or rebinding, since nothing reads the fragment.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

@@ -89,7 +89,7 @@ public class WbrTabBinding extends ReviewTabBinding {
 
     @Override
     public void setFragment(WeekBestReviewFragment2 Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -112,7 +112,7 @@ public class WbrTabBinding extends ReviewTabBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        com.alvobex.handset.e.a.d.c.presenter.WeekBestReviewFragment2 fragment = this.fragment;
+        com.alvobex.handset.e.a.d.c.presenter.WeekBestReviewFragment2 fragment = this.mFragment;
         com.alvobex.handset.binding2.WbrTabBinding.MoreClickListener fragmentClickMoreBtnAndroidViewViewOnClickListener = null;
         com.alvobex.handset.binding2.WbrTabBinding.TitleClickListener fragmentClickTitleAndroidViewViewOnClickListener = null;
         com.alvobex.handset.binding2.WbrTabBinding.ReviewWriteClickListener fragmentClickReviewWrtBtnAndroidViewViewOnClickListener = null;

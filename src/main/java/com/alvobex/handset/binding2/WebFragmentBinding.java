@@ -83,7 +83,7 @@ public class WebFragmentBinding extends MainHomeFragmentBinding {
     public void setFragment(@Nullable MainWebHomeFragment Fragment) {
         // Only stores the reference. It marks nothing dirty and requests no rebind, since no view
         // reads it.
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

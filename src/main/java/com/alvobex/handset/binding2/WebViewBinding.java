@@ -89,7 +89,7 @@ public class WebViewBinding extends MyWebViewBinding {
     // the fragment is not used by any expression, so no rebind is requested
     @Override
     public void setFragment(@Nullable MyPageFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
     }
 
     @Override

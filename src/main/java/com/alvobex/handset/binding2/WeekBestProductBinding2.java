@@ -149,7 +149,7 @@ public class WeekBestProductBinding2 extends WeekBestProductBinding {
 
     @Override
     public void setFragment(@Nullable WeekBestProductFragment Fragment) {
-        this.fragment = Fragment;
+        this.mFragment = Fragment;
         synchronized(this) {
             // ORed in, so changes to other items stay pending until the next bind.
             mDirtyFlags |= 0x1L;
@@ -197,7 +197,7 @@ public class WeekBestProductBinding2 extends WeekBestProductBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        WeekBestProductFragment fragment = this.fragment;
+        WeekBestProductFragment fragment = this.mFragment;
         java.lang.String item2ThumbnailPath = null;
         java.lang.String item3ThumbnailPath = null;
         java.lang.String item1ThumbnailPath = null;

@@ -92,7 +92,7 @@ public abstract class WeekBestSettingActivityBinding extends ViewDataBinding {
   @Deprecated
   public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
     // Null parent with attach false returns an unattached root for the caller to place.
-    return (WeekBestSettingActivityBinding) ViewDataBinding.inflate(layoutInflater, 2131558495, null, false, obj);
+    return (WeekBestSettingActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558495, null, false, obj);
   }
 
   public static WeekBestSettingActivityBinding bind(@NonNull View view) {
@@ -114,7 +114,7 @@ public abstract class WeekBestSettingActivityBinding extends ViewDataBinding {
   public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
     // With z true the root joins viewGroup immediately, so viewGroup must be non-null in that
     // case.
-    return (WeekBestSettingActivityBinding) ViewDataBinding.inflate(layoutInflater, 2131558495, viewGroup, z, obj);
+    return (WeekBestSettingActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558495, viewGroup, z, obj);
   }
 
   @Nullable

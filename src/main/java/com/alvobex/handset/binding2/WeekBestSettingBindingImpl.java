@@ -114,7 +114,7 @@ public class WeekBestSettingBindingImpl extends WeekBestSettingActivityBinding {
 
     @Override
     public void setActivity(@Nullable com.alvobex.handset.classes.main.home.setting.WeekBestSettingActivity Activity) {
-        this.mActivity = Activity;
+        this.activity = Activity;
         synchronized(this) {
             // The flag is set before requestRebind so the scheduled pass rebinds all three
             // listeners to the new activity.
@@ -138,7 +138,7 @@ public class WeekBestSettingBindingImpl extends WeekBestSettingActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.alvobex.handset.classes.main.home.setting.WeekBestSettingActivity activity = mActivity;
+        com.alvobex.handset.classes.main.home.setting.WeekBestSettingActivity activity = this.activity;
         android.view.View.OnClickListener androidViewViewOnClickListenerActivityClickSaveBtnAndroidViewView = null;
         android.view.View.OnClickListener androidViewViewOnClickListenerActivityClickClseBtnAndroidViewView = null;
         android.view.View.OnClickListener androidViewViewOnClickListenerActivityClickSelectInitBtnAndroidViewView = null;

@@ -21,7 +21,7 @@ import com.alvobex.handset.healthcare.fit.WeeklyStepsFragment;
  * week buttons. Dirty bits: 1..64 are one per bar (localFieldId n sets 1 << n), 128 means the
  * fragment was set, and 256 means everything was invalidated.
  */
-public class WeeklyChartBinding extends WeeklyChartBaseBinding {
+public class WeeklyChartBinding extends HealthWeeklyChartBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts INCLUDES;
@@ -309,7 +309,7 @@ public class WeeklyChartBinding extends WeeklyChartBaseBinding {
 
         WeeklyChartBinding.WeekPrevClickListener beforeWeekClick = null;
         WeekNextClickListener afterWeekClick = null;
-        WeeklyStepsFragment fragment = this.mFragment;
+        WeeklyStepsFragment fragment = this.fragment;
         // 384 = 128 | 256, so a new fragment and a full invalidate both re-attach the buttons.
         // Listener objects are created once and re-pointed on each pass. With a null fragment both
         // listeners stay null and the buttons lose their handlers.
@@ -362,7 +362,7 @@ public class WeeklyChartBinding extends WeeklyChartBaseBinding {
     public void setFragment(@Nullable WeeklyStepsFragment fragment) {
         // The field is written before the dirty bit, so the executeBindings pass triggered by the
         // bit reads the new fragment.
-        this.mFragment = fragment;
+        this.fragment = fragment;
         synchronized (this) {
             this.mDirtyFlags |= 128L;
         }
