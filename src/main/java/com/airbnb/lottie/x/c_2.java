@@ -1,6 +1,7 @@
 package com.airbnb.lottie.x;
 
-import com.airbnb.lottie.r.c.a_2;
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
 
 /**
  * Holds a value for c and notifies the animation a_2 when it changes; without a subclass, getValue
@@ -8,8 +9,8 @@ import com.airbnb.lottie.r.c.a_2;
  */
 public class c_2<T> {
 
-  private a_2<?, ?> b;
-  private final b_2<T> a = new b_2<>();
+  private BaseKeyframeAnimation<?, ?> b;
+  private final LottieFrameInfo<T> a = new LottieFrameInfo<>();
   protected T c = null;
 
   public c_2() {
@@ -19,7 +20,7 @@ public class c_2<T> {
     this.c = value;
   }
 
-  public T getValue(b_2<T> frameInfo) {
+  public T getValue(LottieFrameInfo<T> frameInfo) {
     return c;
   }
 
@@ -31,7 +32,7 @@ public class c_2<T> {
     return getValue(a.set(startFrame, endFrame, startValue, endValue, linearKeyframeProgress, interpolatedLinearKeyframeProgress, overallProgress));
   }
 
-  public final void setAnimation(a_2<?, ?> animation) {
+  public final void setAnimation(BaseKeyframeAnimation<?, ?> animation) {
     this.b = animation;
   }
 

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.m;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Titles and fragments are parallel lists. Both add methods append to each list, so index i of one
  * matches index i of the other.
  */
-public abstract class TabPagerAdapter extends m {
+public abstract class TabPagerAdapter extends FragmentStatePagerAdapter {
 	private Context context;
 	private ArrayList<Fragment> fragments = new ArrayList<>();
 	private ArrayList<String> titles = new ArrayList<>();

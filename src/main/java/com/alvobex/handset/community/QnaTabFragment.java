@@ -2,7 +2,7 @@ package com.alvobex.handset.community;
 
 import android.content.Context;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.alvobex.handset.base.TabPagerAdapter;
 
@@ -11,7 +11,7 @@ import com.alvobex.handset.base.TabPagerAdapter;
  */
 public class QnaTabFragment extends TabPagerAdapter {
 
-    public QnaTabFragment(h_2 fragmentManager, Context context) {
+    public QnaTabFragment(FragmentManager fragmentManager, Context context) {
         super(fragmentManager, context);
     }
 

@@ -12,7 +12,7 @@ import android.view.View;
 
 import androidx.core.app.ActivityCompat;
 
-import c.d.b.f_2;
+import com.google.gson.Gson;
 
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.healthcare.contact.ContactInfo;
@@ -168,7 +168,7 @@ public class ContactListLoader {
                     SLog.e(e.getMessage());
                 }
             }
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             String json = gson.toJson(contactList);
 
             SLog.i("@@@ JsonPlace :::", json);

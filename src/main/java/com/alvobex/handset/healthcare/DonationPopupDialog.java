@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.Fragment;
 
 import com.alvobex.handset.R;
@@ -31,9 +31,9 @@ import com.alvobex.handset.utils.AppUtils;
 import com.alvobex.handset.utils.CommonUtils;
 import com.alvobex.handset.utils.SLog;
 
-import h.d0;
-import h.v;
-import h.y;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import io.imqa.mpm.network.MPMInterceptor;
 
@@ -45,17 +45,17 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import k.b_2;
-import k.d_2;
-import k.r;
-import k.s;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Dialog for the walking donation campaign. It shows this week's steps not yet donated, posts them
  * to the server on the donate button, and re-reads server totals when the image is tapped. The
  * context must be a BaseActivity, because every loading indicator call casts it.
  */
-public class DonationPopupDialog extends h_2 implements View.OnClickListener {
+public class DonationPopupDialog extends AppCompatDialog implements View.OnClickListener {
     TextView titleText;
     TextView descriptionText;
     TextView countText;
@@ -80,10 +80,10 @@ public class DonationPopupDialog extends h_2 implements View.OnClickListener {
 
 
     /************** 서버통신 API *************/
-    private s retrofit;
+    private Retrofit retrofit;
     private HandsetApiService donationApi;
-    private h.k0.a_2 loggingInterceptor;    // 로깅 interceptor
-    private y httpClient;
+    private okhttp3.logging.HttpLoggingInterceptor loggingInterceptor;    // 로깅 interceptor
+    private OkHttpClient httpClient;
     /**
      * Steps still available to donate: weekStepCount minus weeklyDonation. For example, 5000 steps
      * with 3000 already donated gives 2000. If weeklyDonation does not parse, the previous value
@@ -128,21 +128,21 @@ public class DonationPopupDialog extends h_2 implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(2131558545);
 
-        loggingInterceptor = new h.k0.a_2();
+        loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
         // Level NONE keeps this interceptor from writing request or response data to the log.
-        loggingInterceptor.setLevel(h.k0.a_2.a_3.NONE);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
         // Every request from this dialog gets one-minute connect, read and write timeouts. It also
         // gets a USER-AGENT header of the form "Android <release>;<model>;BeautyPoint/<app
         // version>".
-        y.b_2 builder = new y.b_2()
+        OkHttpClient.Builder builder = new OkHttpClient.Builder()
                 .connectTimeout(1, TimeUnit.MINUTES)
                 .readTimeout(1,TimeUnit.MINUTES)
                 .writeTimeout(1,TimeUnit.MINUTES)
                 .addNetworkInterceptor(new MPMInterceptor())
-                .addInterceptor(new v() {
+                .addInterceptor(new Interceptor() {
                     @Override
-                    public d0 intercept (v.a_2 chain) throws IOException {
+                    public Response intercept (Interceptor.Chain chain) throws IOException {
                         return chain.proceed(chain.request().newBuilder()
                                 .addHeader("USER-AGENT", "Android " + Build.VERSION.RELEASE + ";" + Build.MODEL
                                         + ";BeautyPoint/" + CommonUtils.getAppVersion(context))
@@ -153,10 +153,10 @@ public class DonationPopupDialog extends h_2 implements View.OnClickListener {
 
         httpClient = builder.build();
 
-        retrofit = new s.b_2()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(httpClient)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         // The API client is built per dialog in onCreate, so no request method may run before
@@ -242,9 +242,9 @@ public class DonationPopupDialog extends h_2 implements View.OnClickListener {
 
         try {
             StepCountRecord request = new StepCountRecord(cstmid, ucstmid, loginYn, campaignId, String.valueOf(weekStepCount), stepDonationDate);
-            donationApi.callStepDonation(request).enqueue(new d_2<DonationRanking>() {
+            donationApi.callStepDonation(request).enqueue(new Callback<DonationRanking>() {
                 @Override
-                public void onResponse(b_2<DonationRanking> call, r<DonationRanking> response) {
+                public void onResponse(Call<DonationRanking> call, retrofit2.Response<DonationRanking> response) {
                     if(response.isSuccessful()) {
                         SLog.d("StepDonationResObject ::: " + response.toString());
                         SLog.d("StepDonationResObject ::: " + response.body().toString());
@@ -278,7 +278,7 @@ public class DonationPopupDialog extends h_2 implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(b_2<DonationRanking> call, Throwable t) {
+                public void onFailure(Call<DonationRanking> call, Throwable t) {
                     if(context != null) {
                         ((BaseActivity) context).hideLoading();
                     }
@@ -344,9 +344,9 @@ public class DonationPopupDialog extends h_2 implements View.OnClickListener {
             }
 
             StepQueryRequest request = new StepQueryRequest(cstmid, ucstmid, loginYn, firstDate,  secondDate);
-            donationApi.callStepCheck(request).enqueue(new d_2<StepCheckObject>() {
+            donationApi.callStepCheck(request).enqueue(new Callback<StepCheckObject>() {
                 @Override
-                public void onResponse(b_2<StepCheckObject> call, r<StepCheckObject> response) {
+                public void onResponse(Call<StepCheckObject> call, retrofit2.Response<StepCheckObject> response) {
                     if(response.isSuccessful()) {
                         SLog.d("StepCheckObject ::: " + response.toString());
                         SLog.d("StepCheckObject ::: " + response.body().toString());
@@ -371,7 +371,7 @@ public class DonationPopupDialog extends h_2 implements View.OnClickListener {
                 }
 
                 @Override
-                public void onFailure(b_2<StepCheckObject> call, Throwable t) {
+                public void onFailure(Call<StepCheckObject> call, Throwable t) {
                     SLog.e(t.toString());
                     if(context != null) {
                         ((BaseActivity) context).hideLoading();

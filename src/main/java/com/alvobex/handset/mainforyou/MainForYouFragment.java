@@ -143,7 +143,7 @@ public class MainForYouFragment extends BaseDataBindingFragment<ForYouBinding> {
         retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(httpClient)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         apiService = retrofit.create(HandsetApiService.class);
         // Created here rather than at construction because it needs the context; onDestroyView and

@@ -78,7 +78,7 @@ public class MainHomeFragment extends BaseDataBindingFragment<HomeMainBinding> {
     private MainListener listener;
 
     private OvershootInterpolator showInterpolator = new OvershootInterpolator();
-    private b.f.a.a.b_2 hideInterpolator = new b.f.a.a.b_2();
+    private androidx.interpolator.view.animation.FastOutSlowInInterpolator hideInterpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     /**
      * These sizes are measured once, in the runnable posted from onViewCreated. Until then they
@@ -1067,7 +1067,7 @@ public class MainHomeFragment extends BaseDataBindingFragment<HomeMainBinding> {
         retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(httpClient)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         // A new client and service are built every time the view is created.
         apiService = retrofit.create(HandsetApiService.class);

@@ -6,40 +6,40 @@ package com.alvobex.handset.model;
  */
 public class CustomerProfile {
 
-    @c.d.b.x.c_2("cstmid")
+    @com.google.gson.annotations.SerializedName("cstmid")
     private String cstmid;
 
-    @c.d.b.x.c_2("resultMsg")
+    @com.google.gson.annotations.SerializedName("resultMsg")
     private String resultMsg;
 
-    @c.d.b.x.c_2("cstmNm")
+    @com.google.gson.annotations.SerializedName("cstmNm")
     private String cstmNm;
 
-    @c.d.b.x.c_2("sessionKey")
+    @com.google.gson.annotations.SerializedName("sessionKey")
     private String sessionKey;
 
-    @c.d.b.x.c_2("resultCode")
+    @com.google.gson.annotations.SerializedName("resultCode")
     private String resultCode;
 
-    @c.d.b.x.c_2("eventChk")
+    @com.google.gson.annotations.SerializedName("eventChk")
     private String eventChk;
 
-    @c.d.b.x.c_2("sxclCd")
+    @com.google.gson.annotations.SerializedName("sxclCd")
     private String sxclCd;
 
-    @c.d.b.x.c_2("cardNo")
+    @com.google.gson.annotations.SerializedName("cardNo")
     private String cardNo;
 
-    @c.d.b.x.c_2("friendEventYn")
+    @com.google.gson.annotations.SerializedName("friendEventYn")
     private String friendEventYn;
 
-    @c.d.b.x.c_2("appinfoAgreeYn")
+    @com.google.gson.annotations.SerializedName("appinfoAgreeYn")
     private String appinfoAgreeYn;
 
-    @c.d.b.x.c_2("brthDate")
+    @com.google.gson.annotations.SerializedName("brthDate")
     private String brthDate;
 
-    @c.d.b.x.c_2("gradeCd")
+    @com.google.gson.annotations.SerializedName("gradeCd")
     private String gradeCd;
 
     /**
@@ -47,40 +47,40 @@ public class CustomerProfile {
      * String, so values must be converted when passed between them. An int cannot be null, so the
      * only way to mark it as unset is a chosen number such as 0.
      */
-    @c.d.b.x.c_2("ucstmid")
+    @com.google.gson.annotations.SerializedName("ucstmid")
     private int ucstmid;
 
-    @c.d.b.x.c_2("firstLogin")
+    @com.google.gson.annotations.SerializedName("firstLogin")
     private String firstLogin;
 
-    @c.d.b.x.c_2("ipinAuthCi")
+    @com.google.gson.annotations.SerializedName("ipinAuthCi")
     private String ipinAuthCi;
 
-    @c.d.b.x.c_2("age")
+    @com.google.gson.annotations.SerializedName("age")
     private String age;
 
-    @c.d.b.x.c_2("beautyLv")
+    @com.google.gson.annotations.SerializedName("beautyLv")
     private String beautyLv;
 
-    @c.d.b.x.c_2("beautyScore")
+    @com.google.gson.annotations.SerializedName("beautyScore")
     private String beautyScore;
 
-    @c.d.b.x.c_2("skinTrouble")
+    @com.google.gson.annotations.SerializedName("skinTrouble")
     private String skinTrouble;
 
-    @c.d.b.x.c_2("skinTone")
+    @com.google.gson.annotations.SerializedName("skinTone")
     private String skinTone;
 
-    @c.d.b.x.c_2("skinType")
+    @com.google.gson.annotations.SerializedName("skinType")
     private String skinType;
 
-    @c.d.b.x.c_2("skinBright")
+    @com.google.gson.annotations.SerializedName("skinBright")
     private String skinBright;
 
-    @c.d.b.x.c_2("appSensiAgreeYn")
+    @com.google.gson.annotations.SerializedName("appSensiAgreeYn")
     private String appSensiAgreeYn;
 
-    @c.d.b.x.c_2("eventMsg")
+    @com.google.gson.annotations.SerializedName("eventMsg")
     private String eventMsg;
 
     /**
@@ -88,26 +88,26 @@ public class CustomerProfile {
      * separate number from vmCouponCount, and nothing here keeps them consistent; a count of 2 can
      * sit alongside exist still at 0.
      */
-    @c.d.b.x.c_2("vmCouponExist")
+    @com.google.gson.annotations.SerializedName("vmCouponExist")
     private int vmCouponExist;
 
-    @c.d.b.x.c_2("vmCouponCount")
+    @com.google.gson.annotations.SerializedName("vmCouponCount")
     private int vmCouponCount;
 
     /**
      * appPushAgreeYn and appPushMarketingAgreeYn are not constructor parameters, so they stay null
      * until their setters run.
      */
-    @c.d.b.x.c_2("appPushAgreeYn")
+    @com.google.gson.annotations.SerializedName("appPushAgreeYn")
     private String appPushAgreeYn;
 
-    @c.d.b.x.c_2("appPushMarketingAgreeYn")
+    @com.google.gson.annotations.SerializedName("appPushMarketingAgreeYn")
     private String appPushMarketingAgreeYn;
 
-    @c.d.b.x.c_2("appReceiptAgreeYn")
+    @com.google.gson.annotations.SerializedName("appReceiptAgreeYn")
     private String appReceiptAgreeYn;
 
-    @c.d.b.x.c_2("appStepcntAgreeYn")
+    @com.google.gson.annotations.SerializedName("appStepcntAgreeYn")
     private String appStepcntAgreeYn;
 
     /**

@@ -6,22 +6,22 @@ package com.alvobex.handset.model;
  */
 public class DonationRanking {
 
-    @c.d.b.x.c_2("myWeekDonation")
+    @com.google.gson.annotations.SerializedName("myWeekDonation")
     String myWeekDonation;
 
-    @c.d.b.x.c_2("myTotalDonation")
+    @com.google.gson.annotations.SerializedName("myTotalDonation")
     String myTotalDonation;
 
-    @c.d.b.x.c_2("myTotalText")
+    @com.google.gson.annotations.SerializedName("myTotalText")
     String myTotalText;
 
-    @c.d.b.x.c_2("resultCode")
+    @com.google.gson.annotations.SerializedName("resultCode")
     String resultCode;
 
-    @c.d.b.x.c_2("myRanking")
+    @com.google.gson.annotations.SerializedName("myRanking")
     String myRanking;
 
-    @c.d.b.x.c_2("resultMsg")
+    @com.google.gson.annotations.SerializedName("resultMsg")
     String resultMsg;
 
     /**

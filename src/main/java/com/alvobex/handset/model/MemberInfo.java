@@ -7,22 +7,22 @@ package com.alvobex.handset.model;
  */
 public class MemberInfo {
 
-    @c.d.b.x.c_2("cstmid")
+    @com.google.gson.annotations.SerializedName("cstmid")
     private String cstmid;
 
-    @c.d.b.x.c_2("ucstmid")
+    @com.google.gson.annotations.SerializedName("ucstmid")
     private String ucstmid;
 
-    @c.d.b.x.c_2("loginYn")
+    @com.google.gson.annotations.SerializedName("loginYn")
     private String loginYn;
 
-    @c.d.b.x.c_2("inviteYn")
+    @com.google.gson.annotations.SerializedName("inviteYn")
     private String inviteYn;
 
-    @c.d.b.x.c_2("f_cstmid")
+    @com.google.gson.annotations.SerializedName("f_cstmid")
     private String f_cstmid;
 
-    @c.d.b.x.c_2("f_ucstmid")
+    @com.google.gson.annotations.SerializedName("f_ucstmid")
     private String f_ucstmid;
 
     public MemberInfo(String cstmid, String ucstmid, String loginYn, String inviteYn, String f_cstmid, String f_ucstmid) {

@@ -6,13 +6,13 @@ package com.alvobex.handset.model;
  */
 public class ResultWithUrl {
 
-    @c.d.b.x.c_2("resultCode")
+    @com.google.gson.annotations.SerializedName("resultCode")
     private String resultCode;
 
-    @c.d.b.x.c_2("resultMsg")
+    @com.google.gson.annotations.SerializedName("resultMsg")
     private String resultMsg;
 
-    @c.d.b.x.c_2("goUrl")
+    @com.google.gson.annotations.SerializedName("goUrl")
     private String goUrl;
 
     public ResultWithUrl(String resultCode, String resultMsg, String goUrl) {

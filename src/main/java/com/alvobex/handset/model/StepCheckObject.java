@@ -10,44 +10,44 @@ import java.util.List;
  */
 public class StepCheckObject {
 
-    @c.d.b.x.c_2("resultCode")
+    @com.google.gson.annotations.SerializedName("resultCode")
     private String resultCode;
 
-    @c.d.b.x.c_2("resultMsg")
+    @com.google.gson.annotations.SerializedName("resultMsg")
     private String resultMsg;
 
-    @c.d.b.x.c_2("stepCountWeek")
+    @com.google.gson.annotations.SerializedName("stepCountWeek")
     private String stepCountWeek;
 
-    @c.d.b.x.c_2("stepCountKmWeek")
+    @com.google.gson.annotations.SerializedName("stepCountKmWeek")
     private String stepCountKmWeek;
 
-    @c.d.b.x.c_2("stepPoint")
+    @com.google.gson.annotations.SerializedName("stepPoint")
     private String stepPoint;
 
-    @c.d.b.x.c_2("filter")
+    @com.google.gson.annotations.SerializedName("filter")
     private FilterObject filter;
 
-    @c.d.b.x.c_2("donationEvent")
+    @com.google.gson.annotations.SerializedName("donationEvent")
     private DonationEvent donationEvent;
 
     /**
      * The list may be null or empty, because nothing here defaults it to an empty list, so code
      * iterating it must check first.
      */
-    @c.d.b.x.c_2("stepCountList")
+    @com.google.gson.annotations.SerializedName("stepCountList")
     private List<StepCheckCountListItem> stepCountList;
 
-    @c.d.b.x.c_2("invitePopup")
+    @com.google.gson.annotations.SerializedName("invitePopup")
     private InvitePopup invitePopup;
 
-    @c.d.b.x.c_2("stepPoint3")
+    @com.google.gson.annotations.SerializedName("stepPoint3")
     private String stepPoint3;
 
-    @c.d.b.x.c_2("stepPoint7")
+    @com.google.gson.annotations.SerializedName("stepPoint7")
     private String stepPoint7;
 
-    @c.d.b.x.c_2("autoDonationYn")
+    @com.google.gson.annotations.SerializedName("autoDonationYn")
     private String autoDonationYn;
 
 
@@ -172,15 +172,15 @@ public class StepCheckObject {
          * openYN is a plain String with no allowed values enforced here, so compare it the same
          * way at every use.
          */
-        @c.d.b.x.c_2("openYN")
+        @com.google.gson.annotations.SerializedName("openYN")
         private String openYN;
-        @c.d.b.x.c_2("f_cstmid")
+        @com.google.gson.annotations.SerializedName("f_cstmid")
         private String f_cstmid;
-        @c.d.b.x.c_2("f_ucstmid")
+        @com.google.gson.annotations.SerializedName("f_ucstmid")
         private String f_ucstmid;
-        @c.d.b.x.c_2("message2")
+        @com.google.gson.annotations.SerializedName("message2")
         private String message2;
-        @c.d.b.x.c_2("message1")
+        @com.google.gson.annotations.SerializedName("message1")
         private String message1;
 
         public String getF_cstmid() {
@@ -243,33 +243,33 @@ public class StepCheckObject {
      * package can read or write them without the accessors.
      */
     public static class StepCheckCountListItem {
-        @c.d.b.x.c_2("stepData1")
+        @com.google.gson.annotations.SerializedName("stepData1")
         String stepData1;
-        @c.d.b.x.c_2("stepKm1")
+        @com.google.gson.annotations.SerializedName("stepKm1")
         String stepKm1;
-        @c.d.b.x.c_2("stepData2")
+        @com.google.gson.annotations.SerializedName("stepData2")
         String stepData2;
-        @c.d.b.x.c_2("stepKm2")
+        @com.google.gson.annotations.SerializedName("stepKm2")
         String stepKm2;
-        @c.d.b.x.c_2("stepData3")
+        @com.google.gson.annotations.SerializedName("stepData3")
         String stepData3;
-        @c.d.b.x.c_2("stepKm3")
+        @com.google.gson.annotations.SerializedName("stepKm3")
         String stepKm3;
-        @c.d.b.x.c_2("stepData4")
+        @com.google.gson.annotations.SerializedName("stepData4")
         String stepData4;
-        @c.d.b.x.c_2("stepKm4")
+        @com.google.gson.annotations.SerializedName("stepKm4")
         String stepKm4;
-        @c.d.b.x.c_2("stepData5")
+        @com.google.gson.annotations.SerializedName("stepData5")
         String stepData5;
-        @c.d.b.x.c_2("stepKm5")
+        @com.google.gson.annotations.SerializedName("stepKm5")
         String stepKm5;
-        @c.d.b.x.c_2("stepData6")
+        @com.google.gson.annotations.SerializedName("stepData6")
         String stepData6;
-        @c.d.b.x.c_2("stepKm6")
+        @com.google.gson.annotations.SerializedName("stepKm6")
         String stepKm6;
-        @c.d.b.x.c_2("stepData7")
+        @com.google.gson.annotations.SerializedName("stepData7")
         String stepData7;
-        @c.d.b.x.c_2("stepKm7")
+        @com.google.gson.annotations.SerializedName("stepKm7")
         String stepKm7;
 
         /**
@@ -434,7 +434,7 @@ public class StepCheckObject {
      * enclosing StepCheckObject instance.
      */
     public class FilterObject {
-        @c.d.b.x.c_2("donation")
+        @com.google.gson.annotations.SerializedName("donation")
         private DonationObject donation;
 
         public FilterObject(DonationObject donation) {
@@ -463,9 +463,9 @@ public class StepCheckObject {
      * name in DonationEvent, so setting one does not change the other.
      */
     public class DonationObject {
-        @c.d.b.x.c_2("myTotalText")
+        @com.google.gson.annotations.SerializedName("myTotalText")
         private String myTotalText;
-        @c.d.b.x.c_2("openYN")
+        @com.google.gson.annotations.SerializedName("openYN")
         private String openYN;
 
         public DonationObject(String myTotalText, String openYN) {
@@ -504,27 +504,27 @@ public class StepCheckObject {
      * parsing before any numeric use.
      */
     public class DonationEvent {
-        @c.d.b.x.c_2("myWeekDonation")
+        @com.google.gson.annotations.SerializedName("myWeekDonation")
         private String myWeekDonation;
-        @c.d.b.x.c_2("event_id")
+        @com.google.gson.annotations.SerializedName("event_id")
         private String event_id;
-        @c.d.b.x.c_2("myTotalDonation")
+        @com.google.gson.annotations.SerializedName("myTotalDonation")
         private String myTotalDonation;
-        @c.d.b.x.c_2("myTotalText")
+        @com.google.gson.annotations.SerializedName("myTotalText")
         private String myTotalText;
-        @c.d.b.x.c_2("button2Text")
+        @com.google.gson.annotations.SerializedName("button2Text")
         private String button2Text;
-        @c.d.b.x.c_2("title1")
+        @com.google.gson.annotations.SerializedName("title1")
         private String title1;
-        @c.d.b.x.c_2("title2")
+        @com.google.gson.annotations.SerializedName("title2")
         private String title2;
-        @c.d.b.x.c_2("openYN")
+        @com.google.gson.annotations.SerializedName("openYN")
         private String openYN;
-        @c.d.b.x.c_2("eventopenYN")
+        @com.google.gson.annotations.SerializedName("eventopenYN")
         private String eventopenYN;
-        @c.d.b.x.c_2("myRanking")
+        @com.google.gson.annotations.SerializedName("myRanking")
         private String myRanking;
-        @c.d.b.x.c_2("button2Link")
+        @com.google.gson.annotations.SerializedName("button2Link")
         private String button2Link;
 
         /**

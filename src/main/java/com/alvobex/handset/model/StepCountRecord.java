@@ -7,22 +7,22 @@ package com.alvobex.handset.model;
  */
 public class StepCountRecord {
 
-    @c.d.b.x.c_2("cstmid")
+    @com.google.gson.annotations.SerializedName("cstmid")
     String cstmid;
 
-    @c.d.b.x.c_2("ucstmid")
+    @com.google.gson.annotations.SerializedName("ucstmid")
     String ucstmid;
 
-    @c.d.b.x.c_2("loginYn")
+    @com.google.gson.annotations.SerializedName("loginYn")
     String loginYn;
 
-    @c.d.b.x.c_2("event_id")
+    @com.google.gson.annotations.SerializedName("event_id")
     String event_id;
 
-    @c.d.b.x.c_2("stepCountWeek")
+    @com.google.gson.annotations.SerializedName("stepCountWeek")
     String stepCountWeek;
 
-    @c.d.b.x.c_2("stepDate")
+    @com.google.gson.annotations.SerializedName("stepDate")
     String stepDate;
 
     public StepCountRecord(String cstmid, String ucstmid, String loginYn, String event_id, String stepCountWeek, String stepDate) {

@@ -7,19 +7,19 @@ package com.alvobex.handset.model;
  */
 public class StepQueryRequest {
 
-    @c.d.b.x.c_2("cstmid")
+    @com.google.gson.annotations.SerializedName("cstmid")
     private String cstmid;
 
-    @c.d.b.x.c_2("ucstmid")
+    @com.google.gson.annotations.SerializedName("ucstmid")
     private String ucstmid;
 
-    @c.d.b.x.c_2("loginYn")
+    @com.google.gson.annotations.SerializedName("loginYn")
     private String loginYn;
 
-    @c.d.b.x.c_2("stepDateStart")
+    @com.google.gson.annotations.SerializedName("stepDateStart")
     private String stepDateStart;
 
-    @c.d.b.x.c_2("stepDateEnd")
+    @com.google.gson.annotations.SerializedName("stepDateEnd")
     private String stepDateEnd;
 
     public StepQueryRequest(String cstmid, String ucstmid, String loginYn, String stepDateStart, String stepDateEnd) {

@@ -47,8 +47,8 @@ import com.alvobex.handset.utils.CommonUtils;
 import com.alvobex.handset.utils.LoadingDialog;
 import com.alvobex.handset.utils.SLog;
 
-import h.OkHttpClient;
-import h.k0.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import io.imqa.mpm.network.MPMInterceptor;
 
@@ -60,10 +60,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.Call;
-import k.Callback;
-import k.Response;
-import k.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 public class NavigationFragment extends BaseDataBindingFragment<NavigationBinding> implements SessionKeyListener {
 
@@ -1595,7 +1595,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
         retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(okHttpClient)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
 
         // apiService exists only after onViewCreated(). callLogout() and callNavigationData()

@@ -116,7 +116,7 @@ public class PurchaseHistoryFragment extends BaseDataBindingFragment<ReviewWrtBi
 		retrofit = new Retrofit.Builder()
 				.baseUrl(ServerConfig.BASE_API_URL)
 				.client(httpClient)
-				.addConverterFactory(k.x.a.a_2.create())
+				.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
 				.build();
 
 		apiService = retrofit.create(HandsetApiService.class);

@@ -8,9 +8,9 @@ import android.graphics.Matrix;
 import android.os.AsyncTask;
 import android.widget.ImageView;
 
-import c.d.c.a_2;
-import c.d.c.l;
-import c.d.c.y.b_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Renders content as a bitmap of the requested size and, if an ImageView was given, shows it
@@ -50,7 +50,7 @@ public class BarcodeTask extends AsyncTask<Void, Void, Bitmap> {
 	@Override
 	protected Bitmap doInBackground(Void... params) {
 		Bitmap b = null;
-		l barcodeWriter = new l();
+		MultiFormatWriter barcodeWriter = new MultiFormatWriter();
 
 		// Empty or null content and a zero width or height return null, so any ImageView keeps its
 		// current image.
@@ -65,8 +65,8 @@ public class BarcodeTask extends AsyncTask<Void, Void, Bitmap> {
 		// becomes 200x600.
 		if("full".equals(displayMode)) {
 			try {
-				b_2 bitMatrix = barcodeWriter.encode(this.content,
-						a_2.CODE_128, this.width, this.height);
+				BitMatrix bitMatrix = barcodeWriter.encode(this.content,
+						BarcodeFormat.CODE_128, this.width, this.height);
 				Bitmap orgBitMap = Bitmap.createBitmap(this.width, this.height, Config.ARGB_8888);
 				for (int i = 0; i < this.width; i++) {
 					for (int j = 0; j < this.height; j++) {
@@ -88,8 +88,8 @@ public class BarcodeTask extends AsyncTask<Void, Void, Bitmap> {
 		}
 		else {
 			try {
-				b_2 bitMatrix = barcodeWriter.encode(this.content,
-						a_2.CODE_128, this.width, this.height);
+				BitMatrix bitMatrix = barcodeWriter.encode(this.content,
+						BarcodeFormat.CODE_128, this.width, this.height);
 
 				b = Bitmap.createBitmap(this.width, this.height, Config.ARGB_8888);
 				for (int i = 0; i < this.width; i++) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.alvobex.handset.R;
@@ -13,7 +13,7 @@ import com.alvobex.handset.R;
 /**
  * Shows the activity-limit date and reason. The dialog closes only through btnOk.
  */
-public class ActiveLimitDialog extends h_2 implements View.OnClickListener {
+public class ActiveLimitDialog extends AppCompatDialog implements View.OnClickListener {
 	private Context mContext;
 	private TextView tvDate;		//활동 제한일
 	private TextView tvReason;		//제한사유

@@ -357,7 +357,7 @@ public class BPMiniWidget extends AppWidgetProvider {
             retrofit = new Retrofit.Builder()
                     .baseUrl(ServerConfig.BASE_API_URL)
                     .client(httpClient)
-                    .addConverterFactory(k.x.a.a_2.create())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                     .build();
 
             barcodeService = retrofit.create(HandsetApiService.class);

@@ -20,11 +20,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RemoteViews;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
-import c.a.b.o;
-import c.a.b.u;
-import c.a.b.w.k_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import com.tms.sdk.R;
 import com.tms.sdk.TMS;
@@ -114,20 +114,20 @@ public class NotificationAnimatedService extends Service {
             final int t = i;
             final String url = imageUrlList.get(i);
             if (!TextUtils.isEmpty(url)) {
-                o mRequestQueue = QueueManager.getInstance().getRequestQueue();
+                RequestQueue mRequestQueue = QueueManager.getInstance().getRequestQueue();
                 // The request cache is cleared and a new loader with its own LruCache is built for
                 // every frame. Loaded bitmaps are therefore kept only in cashedResource, keyed by
                 // URL.
                 mRequestQueue.getCache().clear();
-                k_2 mImageLoader = new k_2(mRequestQueue, new BitmapLruCache());
-                mImageLoader.get(url, new k_2.h_2() {
+                ImageLoader mImageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache());
+                mImageLoader.get(url, new ImageLoader.ImageListener() {
                     @Override
-                    public void onErrorResponse(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         CLog.e("onErrorResponse:" + error.getMessage());
                     }
 
                     @Override
-                    public void onResponse(final k_2.g_2 response, boolean isImmediate) {
+                    public void onResponse(final ImageLoader.ImageContainer response, boolean isImmediate) {
                         if (response == null) {
                             CLog.e("response is null");
                         }
@@ -345,12 +345,12 @@ public class NotificationAnimatedService extends Service {
                         notifyNotificationWithImage(null, true, payloadBundle);
                         getImageListByAsync(imageUrlList);
                         if (!TextUtils.isEmpty(imageUrl)) {
-                            o mRequestQueue = QueueManager.getInstance().getRequestQueue();
+                            RequestQueue mRequestQueue = QueueManager.getInstance().getRequestQueue();
                             mRequestQueue.getCache().clear();
-                            k_2 mImageLoader = new k_2(mRequestQueue, new BitmapLruCache());
-                            mImageLoader.get(imageUrl, new k_2.h_2() {
+                            ImageLoader mImageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache());
+                            mImageLoader.get(imageUrl, new ImageLoader.ImageListener() {
                                 @Override
-                                public void onErrorResponse(u error) {
+                                public void onErrorResponse(VolleyError error) {
                                     CLog.e("onErrorResponse:" + error.getMessage());
                                     // If the first frame cannot be loaded, it is replaced by the
                                     // plain notification without custom views.
@@ -358,7 +358,7 @@ public class NotificationAnimatedService extends Service {
                                 }
 
                                 @Override
-                                public void onResponse(final k_2.g_2 response, boolean isImmediate) {
+                                public void onResponse(final ImageLoader.ImageContainer response, boolean isImmediate) {
                                     if (response == null) {
                                         CLog.e("response is null");
                                     }
@@ -437,7 +437,7 @@ public class NotificationAnimatedService extends Service {
         boolean badgeEnable = "Y".equals(ProPertiesFileUtil.getString(getApplicationContext(), "noti_o_badge"));
         NotificationManager mNotiMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        i_2.f_2 mBuilder = null;
+        NotificationCompat.Builder mBuilder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is created only if absent. Its name, badge and silent settings come from
             // whichever notify method creates it first and are not updated later.
@@ -451,10 +451,10 @@ public class NotificationAnimatedService extends Service {
                 mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 mNotiMgr.createNotificationChannel(mChannel);
             }
-            mBuilder = new i_2.f_2(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
+            mBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
             mBuilder.setNumber(1);
         } else {
-            mBuilder = new i_2.f_2(getApplicationContext());
+            mBuilder = new NotificationCompat.Builder(getApplicationContext());
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             mBuilder.setGroup("com.tms.sdk.notification_type");
@@ -539,7 +539,7 @@ public class NotificationAnimatedService extends Service {
                 // From N on, the system draws the header, so only title and text are set. Older
                 // versions put the app name, time and tinted icons into the layout itself.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    mBuilder.setStyle(new i_2.g_2());
+                    mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                     remoteViewsTitle = new RemoteViews(getPackageName(), R.layout.notification_animated_v24);
                     remoteViewsTitle.setTextViewText(R.id.notification_textview_title, msg.notiTitle);
                     remoteViewsTitle.setTextViewText(R.id.notification_textview_description, contentText);
@@ -611,7 +611,7 @@ public class NotificationAnimatedService extends Service {
                 // playback stays off.
                 isPlaying = false;
 
-                i_2.c_2 mStyle = new i_2.c_2(mBuilder);
+                NotificationCompat.BigPictureStyle mStyle = new NotificationCompat.BigPictureStyle(mBuilder);
                 if (StringUtil.isHtml(msg.notiTitle)) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
                         mStyle.setBigContentTitle(Html.fromHtml(msg.notiTitle, Html.FROM_HTML_MODE_LEGACY));
@@ -662,7 +662,7 @@ public class NotificationAnimatedService extends Service {
         boolean badgeEnable = "Y".equals(ProPertiesFileUtil.getString(getApplicationContext(), "noti_o_badge"));
         NotificationManager mNotiMgr = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
 
-        i_2.f_2 mBuilder = null;
+        NotificationCompat.Builder mBuilder = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = mNotiMgr.getNotificationChannel(NOTIFICATION_CHANNEL_ID);
             if (mChannel == null) {
@@ -674,10 +674,10 @@ public class NotificationAnimatedService extends Service {
                 mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 mNotiMgr.createNotificationChannel(mChannel);
             }
-            mBuilder = new i_2.f_2(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
+            mBuilder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
             mBuilder.setNumber(1);
         } else {
-            mBuilder = new i_2.f_2(getApplicationContext());
+            mBuilder = new NotificationCompat.Builder(getApplicationContext());
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
             mBuilder.setGroup("com.tms.sdk.notification_type");
@@ -874,18 +874,18 @@ public class NotificationAnimatedService extends Service {
                             notifyNotificationWithImage(cashedResource.get(url), false, payloadBundle);
                         } else {
                             CLog.d("BitmapHandler " + position + " command : " + cmd + " url : " + url + " (Async)");
-                            o mRequestQueue = QueueManager.getInstance().getRequestQueue();
+                            RequestQueue mRequestQueue = QueueManager.getInstance().getRequestQueue();
                             mRequestQueue.getCache().clear();
-                            k_2 mImageLoader = new k_2(mRequestQueue, new BitmapLruCache());
-                            mImageLoader.get(url, new k_2.h_2() {
+                            ImageLoader mImageLoader = new ImageLoader(mRequestQueue, new BitmapLruCache());
+                            mImageLoader.get(url, new ImageLoader.ImageListener() {
                                 @Override
-                                public void onErrorResponse(u error) {
+                                public void onErrorResponse(VolleyError error) {
                                     CLog.e("onErrorResponse:" + error.getMessage());
                                     notifyNotificationWithImage(null, false, payloadBundle);
                                 }
 
                                 @Override
-                                public void onResponse(final k_2.g_2 response, boolean isImmediate) {
+                                public void onResponse(final ImageLoader.ImageContainer response, boolean isImmediate) {
                                     if (response == null) {
                                         CLog.e("response is null");
                                     }

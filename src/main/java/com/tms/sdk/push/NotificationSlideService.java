@@ -17,11 +17,11 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
-import c.a.b.o;
-import c.a.b.u;
-import c.a.b.w.k_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import com.tms.sdk.R;
 import com.tms.sdk.TMS;
@@ -165,16 +165,16 @@ public class NotificationSlideService extends Service {
                             // 첫번째 이미지는 따로 불러와 캐시에 넣어 놓기
                             final String imageUrlOfFirstOrder = imageUrlList.get(0);
                             if (!TextUtils.isEmpty(imageUrlOfFirstOrder)) {
-                                o requestQueue = QueueManager.getInstance().getRequestQueue();
+                                RequestQueue requestQueue = QueueManager.getInstance().getRequestQueue();
                                 // The queue's cache is cleared before every load, so each fetch
                                 // goes back to the network. Only cashedResource keeps bitmaps
                                 // between button presses.
                                 requestQueue.getCache().clear();
-                                k_2 imageLoader = new k_2(requestQueue, new BitmapLruCache());
-                                imageLoader.get(imageUrlOfFirstOrder, new k_2.h_2() {
+                                ImageLoader imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
+                                imageLoader.get(imageUrlOfFirstOrder, new ImageLoader.ImageListener() {
 
                                     @Override
-                                    public void onErrorResponse(u error) {
+                                    public void onErrorResponse(VolleyError error) {
                                         CLog.e("onErrorResponse:" + error.getMessage());
                                         // If the first image fails, a plain notification without
                                         // the custom layout or slide buttons is shown in place of
@@ -183,7 +183,7 @@ public class NotificationSlideService extends Service {
                                     }
 
                                     @Override
-                                    public void onResponse(k_2.g_2 response, boolean isImmediate) {
+                                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                                         if (response == null) {
                                             CLog.e("response is null");
                                         }
@@ -225,19 +225,19 @@ public class NotificationSlideService extends Service {
                         if(cashedResource != null && cashedResource.containsKey(imageUrl)) {
                             notifyNotificationWithImage(cashedResource.get(imageUrl), false, payloadBundle);
                         } else {
-                            o requestQueue = QueueManager.getInstance().getRequestQueue();
+                            RequestQueue requestQueue = QueueManager.getInstance().getRequestQueue();
                             requestQueue.getCache().clear();
-                            k_2 imageLoader = new k_2(requestQueue, new BitmapLruCache());
-                            imageLoader.get(imageUrl, new k_2.h_2() {
+                            ImageLoader imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
+                            imageLoader.get(imageUrl, new ImageLoader.ImageListener() {
 
                                 @Override
-                                public void onErrorResponse(u error) {
+                                public void onErrorResponse(VolleyError error) {
                                     CLog.e("onErrorResponse:" + error.getMessage());
                                     notifyNotificationWithImage(null, false, payloadBundle);
                                 }
 
                                 @Override
-                                public void onResponse(k_2.g_2 response, boolean isImmediate) {
+                                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                                     if (response == null) {
                                         CLog.e("response is null");
                                     }
@@ -276,19 +276,19 @@ public class NotificationSlideService extends Service {
                             notifyNotificationWithImage(cashedResource.get(imageUrl), false, payloadBundle);
                         } else {
 
-                            o requestQueue = QueueManager.getInstance().getRequestQueue();
+                            RequestQueue requestQueue = QueueManager.getInstance().getRequestQueue();
                             requestQueue.getCache().clear();
-                            k_2 imageLoader = new k_2(requestQueue, new BitmapLruCache());
-                            imageLoader.get(imageUrl, new k_2.h_2() {
+                            ImageLoader imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
+                            imageLoader.get(imageUrl, new ImageLoader.ImageListener() {
 
                                 @Override
-                                public void onErrorResponse(u error) {
+                                public void onErrorResponse(VolleyError error) {
                                     CLog.e("onErrorResponse:" + error.getMessage());
                                     notifyNotificationWithImage(null, false, payloadBundle);
                                 }
 
                                 @Override
-                                public void onResponse(k_2.g_2 response, boolean isImmediate) {
+                                public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                                     if (response == null) {
                                         CLog.e("response is null");
                                     }
@@ -398,18 +398,18 @@ public class NotificationSlideService extends Service {
             final String imageUrl = imageUrlList.get(i);
             final int finalI = i;
             if (!TextUtils.isEmpty(imageUrl)) {
-                o requestQueue = QueueManager.getInstance().getRequestQueue();
+                RequestQueue requestQueue = QueueManager.getInstance().getRequestQueue();
                 requestQueue.getCache().clear();
-                k_2 imageLoader = new k_2(requestQueue, new BitmapLruCache());
-                imageLoader.get(imageUrl, new k_2.h_2() {
+                ImageLoader imageLoader = new ImageLoader(requestQueue, new BitmapLruCache());
+                imageLoader.get(imageUrl, new ImageLoader.ImageListener() {
 
                     @Override
-                    public void onErrorResponse(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         CLog.e("onErrorResponse:" + error.getMessage());
                     }
 
                     @Override
-                    public void onResponse(k_2.g_2 response, boolean isImmediate) {
+                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         if (response == null) {
                             CLog.e("response is null");
                         }
@@ -446,7 +446,7 @@ public class NotificationSlideService extends Service {
         String isUseBadge = ProPertiesFileUtil.getString(getApplicationContext(), "noti_o_badge");
         boolean isUseO_Badge = 	(isUseBadge != null &&  "Y".equals(isUseBadge)) ? true : false;
         NotificationManager mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-        i_2.f_2 builder;
+        NotificationCompat.Builder builder;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel is created once with high importance and with lights, vibration and
             // sound all turned off. Each slide change reposts the notification, so these settings
@@ -461,11 +461,11 @@ public class NotificationSlideService extends Service {
                 mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 mNotificationManager.createNotificationChannel(mChannel);
             }
-            builder = new i_2.f_2(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
+            builder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
             builder.setNumber(1);
 
         } else {
-            builder = new i_2.f_2(getApplicationContext());
+            builder = new NotificationCompat.Builder(getApplicationContext());
         }
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH){
@@ -560,10 +560,10 @@ public class NotificationSlideService extends Service {
 
             // Three layouts are used. API 24 and above get the v24 custom views. API 21 to 23 get
             // the views with app name, time and tint. Older releases fall back to the style built
-            // from i_2.c_2, with the image as its picture.
+            // from NotificationCompat.BigPictureStyle, with the image as its picture.
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    i_2.g_2 mStyle = new i_2.g_2();
+                    NotificationCompat.DecoratedCustomViewStyle mStyle = new NotificationCompat.DecoratedCustomViewStyle();
                     builder.setStyle(mStyle);
                     //Collapsed
                     RemoteViews collapsedView = new RemoteViews(getPackageName(), R.layout.notification_slide_v24);
@@ -658,7 +658,7 @@ public class NotificationSlideService extends Service {
                     builder.setCustomHeadsUpContentView(collapsedView);
                 }
             } else {
-                i_2.c_2 mStyle = new i_2.c_2(builder);
+                NotificationCompat.BigPictureStyle mStyle = new NotificationCompat.BigPictureStyle(builder);
                 if(StringUtil.isHtml(push.notiTitle)) {
                     if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {//FROM_HTML_MODE_LEGACY is the behaviour that should be used for versions below android N
                         mStyle.setBigContentTitle(Html.fromHtml(push.notiTitle, Html.FROM_HTML_MODE_LEGACY));
@@ -709,7 +709,7 @@ public class NotificationSlideService extends Service {
         String isUseBadge = ProPertiesFileUtil.getString(getApplicationContext(), "noti_o_badge");
         boolean isUseO_Badge = 	(isUseBadge != null &&  "Y".equals(isUseBadge)) ? true : false;
         NotificationManager mNotificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
-        i_2.f_2 builder;
+        NotificationCompat.Builder builder;
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (mNotificationManager.getNotificationChannel(NOTIFICATION_CHANNEL_ID) == null) {
                 NotificationChannel mChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, getPackageName(), NotificationManager.IMPORTANCE_HIGH);
@@ -720,11 +720,11 @@ public class NotificationSlideService extends Service {
                 mChannel.setLockscreenVisibility(Notification.VISIBILITY_PUBLIC);
                 mNotificationManager.createNotificationChannel(mChannel);
             }
-            builder = new i_2.f_2(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
+            builder = new NotificationCompat.Builder(getApplicationContext(), NOTIFICATION_CHANNEL_ID);
             builder.setNumber(1);
 
         } else {
-            builder = new i_2.f_2(getApplicationContext());
+            builder = new NotificationCompat.Builder(getApplicationContext());
         }
 
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH){

@@ -29,11 +29,11 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
-import c.a.b.o;
-import c.a.b.u;
-import c.a.b.w.k_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.ImageLoader;
 
 import com.tms.sdk.ITMSConsts;
 import com.tms.sdk.TMS;
@@ -102,21 +102,21 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
         if (isImagePush(intent.getExtras())) {
             try {
                 /** Volley 로 이미지 로드 */
-                o requestQueue = QueueManager.getInstance().getRequestQueue();
+                RequestQueue requestQueue = QueueManager.getInstance().getRequestQueue();
                 requestQueue.getCache().clear();
 
                 BitmapLruCache cache = new BitmapLruCache();
-                k_2 imageLoader = new k_2(requestQueue, cache);
-                imageLoader.get(intent.getStringExtra("notiImg"), new k_2.h_2() {
+                ImageLoader imageLoader = new ImageLoader(requestQueue, cache);
+                imageLoader.get(intent.getStringExtra("notiImg"), new ImageLoader.ImageListener() {
                     @Override
-                    public void onErrorResponse(u error) {
+                    public void onErrorResponse(VolleyError error) {
                         CLog.e("onErrorResponse:" + error.getMessage());
                         mbPushImage = false;
                         onMessage(context, intent);
                     }
 
                     @Override
-                    public void onResponse(k_2.g_2 response, boolean isImmediate) {
+                    public void onResponse(ImageLoader.ImageContainer response, boolean isImmediate) {
                         if (response == null) {
                             CLog.e("response is null");
                             return;
@@ -684,14 +684,14 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
         if (StringUtil.isEmpty(currentChannel))
             currentChannel = "0";
 
-        i_2.f_2 notification_builder;
+        NotificationCompat.Builder notification_builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             currentChannel = createNotiChannel(context, mNotificationManager, currentChannel);
 
-            notification_builder = new i_2.f_2(context, currentChannel);
+            notification_builder = new NotificationCompat.Builder(context, currentChannel);
             notification_builder.setNumber(1);
         } else {
-            notification_builder = new i_2.f_2(context);
+            notification_builder = new NotificationCompat.Builder(context);
         }
 
         notification_builder.setContentIntent(makePendingIntent(context, b, BADGE_TYPE_CLICKED, id));
@@ -785,7 +785,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
             notification_builder.setContentText(contentText);
         }
 
-        i_2.c_2 bigPictureStyle = new i_2.c_2(notification_builder);
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle(notification_builder);
         bigPictureStyle.bigPicture(mPushImage);
 
         //show contentTitle
@@ -837,14 +837,14 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
         if (StringUtil.isEmpty(currentChannel))
             currentChannel = "0";
 
-        i_2.f_2 notification_builder;
+        NotificationCompat.Builder notification_builder;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             currentChannel = createNotiChannel(context, mNotificationManager, currentChannel);
 
-            notification_builder = new i_2.f_2(context, currentChannel);
+            notification_builder = new NotificationCompat.Builder(context, currentChannel);
             notification_builder.setNumber(1);
         } else {
-            notification_builder = new i_2.f_2(context);
+            notification_builder = new NotificationCompat.Builder(context);
         }
 
         notification_builder.setContentIntent(makePendingIntent(context, b, BADGE_TYPE_CLICKED, id));
@@ -911,9 +911,9 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
         //if isNotificationToExpandable true
         if (TMSUtil.isNotificationToExpandable(context)) {
 
-            i_2.d_2 bigTextStyle = null;
+            NotificationCompat.BigTextStyle bigTextStyle = null;
             String contentText = null;
-            bigTextStyle = new i_2.d_2(notification_builder);
+            bigTextStyle = new NotificationCompat.BigTextStyle(notification_builder);
 
             //show contentTitle
             if (StringUtil.isHtml(pushMsg.notiTitle)) {
@@ -1187,19 +1187,19 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
                 if (StringUtil.isEmpty(currentChannel))
                     currentChannel = "0";
 
-                i_2.f_2 builder;
+                NotificationCompat.Builder builder;
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N_MR1 && TMSUtil.getTargetVersion(mContext) > Build.VERSION_CODES.N_MR1) {
                     currentChannel = createNotiChannel(mContext, manager, currentChannel);
-                    builder = new i_2.f_2(mContext, currentChannel);
+                    builder = new NotificationCompat.Builder(mContext, currentChannel);
                 } else {
-                    builder = new i_2.f_2(mContext);
+                    builder = new NotificationCompat.Builder(mContext);
                 }
 
                 String title = TMSUtil.getApplicationName(mContext);
                 String subTitle = "새로운 메시지가 있습니다";
                 builder.setPriority(Notification.PRIORITY_LOW).setContentTitle(title).setContentText(subTitle).setGroup(NOTIFICATION_GROUP).setGroupSummary(true);
 
-                i_2.i_3 textStyle = new i_2.i_3();
+                NotificationCompat.InboxStyle textStyle = new NotificationCompat.InboxStyle();
                 for (StatusBarNotification barNotification : barNotifications) {
                     if (barNotification.getId() != NOTIFICATION_SUMMARY_ID) {
                         textStyle.addLine(barNotification.getNotification().tickerText);

@@ -2,7 +2,7 @@ package com.alvobex.handset.classes.camera;
 
 import android.content.Context;
 
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.alvobex.handset.base.TabPagerAdapter;
 
@@ -11,7 +11,7 @@ import com.alvobex.handset.base.TabPagerAdapter;
  */
 public class CameraFragmentAdapter extends TabPagerAdapter {
 
-    public CameraFragmentAdapter(h_2 fm, Context context) {
+    public CameraFragmentAdapter(FragmentManager fm, Context context) {
         super(fm, context);
     }
 }

@@ -25,7 +25,7 @@ import com.alvobex.handset.utils.AnimationUtils;
 import com.alvobex.handset.utils.LoadingDialog;
 import com.alvobex.handset.utils.SLog;
 
-import b.f.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ import java.util.List;
 public class CustomImgGalleryActivity extends BaseDataBindingActivity<CustomImgGalleryBinding>
 {
 
-    private b_2 slideInterpolator = new b_2();
+    private FastOutSlowInInterpolator slideInterpolator = new FastOutSlowInInterpolator();
 
     /**
      * Slide distance for the folder panel. It stays 0 until the runnable posted in onCreate reads

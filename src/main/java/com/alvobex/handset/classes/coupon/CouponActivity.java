@@ -67,7 +67,7 @@ public class CouponActivity extends BaseDataBindingActivity<ActivityCouponBindin
 
         retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_AMORE_API_URL)
                 .client(okHttpClient)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
 
         apiService = retrofit.create(HandsetApiService.class);

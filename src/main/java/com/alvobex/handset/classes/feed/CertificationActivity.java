@@ -443,7 +443,7 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
 
         retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL)
                 .client(httpClient)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
 
         feedApi = retrofit.create(HandsetApiService.class);

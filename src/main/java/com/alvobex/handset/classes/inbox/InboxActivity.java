@@ -61,7 +61,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
-import k.x.a.a_2;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Inbox screen that merges the server inbox with messages stored by the TMS SDK, keeps the last
@@ -125,7 +125,7 @@ public class InboxActivity extends BaseDataBindingActivity<InboxBinding> impleme
         retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(httpClient)
-                .addConverterFactory(a_2.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         inboxApi = retrofit.create(HandsetApiService.class);

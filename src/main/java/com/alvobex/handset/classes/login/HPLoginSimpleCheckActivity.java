@@ -28,18 +28,18 @@ import com.alvobex.handset.utils.LoadingDialog;
 import com.alvobex.handset.utils.SLog;
 import com.alvobex.handset.widget.WidgetLinkHelper;
 
-import h.OkHttpClient;
-import h.k0.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import io.imqa.mpm.network.MPMInterceptor;
 
 import java.util.concurrent.TimeUnit;
 
-import k.Call;
-import k.Callback;
-import k.Response;
-import k.Retrofit;
-import k.x.a.a_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<ActivityHpLoginSimpleCheckBinding> {
     private int resendCount = 0;
@@ -115,7 +115,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
         retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(httpClient)
-                .addConverterFactory(a_2.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         apiService = retrofit.create(HandsetApiService.class);
 

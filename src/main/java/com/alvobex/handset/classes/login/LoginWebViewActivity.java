@@ -265,7 +265,7 @@ public class LoginWebViewActivity extends BaseDataBindingActivity<LoginWebViewBi
 		retrofit = new Retrofit.Builder()
 				.baseUrl(ServerConfig.BASE_API_URL)
 				.client(httpClient)
-				.addConverterFactory(k.x.a.a_2.create())
+				.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
 				.build();
 
 		this.apiService = retrofit.create(HandsetApiService.class);

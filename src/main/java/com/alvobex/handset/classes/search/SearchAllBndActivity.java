@@ -87,7 +87,7 @@ public class SearchAllBndActivity extends BaseActivity implements View.OnClickLi
         retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(httpClient)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         api = retrofit.create(HandsetApiService.class);
 

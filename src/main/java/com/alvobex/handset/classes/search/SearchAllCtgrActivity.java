@@ -104,7 +104,7 @@ public class SearchAllCtgrActivity extends BaseActivity implements View.OnClickL
 		this.retrofit = new Retrofit.Builder()
 				.baseUrl(ServerConfig.BASE_API_URL)
 				.client(this.httpClient)
-				.addConverterFactory(k.x.a.a_2.create())
+				.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
 				.build();
 
 		// Create an instance of the Retrofit interface

@@ -402,7 +402,7 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
         // One-minute connect, read and write timeouts. MPMInterceptor runs as a network
         // interceptor, the logger as an application interceptor.
         httpClient = new OkHttpClient.Builder().connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES).addNetworkInterceptor(new MPMInterceptor()).addInterceptor(logInterceptor).build();
-        retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(httpClient).addConverterFactory(k.x.a.a_2.create()).build();
+        retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(httpClient).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
         apiService = retrofit.create(HandsetApiService.class);
         headerHeight = 0;
         headerState = 0;

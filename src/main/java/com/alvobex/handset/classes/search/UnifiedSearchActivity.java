@@ -941,7 +941,7 @@ public class UnifiedSearchActivity
         httpClient = new OkHttpClient.Builder().connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES).addNetworkInterceptor(new MPMInterceptor()).addInterceptor(loggingInterceptor)
             .build();
 
-        retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(httpClient).addConverterFactory(k.x.a.a_2.create()).build();
+        retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(httpClient).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
         apiService = retrofit.create(HandsetApiService.class);
         pendingCalls = new ArrayList<Call<SearchResponse>>();
 

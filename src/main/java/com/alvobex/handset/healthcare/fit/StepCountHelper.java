@@ -134,7 +134,7 @@ public class StepCountHelper {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(client)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         HandsetApiService service = retrofit.create(HandsetApiService.class);
         Call<ErrorResult2> call = service.callMemberAgreeSave(
@@ -1084,7 +1084,7 @@ public class StepCountHelper {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(client)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         HandsetApiService service = retrofit.create(HandsetApiService.class);
         try {

@@ -33,7 +33,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.google.android.gms.common.g_2;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
@@ -181,7 +181,7 @@ public class Template14Execute {
 		this.xmlModel = xmlModel;
 		
 		// GoogleMap 생성하기 전에 필요한 초기화 작업들을 처리한다.
-		g_2.isGooglePlayServicesAvailable(this.context) ;
+		GooglePlayServicesUtil.isGooglePlayServicesAvailable(this.context) ;
 		MapsInitializer.initialize(this.context.getApplicationContext()) ;
 		
 	}

@@ -172,7 +172,7 @@ public class InboxRenewActivity extends BaseDataBindingActivity<InboxRenewBindin
         retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(httpClient)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
 
         // 인터페이스를 통해 서비스 객체 생성

@@ -1249,7 +1249,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
         loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         // Connect, read and write timeouts are one minute each. Body logging is off.
         okHttpClient = new OkHttpClient.Builder().connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES).addNetworkInterceptor(new MPMInterceptor()).addInterceptor(loggingInterceptor).build();
-        retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(okHttpClient).addConverterFactory(k.x.a.a_2.create()).build();
+        retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(okHttpClient).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
         qnaApi = retrofit.create(HandsetApiService.class);
         loadingDialog = new LoadingDialog(context);
         firstLoad = false;

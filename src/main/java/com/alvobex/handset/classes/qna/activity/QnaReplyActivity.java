@@ -566,7 +566,7 @@ public class QnaReplyActivity extends BaseDataBindingActivity<QnaReplyBinding> i
         retrofit =  new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(httpClient)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
 
         apiService = retrofit.create(HandsetApiService.class);

@@ -29,7 +29,7 @@ import com.alvobex.handset.utils.AnimationUtils;
 import com.alvobex.handset.utils.LoadingDialog;
 import com.alvobex.handset.utils.SLog;
 
-import b.f.a.a.b_2;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class CustomGalleryActivity extends BaseDataBindingActivity<CustomGallery
      */
     private int folderHeight;
 
-    private b_2 interpolator = new b_2();
+    private FastOutSlowInInterpolator interpolator = new FastOutSlowInInterpolator();
     private String mediaType="image";
     private String currentFolder;
     private LoadingDialog loadingDialog;

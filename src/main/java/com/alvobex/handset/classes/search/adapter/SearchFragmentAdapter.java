@@ -9,7 +9,7 @@ import com.alvobex.handset.base.TabPagerAdapter;
  */
 public class SearchFragmentAdapter extends TabPagerAdapter {
 
-    public SearchFragmentAdapter(androidx.fragment.app.h_2 fm, Context context) {
+    public SearchFragmentAdapter(androidx.fragment.app.FragmentManager fm, Context context) {
         super(fm, context);
     }
 

@@ -178,7 +178,7 @@ public class SearchHomeFragment extends Fragment implements View.OnClickListener
                 .addInterceptor(logInterceptor)
                 .build();
 
-        retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(httpClient).addConverterFactory(k.x.a.a_2.create()).build();
+        retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(httpClient).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
 
         searchApi = retrofit.create(HandsetApiService.class);
 

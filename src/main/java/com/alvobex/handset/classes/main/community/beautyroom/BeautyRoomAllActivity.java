@@ -19,7 +19,7 @@ import com.alvobex.handset.utils.LoadingDialog;
 import com.alvobex.handset.utils.SLog;
 import com.alvobex.handset.utils.SideBar;
 
-import h.y;
+import okhttp3.OkHttpClient;
 
 import io.imqa.mpm.network.MPMInterceptor;
 
@@ -27,19 +27,19 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.b_2;
-import k.d_2;
-import k.r;
-import k.s;
-import k.x.a.a_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class BeautyRoomAllActivity extends BaseDataBindingActivity<BeautyRoomAllBinding> implements AdapterView.OnItemClickListener, SideBar.OnTouchingLetterChangedListener {
 
     private LoadingDialog loadingDialog;
     private HandsetApiService apiService;
-    private y httpClient;
-    private h.k0.a_2 loggingInterceptor;
-    private s retrofit;
+    private OkHttpClient httpClient;
+    private okhttp3.logging.HttpLoggingInterceptor loggingInterceptor;
+    private Retrofit retrofit;
     private GroupListAdapter adapter;
     private String roomListReloadYN;
     private String roomWriteReloadYN;
@@ -104,20 +104,20 @@ public class BeautyRoomAllActivity extends BaseDataBindingActivity<BeautyRoomAll
         super.onCreate(savedInstanceState);
         binding.setActivity(this);
 
-        loggingInterceptor = new h.k0.a_2();
+        loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
         // Logging is disabled. The interceptor is still added so its level is the only thing to
         // change.
-        loggingInterceptor.setLevel(h.k0.a_2.a_3.NONE);
+        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
 
         // Connect, read and write each time out after one minute.
-        httpClient = new y.b_2().connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
+        httpClient = new OkHttpClient.Builder().connectTimeout(1, TimeUnit.MINUTES).readTimeout(1, TimeUnit.MINUTES).writeTimeout(1, TimeUnit.MINUTES)
                 .addNetworkInterceptor(new MPMInterceptor())
                 .addInterceptor(loggingInterceptor)
                 .build();
 
-        retrofit = new s.b_2()
+        retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL).client(httpClient)
-                .addConverterFactory(a_2.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
 
         apiService = retrofit.create(HandsetApiService.class);
@@ -167,9 +167,9 @@ public class BeautyRoomAllActivity extends BaseDataBindingActivity<BeautyRoomAll
         }
 
         try {
-            apiService.callBtRoomAll(cstmId, uCstmId, sessionKey).enqueue(new d_2<AllRoomResult>() {
+            apiService.callBtRoomAll(cstmId, uCstmId, sessionKey).enqueue(new Callback<AllRoomResult>() {
                 @Override
-                public void onResponse(b_2<AllRoomResult> call, r<AllRoomResult> response) {
+                public void onResponse(Call<AllRoomResult> call, Response<AllRoomResult> response) {
                     try {
                         // HTTP success alone is not enough: the body must also carry result code
                         // "200" and a non-empty list before anything is shown.
@@ -236,7 +236,7 @@ public class BeautyRoomAllActivity extends BaseDataBindingActivity<BeautyRoomAll
                     }
                 }
                 @Override
-                public void onFailure(b_2<AllRoomResult> call, Throwable t) {
+                public void onFailure(Call<AllRoomResult> call, Throwable t) {
                     SLog.e(t.toString());
                     hideLoading3();
                 }

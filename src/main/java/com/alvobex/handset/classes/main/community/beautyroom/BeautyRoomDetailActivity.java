@@ -63,8 +63,8 @@ import com.alvobex.handset.webbridge.WebViewCallback;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.material.appbar.AppBarLayout;
 
-import h.OkHttpClient;
-import h.k0.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import io.imqa.mpm.network.MPMInterceptor;
 import io.imqa.mpm.network.webview.WebviewInterface;
@@ -72,10 +72,10 @@ import io.imqa.mpm.network.webview.WebviewInterface;
 import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
 
-import k.Call;
-import k.Callback;
-import k.Response;
-import k.Retrofit;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Detail screen for one room, with a collapsing header and the post list in a WebView. When opened
@@ -84,7 +84,7 @@ import k.Retrofit;
  */
 public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoomDetailBinding> implements WebViewCallback{
 
-    private b.f.a.a.b_2 interpolator = new b.f.a.a.b_2();
+    private androidx.interpolator.view.animation.FastOutSlowInInterpolator interpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     private OkHttpClient httpClient;
     private Retrofit retrofit;
@@ -571,7 +571,7 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
         retrofit = new Retrofit.Builder()
             .baseUrl(ServerConfig.BASE_API_URL)
             .client(httpClient)
-            .addConverterFactory(k.x.a.a_2.create())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
             .build();
 
         apiService = retrofit.create(HandsetApiService.class);

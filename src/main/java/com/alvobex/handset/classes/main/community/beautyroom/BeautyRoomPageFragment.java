@@ -350,7 +350,7 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 		this.retrofit = new Retrofit.Builder()
 				.baseUrl(ServerConfig.BASE_API_URL)
 				.client(this.httpClient)
-				.addConverterFactory(k.x.a.a_2.create())
+				.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
 				.build();
 		this.beautyRoomApi = this.retrofit.create(HandsetApiService.class);
 

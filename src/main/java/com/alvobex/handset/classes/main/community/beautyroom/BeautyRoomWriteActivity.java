@@ -105,7 +105,7 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
 
     private List<Call<MemberListResponse>> pendingCalls;  /// 사용자 태그 검색용 API 요청 리스트(태그 삽입시 현재 진행중 요청건 찾아서 cancel 처리)
 
-    private b.f.a.a.b_2 textAnimInterpolator = new b.f.a.a.b_2();
+    private androidx.interpolator.view.animation.FastOutSlowInInterpolator textAnimInterpolator = new androidx.interpolator.view.animation.FastOutSlowInInterpolator();
 
     private boolean skipMentionCheck;   /// 멘션 텍스트 체크 스킵 여부
 
@@ -1733,7 +1733,7 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
         retrofit = new Retrofit.Builder()
                 .baseUrl(ServerConfig.BASE_API_URL)
                 .client(httpClient)
-                .addConverterFactory(k.x.a.a_2.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
 
         apiService = retrofit.create(HandsetApiService.class);

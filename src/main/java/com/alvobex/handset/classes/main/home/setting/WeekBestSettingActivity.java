@@ -78,7 +78,7 @@ public class WeekBestSettingActivity extends BaseDataBindingActivity<WeekBestSet
 				.addNetworkInterceptor(new MPMInterceptor())
 				.addInterceptor(loggingInterceptor)
 				.build();
-		retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(httpClient).addConverterFactory(k.x.a.a_2.create()).build();
+		retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(httpClient).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build();
 		api = retrofit.create(HandsetApiService.class);
 
 		productBestList = new ArrayList<>();
