@@ -70,6 +70,7 @@ import retrofit2.Retrofit;
  */
 public class CertificationActivity extends BaseDataBindingActivity<CertificationBinding> {
 
+    private static final String TAG = "CertificationActivity";
     private OkHttpClient httpClient;
     private HttpLoggingInterceptor loggingInterceptor;
 
