@@ -26,7 +26,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.ImageLoader;
 
-import com.tms.sdk.R;
+import com.alvobex.handset.R;
 import com.tms.sdk.TMS;
 import com.tms.sdk.api.QueueManager;
 import com.tms.sdk.bean.PushMsg;
