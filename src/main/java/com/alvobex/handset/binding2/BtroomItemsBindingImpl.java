@@ -107,13 +107,13 @@ public class BtroomItemsBindingImpl extends BeautyRoomItemsBinding {
             setFragment((com.alvobex.handset.beautyroom.info.list.BeautyRoomListFragment) variable);
         }
         else if (14 == variableId) {
-            setItem2((com.alvobex.handset.model.CommunityRoomList.CommunityRoom) variable);
+            setItem2((com.alvobex.handset.dto.CommunityRoom) variable);
         }
         else if (13 == variableId) {
-            setItem1((com.alvobex.handset.model.CommunityRoomList.CommunityRoom) variable);
+            setItem1((com.alvobex.handset.dto.CommunityRoom) variable);
         }
         else if (15 == variableId) {
-            setItem3((com.alvobex.handset.model.CommunityRoomList.CommunityRoom) variable);
+            setItem3((com.alvobex.handset.dto.CommunityRoom) variable);
         }
         else {
             variableSet = false;
@@ -131,7 +131,7 @@ public class BtroomItemsBindingImpl extends BeautyRoomItemsBinding {
         super.requestRebind();
     }
     @Override
-    public void setItem2(@Nullable com.alvobex.handset.model.CommunityRoomList.CommunityRoom Item2) {
+    public void setItem2(@Nullable com.alvobex.handset.dto.CommunityRoom Item2) {
         // setItem2 sets 0x2 while setItem1 sets 0x4. Keep these bits in step with the masks in
         // executeBindings.
         this.mItem2 = Item2;
@@ -142,7 +142,7 @@ public class BtroomItemsBindingImpl extends BeautyRoomItemsBinding {
         super.requestRebind();
     }
     @Override
-    public void setItem1(@Nullable com.alvobex.handset.model.CommunityRoomList.CommunityRoom Item1) {
+    public void setItem1(@Nullable com.alvobex.handset.dto.CommunityRoom Item1) {
         this.mItem1 = Item1;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public class BtroomItemsBindingImpl extends BeautyRoomItemsBinding {
         super.requestRebind();
     }
     @Override
-    public void setItem3(@Nullable com.alvobex.handset.model.CommunityRoomList.CommunityRoom Item3) {
+    public void setItem3(@Nullable com.alvobex.handset.dto.CommunityRoom Item3) {
         this.mItem3 = Item3;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -176,10 +176,10 @@ public class BtroomItemsBindingImpl extends BeautyRoomItemsBinding {
         }
         com.alvobex.handset.beautyroom.info.list.BeautyRoomListFragment fragment = mFragment;
         java.lang.String item2IconImgUrl = null;
-        com.alvobex.handset.model.CommunityRoomList.CommunityRoom item2 = mItem2;
-        com.alvobex.handset.model.CommunityRoomList.CommunityRoom item1 = mItem1;
+        com.alvobex.handset.dto.CommunityRoom item2 = mItem2;
+        com.alvobex.handset.dto.CommunityRoom item1 = mItem1;
         java.lang.String item2GroupNm = null;
-        com.alvobex.handset.model.CommunityRoomList.CommunityRoom item3 = mItem3;
+        com.alvobex.handset.dto.CommunityRoom item3 = mItem3;
         java.lang.String item1IconImgUrl = null;
         java.lang.String item1GroupNm = null;
         java.lang.String item3IconImgUrl = null;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.alvobex.handset.R;
-import com.alvobex.handset.beauty.response.Member;
+import com.alvobex.handset.beauty.response.MemberListResponse.Member;
 
 /**
  * Typed handle to the item_btroom_user_search layout, with one binding per inflated view, each holding its own
