@@ -616,7 +616,16 @@ def colour(n):
     return PALETTE[int(hashlib.md5(n.encode()).hexdigest(), 16) % len(PALETTE)]
 
 
-values_file("colors.xml", [f'    <color name="{n}">{colour(n)}</color>' for n in need("color")])
+used_colours = collections.Counter()
+colour_lines = []
+for n in need("color"):
+    c = colour(n)
+    if c in PALETTE and used_colours[c]:  # a free palette colour keeps hashed names apart
+        free = [p for p in PALETTE if not used_colours[p]]
+        c = free[0] if free else c
+    used_colours[c] += 1
+    colour_lines.append(f'    <color name="{n}">{c}</color>')
+values_file("colors.xml", colour_lines)
 
 
 def dimen(n):
