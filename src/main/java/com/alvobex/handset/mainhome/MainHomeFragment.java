@@ -34,7 +34,6 @@ import com.alvobex.handset.task.BarcodeTask;
 import com.alvobex.handset.main.MainListener;
 import com.alvobex.handset.beautyroom.info.BeautyRoomIntroFragment;
 import com.alvobex.handset.beautyroom.info.list.BeautyRoomListFragment;
-import com.alvobex.handset.ui.main.home.module.bottombanner.BottomBannerFragment;
 import com.alvobex.handset.ui.categorymenu.CategoryMenuFragment;
 import com.alvobex.handset.ui.channelpick.ChannelPickFragment;
 import com.alvobex.handset.editorrecom.view.EditorRecomFragment;
@@ -45,7 +44,6 @@ import com.alvobex.handset.notice.NoticeFragment;
 import com.alvobex.handset.e.a.d.c.presenter.WeekBestReviewFragment2;
 import com.alvobex.handset.privatebanner.PrivateBannerFragment;
 import com.alvobex.handset.qna.QnaFragment;
-import com.alvobex.handset.ui.main.home.module.topbanner.TopBannerFragment;
 import com.alvobex.handset.weekbest.WeekBestCategoryFragment;
 import com.alvobex.handset.utils.AppUtils;
 import com.alvobex.handset.utils.CommonUtils;
@@ -393,7 +391,7 @@ public class MainHomeFragment extends BaseDataBindingFragment<HomeMainBinding> {
                     // Committed synchronously, so the top banner is attached before the queued
                     // commits that follow. State-loss commits go through even after the host's
                     // state is saved.
-                    getChildFragmentManager().beginTransaction().add(homeId, TopBannerFragment.newInstance()).commitNowAllowingStateLoss();
+                    getChildFragmentManager().beginTransaction().add(homeId, com.alvobex.handset.e.a.d.c.banner.BannerFragment.newInstance()).commitNowAllowingStateLoss();
                     SLog.d("홈모듈:::고정 배너 추가//"+bannerCount);
                 }catch(Exception e){
                     SLog.e(e.toString());
@@ -495,8 +493,8 @@ public class MainHomeFragment extends BaseDataBindingFragment<HomeMainBinding> {
 
                             try{
                                 FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-                                if(i == 0) ft.add(homeId, BottomBannerFragment.newInstance()).commitNowAllowingStateLoss();
-                                else ft.add(homeId, BottomBannerFragment.newInstance()).commitAllowingStateLoss();
+                                if(i == 0) ft.add(homeId, com.alvobex.handset.banner.BannerFragment.newInstance()).commitNowAllowingStateLoss();
+                                else ft.add(homeId, com.alvobex.handset.banner.BannerFragment.newInstance()).commitAllowingStateLoss();
 
                                 beautyRoomListFlag = true;
                             }catch(Exception e){

@@ -1,6 +1,6 @@
 package com.alvobex.handset.selection;
 
-import com.alvobex.handset.dto.PersonalPop;
+import com.alvobex.handset.dto.MainPopup.PersonalPop;
 
 import java.util.List;
 
