@@ -39,7 +39,7 @@ import kr.co.sellefen.wiseportal.library.common.WiseLog;
  * call.
  */
 public class IvrForAppViewWarningBannerActivity extends Activity {
-	private static final String TAG = IvrForAppViewWarningActivity.class.getSimpleName();
+	private static final String TAG = IvrForAppViewWarningBannerActivity.class.getSimpleName();
 	private Dialog mDialog;
 	boolean b_popupDismiss = false;
 	String temps="";

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.Gravity;
 
 /**
  * Screen measures for the template layouts.
@@ -39,6 +40,20 @@ public class DisplayUtil {
 		} catch (IllegalArgumentException e) {
 			return Color.BLACK;
 		}
+	}
+
+	/** "left", "right" or "center" (any case) as a Gravity; anything else is left, vertically centred. */
+	public static int convertAlignResource(String align) {
+		if (align == null) {
+			return Gravity.LEFT | Gravity.CENTER_VERTICAL;
+		}
+		String a = align.trim().toLowerCase(java.util.Locale.US);
+		if ("center".equals(a)) {
+			return Gravity.CENTER;
+		} else if ("right".equals(a)) {
+			return Gravity.RIGHT | Gravity.CENTER_VERTICAL;
+		}
+		return Gravity.LEFT | Gravity.CENTER_VERTICAL;
 	}
 
 	public static int displayHeight(Context context) {

@@ -283,8 +283,10 @@ public class TemplateXMLModel {
 		return get("infoview", i, "text_color");
 	}
 
+	/** Text size as written, or null when the info view sets none. */
 	public String getInfoviewTextSize(int i) {
-		return get("infoview", i, "text_size");
+		String v = get("infoview", i, "text_size");
+		return v.length() == 0 ? null : v;
 	}
 
 	public String getInfoviewTextAlign(int i) {
