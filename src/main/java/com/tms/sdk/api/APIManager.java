@@ -82,10 +82,6 @@ public class APIManager implements ITMSConsts {
         QueueManager.getInstance().getRequestQueue().add(request);
     }
 
-    public Context getContext() {
-        return context;
-    }
-
     private static JSONObject error(String code, String msg) {
         JSONObject json = new JSONObject();
         try {

@@ -118,10 +118,6 @@ public class TMSUtil implements ITMSConsts {
         set(context, DB_SERVER_URL, serverUrl);
     }
 
-    public static String getDeviceCertStatus(Context context) {
-        return get(context, KEY_DEVICECERT_STATUS);
-    }
-
     public static void setDeviceCertStatus(Context context, String status) {
         set(context, KEY_DEVICECERT_STATUS, status);
     }
@@ -380,10 +376,6 @@ public class TMSUtil implements ITMSConsts {
 
     public static void setLauncherBadgeAutoClearEnabled(Context context, boolean value) {
         setFlag(context, DB_LAUNCHER_BADGE_AUTO_CLEAR_ENABLED, value);
-    }
-
-    public static boolean isLauncherBadgeAutoClearEnabled(Context context) {
-        return getFlag(context, DB_LAUNCHER_BADGE_AUTO_CLEAR_ENABLED, true);
     }
 
     // ---------------------------------------------------------------- network
