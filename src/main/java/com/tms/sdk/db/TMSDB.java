@@ -58,16 +58,20 @@ public class TMSDB extends SQLiteOpenHelper {
 
     private static TMSDB instance;
 
+    private final Context appContext;
+
+    /** One store per application; a new Application object (a new process or host) gets its own. */
     public static synchronized TMSDB getInstance(Context context) {
-        if (instance == null) {
-            Context app = context.getApplicationContext();
-            instance = new TMSDB(app != null ? app : context);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (instance == null || instance.appContext != app) {
+            instance = new TMSDB(app);
         }
         return instance;
     }
 
     private TMSDB(Context context) {
         super(context, DB_NAME, null, DB_VERSION);
+        appContext = context;
     }
 
     @Override
