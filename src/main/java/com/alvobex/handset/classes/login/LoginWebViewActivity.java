@@ -28,7 +28,7 @@ import com.alvobex.handset.utils.AppUtils;
 import com.alvobex.handset.utils.CustomWebView;
 import com.alvobex.handset.utils.SLog;
 import com.alvobex.handset.webbridge.AndroidJsBridge;
-import com.alvobex.handset.widget.WidgetUpdater;
+import com.alvobex.handset.widget.WidgetLinkHelper;
 import com.google.android.gms.analytics.Tracker;
 
 import io.imqa.mpm.network.MPMInterceptor;
@@ -198,7 +198,7 @@ public class LoginWebViewActivity extends BaseDataBindingActivity<LoginWebViewBi
 							}
 
 							try {
-								WidgetUpdater.updateWidget(context);
+								WidgetLinkHelper.updateWidget(context);
 							} catch (Exception e) {
 								SLog.e(e.toString());
 							}

@@ -33,7 +33,6 @@ import com.alvobex.handset.model.ResultMapResponse;
 import com.alvobex.handset.navigation.NavigationFragment;
 import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.selection.SettingFlag;
-import com.alvobex.handset.selection.TmsLoginState;
 import com.alvobex.handset.task.DeviceCertTask;
 import com.alvobex.handset.task.PushTokenTask;
 import com.alvobex.handset.task.SessionKeyListener;
@@ -190,7 +189,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
 
         sessionListener = this;
 
-        setupDrawer(binding.settingDrawer, binding.btnNavMenuDotNew);
+        initDrawer(binding.settingDrawer, binding.btnNavMenuDotNew);
 
         changeView();
         refreshVersionInfo();
@@ -555,7 +554,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
 
                     // TMS logout runs only when device certification, TMS login and the stored TMS
                     // flag all hold. Its result arrives in onTMSLogout.
-                    if (TmsLoginState.getInstance().getDeviceCertYN() && TmsLoginState.getInstance().getLoginYN()
+                    if (com.alvobex.handset.selection.LoginState.getInstance().getDeviceCertYN() && com.alvobex.handset.selection.LoginState.getInstance().getLoginYN()
                             && "Y".equals(AppPreferences.getInstance(context).getPREF_APP_TMS_LOGIN_YN())) {
                         new TmsLogoutTask(context, deviceCertListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     }
@@ -590,9 +589,9 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
             // onDeviceCert, then TmsLoginTask, then onTMSLogin, then updateLoginLayout. Each step
             // starts the next only on success, so if any step fails this call does not update the
             // layout.
-            if (!TmsLoginState.getInstance().getDeviceCertYN()) {
+            if (!com.alvobex.handset.selection.LoginState.getInstance().getDeviceCertYN()) {
                 new DeviceCertTask(context, deviceCertListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-            } else if (!TmsLoginState.getInstance().getLoginYN()) {
+            } else if (!com.alvobex.handset.selection.LoginState.getInstance().getLoginYN()) {
                 new TmsLoginTask(context, deviceCertListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 updateLoginLayout(LoginState.login.ordinal());
