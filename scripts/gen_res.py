@@ -2,7 +2,7 @@
 """Writes the app's resource baseline under src/main/res so that aapt v1 makes an R with every
 R.<type>.<name> the code names and keeps every numeric resource literal of the code at its number.
 
-Run from the project root:  python3 scripts/gen_res.py [--analysis DIR] [--libres DIR] [--force]
+Run from the project root:  python3 scripts/gen_res.py [--analysis DIR] [--libres DIR]
 
 Inputs: src/main/java (R.<type>.<name> references, binding classes, the data binding mapper),
 R$string.java (names and ids), the analysis tables numeric-ids.tsv and layouts.tsv, and the
@@ -11,7 +11,7 @@ unpacked library res dirs (target/android/res/*) so that names a library defines
 Owned values files (rewritten on each run): values/public.xml, ids.xml, strings.xml, colors.xml,
 dimens.xml, styles.xml, arrays.xml, integers.xml, google-services.xml, layout_aliases.xml.
 Every other file (layout, drawable, anim, font, xml) is written only when it does not exist yet,
-so hand edits survive a re-run (--force rewrites them too).
+so hand edits survive a re-run (delete a file of this generator to have it written again).
 """
 import argparse
 import collections
@@ -27,7 +27,6 @@ from xml.sax.saxutils import escape
 ap = argparse.ArgumentParser()
 ap.add_argument("--analysis", default="/work/shared/analysis")
 ap.add_argument("--libres", default="target/android/res")
-ap.add_argument("--force", action="store_true")
 ap.add_argument("--list-mine", metavar="FILE", help="write the paths whose content is still exactly this generator's output")
 args = ap.parse_args()
 
@@ -50,7 +49,7 @@ EXPECT = {}
 def out(path, text, owned=False):
     full = os.path.join(RES, path)
     EXPECT[full] = text
-    if os.path.exists(full) and not owned and not args.force:
+    if os.path.exists(full) and not owned:
         # a layout written before its binding class existed is rewritten once the class is there
         if not (PROVISIONAL in open(full, encoding="utf-8").read() and PROVISIONAL not in text):
             return
@@ -212,10 +211,10 @@ def parse_impl(cls, text):
         for n, s in zip(names, slots):
             includes[s] = (parent, n)
     with_ids = {}
-    for m in re.finditer(r"sViewsWithIds\.put\(\s*(R\.id\.\w+|\d+)\s*,\s*(\d+)\s*\)", text):
+    for m in re.finditer(r"sViewsWithIds\.put\(\s*((?:[\w.]+\.)?R\.id\.\w+|\d+)\s*,\s*(\d+)\s*\)", text):
         key, slot = m.group(1), int(m.group(2))
-        if key.startswith("R.id."):
-            with_ids[slot] = key[5:]
+        if ".id." in key:
+            with_ids[slot] = key.rsplit(".", 1)[1]
         else:
             n = id_name.get(int(key))
             if n is None:
@@ -289,7 +288,7 @@ for r in lt:
     if not re.match(r"^\w+$", lay):
         continue
     tsv_layouts.add(lay)
-    if "plain" not in used:
+    if "plain" not in used and "findViewById" not in used:
         continue
     if vnum:
         n = id_name.get(int(vnum, 16))
@@ -297,6 +296,16 @@ for r in lt:
         n = vname.split(" ")[0] if vname and not vname.startswith("(") else None
     if n and re.match(r"^\w+$", n):
         plain[lay].append((n, vcls if vcls and vcls != "?" else ""))
+
+# views looked up by a class that gets its layout id as an argument (the table cannot attribute them)
+EXTRA_PLAIN = {
+    "item_camera_filter_cute": [("colorTv", "TextView"), ("subtitleTv", "TextView"), ("descriptionTv", "TextView"),
+                                ("infomationTv", "TextView")],
+    "item_camera_filter_white": [("colorTv", "TextView"), ("subtitleTv", "TextView"), ("descriptionTv", "TextView"),
+                                 ("infomationTv", "TextView")],
+}
+for k, v in EXTRA_PLAIN.items():
+    plain[k] += v
 
 remote_files = [f for f, t in src.items() if "RemoteViews" in t]
 remote_layouts = set()
@@ -547,10 +556,37 @@ pub.append("</resources>")
 out("values/public.xml", "\n".join(pub) + "\n", owned=True)
 
 
+# names other parts define in their own values files (values/<part>.xml) or as files this generator never writes
+OWNED_VALUES = {"public.xml", "ids.xml", "strings.xml", "colors.xml", "dimens.xml", "styles.xml", "arrays.xml",
+                "integers.xml", "google-services.xml", "layout_aliases.xml"}
+others = collections.defaultdict(set)
+for f in glob.glob(os.path.join(RES, "values*", "*.xml")):
+    if os.path.basename(os.path.dirname(f)) == "values" and os.path.basename(f) in OWNED_VALUES:
+        continue
+    try:
+        r = ET.parse(f).getroot()
+    except ET.ParseError as e:
+        report["values file of another part does not parse"].append(f"{f}: {e}")
+        continue
+    for e in r:
+        n = e.get("name")
+        if not n:
+            continue
+        n = n.replace(".", "_")
+        if e.tag == "item" and e.get("type"):
+            others[e.get("type")].add(n)
+        elif e.tag in VALUE_TAGS:
+            others[VALUE_TAGS[e.tag]].add(n)
+for d in glob.glob(os.path.join(RES, "color*")):
+    for f in os.listdir(d):
+        others["color"].add(f.split(".")[0])
+
+
 def need(t):
-    """Names of type t that the app itself must define: pinned or named by the code, no library has."""
+    """Names of type t that the app itself must define: pinned or named by the code, no library has,
+    no other part defines."""
     names = {n for (tt, n) in pins if tt == t} | code.get(t, set())
-    return sorted(n for n in names if n not in lib.get(t, set()))
+    return sorted(n for n in names if n not in lib.get(t, set()) and n not in others.get(t, set()))
 
 
 # ---------------------------------------------------------------- ids
@@ -759,7 +795,7 @@ for n in need("font"):
     p = os.path.join(RES, "font", n + ".ttf")
     if FONT_SRC is None:
         report["font not written (no TTF on this machine)"].append(n)
-    elif not os.path.exists(p) or args.force:
+    elif not os.path.exists(p):
         os.makedirs(os.path.dirname(p), exist_ok=True)
         shutil.copyfile(FONT_SRC, p)
         written["font"] += 1
