@@ -33,7 +33,7 @@ public class BannerFragment extends BaseDataBindingFragment<HomeSubBannerBinding
 
 	@Override
 	protected int getLayoutId() {
-		return R.layout.home_sub_banner;
+		return R.layout.fragment_sub_banner;
 	}
 
 	private List<BottomBanner> banners;

@@ -60,7 +60,7 @@ public class HealthCareMainActivity extends BaseDataBindingActivity<HealthCareMa
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_health_care;
+        return R.layout.activity_health_care_main;
     }
 
     @Override

@@ -23,7 +23,7 @@ public class LookListAdapter extends BaseRecyclerAdapter<BeautyProfile, LookList
 	@Override
 	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// attachToRoot is false because RecyclerView adds the row itself.
-		View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.viewing_item, parent, false);
+		View view = android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_home_viewing, parent, false);
 		return new LookViewHolder(view);
 	}
 

@@ -37,7 +37,7 @@ public class LookListFragment extends BaseDataBindingFragment<ViewingHomeBinding
 
 	@Override
 	protected int getLayoutId() {
-		return R.layout.viewing_home;
+		return R.layout.fragment_viewing;
 	}
 
 	private LookListAdapter lookAdapter;

@@ -100,7 +100,7 @@ public class MainForYouFragment extends BaseDataBindingFragment<ForYouBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.fragment_main_foryou;
+        return R.layout.fragment_for_you;
     }
 
 

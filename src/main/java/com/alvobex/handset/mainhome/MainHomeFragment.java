@@ -793,7 +793,7 @@ public class MainHomeFragment extends BaseDataBindingFragment<HomeMainBinding> {
      **********************************************************/
     @Override
     protected int getLayoutId() {
-        return R.layout.common_home_main;
+        return R.layout.fragment_main_home;
     }
 
     /**

@@ -76,7 +76,7 @@ public class MainWebHomeFragment extends BaseDataBindingFragment<MainHomeFragmen
 
     @Override
     protected int getLayoutId() {
-        return R.layout.main_home_fragment;
+        return R.layout.fragment_main_web_home;
     }
 
     public class FullscreenWebChromeClient extends VideoEnabledWebChromeClient {

@@ -376,7 +376,7 @@ public class MyPageFragment extends BaseDataBindingFragment<MyWebViewBinding> im
 
     @Override
     protected int getLayoutId() {
-        return R.layout.my_web_view;
+        return R.layout.fragment_main_my;
     }
 
     public class MyPageChromeClient extends AppWebChromeClient {

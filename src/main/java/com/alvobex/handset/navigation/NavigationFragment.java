@@ -1523,7 +1523,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
 
     @Override
     protected int getLayoutId() {
-        return R.layout.baby_fragment_navigation_layout;
+        return R.layout.fragment_navigation;
     }
 
     @Override

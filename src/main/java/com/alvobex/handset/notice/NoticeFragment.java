@@ -97,6 +97,6 @@ public class NoticeFragment extends BaseDataBindingFragment<HomeNoticeBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.home_notice;
+        return R.layout.fragment_notice;
     }
 }

@@ -136,6 +136,6 @@ public class PrivateBannerFragment extends BaseDataBindingFragment<PreviewBindin
 
     @Override
     protected int getLayoutId() {
-        return R.layout.preview;
+        return R.layout.fragment_beauty_prv_banner;
     }
 }

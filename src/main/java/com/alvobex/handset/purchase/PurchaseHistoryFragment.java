@@ -42,7 +42,7 @@ public class PurchaseHistoryFragment extends BaseDataBindingFragment<ReviewWrtBi
 
 	@Override
 	protected int getLayoutId() {
-		return R.layout.purchase_history_item;
+		return R.layout.fragment_review_wrt_banner;
 	}
 
 	private OkHttpClient httpClient;

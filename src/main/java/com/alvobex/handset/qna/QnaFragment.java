@@ -371,6 +371,6 @@ public class QnaFragment extends BaseDataBindingFragment<QnaBinding> {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.qna;
+        return R.layout.fragment_beauty_qna;
     }
 }

@@ -47,7 +47,7 @@ public class BeautyRoomIntroFragment extends BaseDataBindingFragment<ContentFrag
 
     @Override
     protected int getLayoutId() {
-        return R.layout.content_fragment;
+        return R.layout.fragment_empty_line;
     }
 
 }

@@ -441,7 +441,7 @@ public class CameraEditActivity extends BaseDataBindingActivity<CameraEditBindin
 
     @Override
 	protected int getLayoutId() {
-		return R.layout.camera_edit_main;
+		return R.layout.activity_camera_edit;
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public class InboxAdapter extends BaseRecyclerAdapter<InboxItem, InboxAdapter.In
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot must stay false, because RecyclerView adds the row view itself.
         View itemView = LayoutInflater.from(parent.getContext())
-                .inflate(R.layout.inbox_item, parent,false);
+                .inflate(R.layout.item_inbox, parent,false);
         return new InboxViewHolder(itemView);
     }
 

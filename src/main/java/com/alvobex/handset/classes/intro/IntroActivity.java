@@ -1129,7 +1129,7 @@ public class IntroActivity extends BaseDataBindingActivity<IntroActivityBinding>
      */
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_intro_background;
+        return R.layout.activity_intro;
     }
 
     @Override

@@ -84,7 +84,7 @@ public class LoginWebViewActivity extends BaseDataBindingActivity<LoginWebViewBi
 
 	@Override
 	protected int getLayoutId() {
-		return R.layout.amp_activity_loginwebview;
+		return R.layout.activity_login_web_view;
 	}
 
 	/**

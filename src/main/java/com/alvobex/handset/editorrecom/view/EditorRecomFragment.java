@@ -329,6 +329,6 @@ public class EditorRecomFragment extends BaseDataBindingFragment<EditorRecommend
 
     @Override
     protected int getLayoutId() {
-        return R.layout.editor_recommend;
+        return R.layout.fragment_editor_recom;
     }
 }

@@ -135,7 +135,7 @@ public class HealthCareCircleFragment extends BaseDataBindingFragment<HealthCare
 
     @Override
     protected int getLayoutId() {
-        return R.layout.health_care_fragment;
+        return R.layout.fragment_health_care_circle;
     }
 
     public static HealthCareCircleFragment newInstance(int todaySteps, double todayDistance, int weekPosition) {

@@ -91,7 +91,7 @@ public class ChannelFragment extends BaseDataBindingFragment<ChannelBinding> imp
 
     @Override
     protected int getLayoutId(){
-        return R.layout.channel;
+        return R.layout.fragment_main_channel;
     }
 
     @Override

@@ -83,6 +83,6 @@ public class CategoryMenuFragment extends BaseDataBindingFragment<HomeCategoryBi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.home_category;
+        return R.layout.fragment_ctgr_brand;
     }
 }

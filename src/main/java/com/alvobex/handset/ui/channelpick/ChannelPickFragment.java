@@ -287,6 +287,6 @@ public class ChannelPickFragment extends BaseDataBindingFragment<ChannelPickBind
 
     @Override
     protected int getLayoutId() {
-        return R.layout.channel_pick;
+        return R.layout.fragment_channel_pick;
     }
 }

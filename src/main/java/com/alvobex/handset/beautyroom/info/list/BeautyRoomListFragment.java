@@ -279,6 +279,6 @@ public class BeautyRoomListFragment extends BaseDataBindingFragment<BeautyRoomIt
 
     @Override
     protected int getLayoutId() {
-        return R.layout.beauty_room_items;
+        return R.layout.fragment_beauty_room;
     }
 }

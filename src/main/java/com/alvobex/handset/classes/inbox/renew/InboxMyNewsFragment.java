@@ -56,7 +56,7 @@ public class InboxMyNewsFragment extends BaseDataBindingFragment<InboxMynewsBind
 
     @Override
     protected int getLayoutId() {
-        return R.layout.inbox_mynews;
+        return R.layout.fragment_inbox_my_news_page;
     }
 
     @Override

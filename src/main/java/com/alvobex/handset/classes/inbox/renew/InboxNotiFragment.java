@@ -85,7 +85,7 @@ public class InboxNotiFragment extends BaseDataBindingFragment<InboxNotiBinding>
 
     @Override
     protected int getLayoutId() {
-        return R.layout.inbox_noti;
+        return R.layout.fragment_inbox_noti_page;
     }
 
     @Override

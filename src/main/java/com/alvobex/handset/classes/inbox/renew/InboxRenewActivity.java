@@ -145,7 +145,7 @@ public class InboxRenewActivity extends BaseDataBindingActivity<InboxRenewBindin
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_inbox_renew;
+        return R.layout.activity_renew_inbox;
     }
 
     @Override

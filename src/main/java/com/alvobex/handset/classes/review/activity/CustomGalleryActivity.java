@@ -138,7 +138,7 @@ public class CustomGalleryActivity extends BaseDataBindingActivity<CustomGallery
 
     @Override
     protected int getLayoutId() {
-        return R.layout.custom_gallery;
+        return R.layout.activity_custom_gallery;
     }
 
     @Override

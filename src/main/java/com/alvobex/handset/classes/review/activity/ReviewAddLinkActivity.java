@@ -126,7 +126,7 @@ public class ReviewAddLinkActivity extends BaseDataBindingActivity<ReviewAddLink
 
     @Override
     protected int getLayoutId() {
-        return R.layout.review_add_link;
+        return R.layout.activity_review_add_link;
     }
 
 }

@@ -286,7 +286,7 @@ public class ReviewImagePreviewActivity extends BaseDataBindingActivity<ReviewIm
 
     @Override
     protected int getLayoutId() {
-        return R.layout.review_image_preview_activity;
+        return R.layout.activity_review_image_preview;
     }
 
 }

@@ -108,7 +108,7 @@ public class ReviewPurchaseListActivity extends BaseDataBindingActivity<ReviewPu
 
     @Override
     protected int getLayoutId() {
-        return R.layout.review_purchase_list;
+        return R.layout.activity_review_purchase_list;
     }
 
 }

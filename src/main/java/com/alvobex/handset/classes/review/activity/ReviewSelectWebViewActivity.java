@@ -131,7 +131,7 @@ public class ReviewSelectWebViewActivity extends BaseDataBindingActivity<ReviewS
 
     @Override
     protected int getLayoutId() {
-        return R.layout.review_select_web_view;
+        return R.layout.activity_review_select_web_view;
     }
 
     class UrlHandlingWebViewClient extends BaseWebViewClient {

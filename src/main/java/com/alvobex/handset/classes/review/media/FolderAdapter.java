@@ -41,7 +41,7 @@ public class FolderAdapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View v = inflater.inflate(R.layout.folder_item, parent, false);
+        View v = inflater.inflate(R.layout.item_gallery_folder, parent, false);
         return new FolderHolder(v);
     }
 

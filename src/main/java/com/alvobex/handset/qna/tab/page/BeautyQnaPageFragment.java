@@ -155,7 +155,7 @@ public class BeautyQnaPageFragment extends BaseDataBindingFragment<QnaWebBinding
 
     @Override
     protected int getLayoutId() {
-        return R.layout.tab_qna_web_page;
+        return R.layout.fragment_beauty_qna_page;
     }
 
     @Override

@@ -34,7 +34,7 @@ public class DetailItemAdapter extends BaseRecyclerAdapter<MemberListResponse.Me
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.user_item, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_btroom_user_search, parent, false);
     return new DetailItemViewHolder(view);
   }
 

@@ -32,7 +32,7 @@ public class HashTagAdapter extends BaseRecyclerAdapter<HashTag, HashTagAdapter.
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.btroom_tag, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bt_room_hashtag, parent, false);
     return new HashTagViewHolder(view);
   }
 

@@ -44,7 +44,7 @@ public class ImageFadeAdapter extends BaseRecyclerAdapter<RoomListResult.Recomme
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.btroom_list_item, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_btroom_rec_list, parent, false);
     return new ImageFadeViewHolder(view);
   }
 

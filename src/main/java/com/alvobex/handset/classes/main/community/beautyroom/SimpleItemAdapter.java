@@ -33,7 +33,7 @@ public class SimpleItemAdapter extends BaseRecyclerAdapter<RoomListResult.MyRoom
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.btroom_item, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_btroom_my_list, parent, false);
     return new SimpleItemViewHolder(view);
   }
 

@@ -44,7 +44,7 @@ public class UploadItemAdapter extends BaseRecyclerAdapter<UploadItem, UploadIte
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.btroom_upload_item, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_btroom_upload, parent, false);
     return new UploadItemViewHolder(view);
   }
 

@@ -36,7 +36,7 @@ public class ProductAdapter extends BaseRecyclerAdapter<ProductItem, ProductAdap
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewing_product_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_viewing_product, parent, false);
         return new ProductViewHolder(view);
     }
 

@@ -35,7 +35,7 @@ public class TagAdapter extends BaseRecyclerAdapter<TagItem, TagAdapter.TagViewH
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewing_tag, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_viewing_hashtag, parent, false);
         return new TagViewHolder(view);
     }
 

@@ -374,7 +374,7 @@ public class ViewingPageFragment extends BaseDataBindingFragment<ViewingBinding>
     //--------------------------------------------//
     @Override
     protected int getLayoutId() {
-        return R.layout.page_viewing; // 뷰페이지
+        return R.layout.fragment_viewing_page; // 뷰페이지
     }
 
     @Override

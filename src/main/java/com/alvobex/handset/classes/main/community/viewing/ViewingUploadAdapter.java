@@ -40,7 +40,7 @@ public class ViewingUploadAdapter extends BaseRecyclerAdapter<UploadItem, Viewin
     @NonNull
     @Override
     public UploadViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.viewing_upload_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_viewing_upload, parent, false);
         return new UploadViewHolder(view);
     }
 

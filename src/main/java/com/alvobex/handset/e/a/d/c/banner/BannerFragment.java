@@ -159,6 +159,6 @@ public class BannerFragment extends BaseDataBindingFragment<HomeMainBannerBindin
 
     @Override
     protected int getLayoutId() {
-        return R.layout.home_main_banner;
+        return R.layout.fragment_main_banner;
     }
 }

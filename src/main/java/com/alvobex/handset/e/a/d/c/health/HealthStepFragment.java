@@ -72,7 +72,7 @@ public class HealthStepFragment extends BaseDataBindingFragment<HealthCareInfoBi
 
     @Override
     protected int getLayoutId() {
-        return R.layout.health_care_info;
+        return R.layout.fragment_health_care;
     }
 
     @Override
