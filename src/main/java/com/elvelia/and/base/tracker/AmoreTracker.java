@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.elvelia.and.base.R;
+import com.alvobex.handset.R;
 import com.elvelia.and.base.tracker.provider.OnTrackerProviderListener;
 import com.elvelia.and.base.tracker.provider.TrackerProvider;
 import com.elvelia.and.base.tracker.provider.UserBehaviorProvider;
@@ -232,7 +232,7 @@ public class AmoreTracker implements OnTrackerProviderListener {
      */
     public void sendAmoreDataToServer(final String trackInfos) {
 
-        String baseURL = getContext().getString(R.string.tracker_base_url);
+        String baseURL = System.getProperty("handset.tracker.url", getContext().getString(R.string.tracker_base_url));
         String urlPath = getContext().getString(R.string.tracker_ga_collect_url);
         String targetUrl = baseURL + "/" + urlPath;
 

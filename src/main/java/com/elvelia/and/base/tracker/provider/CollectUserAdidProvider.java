@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
-import com.elvelia.and.base.R;
+import com.alvobex.handset.R;
 import com.elvelia.and.base.tracker.AmoreTracker;
 import com.elvelia.and.base.utils.PrefsUtil;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
@@ -74,7 +74,7 @@ public class CollectUserAdidProvider extends UserBehaviorProvider {
             Log.d(AmoreTracker.TAG, "advertisingId = " + advertisingId);
         }
 
-        String baseURL = AmoreTracker.getContext().getString(R.string.tracker_base_url);
+        String baseURL = System.getProperty("handset.tracker.url", AmoreTracker.getContext().getString(R.string.tracker_base_url));
         String urlPath = AmoreTracker.getContext().getString(R.string.tracker_applist_url);
         String targetUrl = baseURL + "/" + urlPath;
 
