@@ -28,7 +28,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.base.BaseDataBindingActivity;
 import com.alvobex.handset.binding2.CameraEditBinding;
 import com.alvobex.handset.classes.feed.CertificationActivity;
-import com.alvobex.handset.tagging.EventTagging;
+import com.alvobex.handset.analytics.GoogleAnalyticsHelper;
 import com.alvobex.handset.utils.SLog;
 
 import java.io.File;
@@ -338,7 +338,7 @@ public class CameraEditActivity extends BaseDataBindingActivity<CameraEditBindin
 		// Tracking failures are logged and swallowed so they never block the save or select
 		// actions.
 		try {
-			EventTagging eventTagging = new EventTagging(context);
+			GoogleAnalyticsHelper eventTagging = new GoogleAnalyticsHelper(context);
 			eventTagging.sendEvent(trackingNum, intTrackingId, intTrackingSlot, intTrackingProd);
 		} catch (Exception e) {
 			SLog.e(e.toString());

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.core.app.NotificationCompat;
 
 import com.alvobex.handset.healthcare.HealthCareMainActivity;
-import com.alvobex.handset.healthcare.R;
+import com.alvobex.handset.R;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
