@@ -18,8 +18,6 @@ public class WiseSingleton {
 
 	private static WiseSingleton sInstance;
 
-	private final Context mContext;
-
 	private Socket wiseSocket;
 	private final ArrayList<String> downloadFileList = new ArrayList<String>();
 	private boolean remoteFlg;
@@ -35,14 +33,12 @@ public class WiseSingleton {
 	private String appState = "";
 	private ArrayList<SiteInfoXMLModel> siteInfoList = new ArrayList<SiteInfoXMLModel>();
 
-	private WiseSingleton(Context context) {
-		mContext = context;
+	private WiseSingleton() {
 	}
 
 	public static synchronized WiseSingleton getInstance(Context context) {
 		if (sInstance == null) {
-			Context app = context == null ? null : context.getApplicationContext();
-			sInstance = new WiseSingleton(app != null ? app : context);
+			sInstance = new WiseSingleton();
 			WMCommon.setContext(context);
 		}
 		return sInstance;
