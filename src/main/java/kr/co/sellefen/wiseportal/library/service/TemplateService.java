@@ -9,13 +9,14 @@ import kr.co.sellefen.wiseportal.library.ConnectErrorActivity;
 import kr.co.sellefen.wiseportal.library.address.AddressMainActivity;
 import kr.co.sellefen.wiseportal.library.common.WMPCommon;
 import kr.co.sellefen.wiseportal.library.common.WiseLog;
+import kr.co.sellefen.wiseportal.library.common.WiseSingleton;
 
 /**
  * Handles "&lt;package&gt;.TEMPLATE_SERVICE": opens the screen for the template file the session
  * service or a template names in REQUEST_FILE_NAME. The template number is the part before the
  * first '-' ("21-001-01-list.xml" opens Template21); names starting with "address" open the
  * address search; a name no screen answers to opens the connection error screen. All extras are
- * passed on to the screen. It keeps running until the session ends and stops it.
+ * passed on to the screen, and APP_STATE becomes the session state. It keeps running until the session ends and stops it.
  */
 public class TemplateService extends BaseService {
 
@@ -34,6 +35,10 @@ public class TemplateService extends BaseService {
 			return START_NOT_STICKY;
 		}
 		String fileName = intent.getStringExtra("REQUEST_FILE_NAME");
+		String appState = intent.getStringExtra("APP_STATE");
+		if (WMPCommon.isNotEmpty(appState)) {
+			WiseSingleton.getInstance(this).setAppState(appState);
+		}
 		Class<?> screen = screenFor(fileName);
 		WiseLog.i(TAG, "template " + fileName + " -> " + screen.getSimpleName());
 		Intent open = new Intent(this, screen);
