@@ -6,13 +6,13 @@ import com.alvobex.handset.beauty.response.MemberListResponse;
 import com.alvobex.handset.beauty.response.PostResponse;
 import com.alvobex.handset.beauty.response.ResultReply;
 import com.alvobex.handset.beauty.response.ResultResponse;
-import com.alvobex.handset.model.community.ResultStatus;
+import com.alvobex.handset.model.ResultStatus;
 import com.alvobex.handset.beauty.response.RoomCategoryResponse;
 import com.alvobex.handset.beauty.response.RoomDetailResult;
 import com.alvobex.handset.beauty.response.RoomListResult;
 import com.alvobex.handset.beauty.response.TabListResponse;
 import com.alvobex.handset.dto.HomeResponse;
-import com.alvobex.handset.model.home.LoginSession;
+import com.alvobex.handset.dto.LoginSession;
 import com.alvobex.handset.dto.MainModulResult;
 import com.alvobex.handset.dto.MainPopup;
 import com.alvobex.handset.model.AttachFile;
@@ -40,7 +40,6 @@ import com.alvobex.handset.model.LoginInfo;
 import com.alvobex.handset.model.LoginResponse;
 import com.alvobex.handset.model.LoginResult;
 import com.alvobex.handset.model.LoginStatus;
-import com.alvobex.handset.model.LookSaveResult;
 import com.alvobex.handset.model.MemberInfo;
 import com.alvobex.handset.model.MemberProfile;
 import com.alvobex.handset.model.PointResult;
@@ -54,7 +53,6 @@ import com.alvobex.handset.model.ResultMessage;
 import com.alvobex.handset.model.ResultSummary;
 import com.alvobex.handset.model.ResultWithUrl;
 import com.alvobex.handset.model.ReviewDetail;
-import com.alvobex.handset.model.ReviewerInfo;
 import com.alvobex.handset.model.SearchResponse;
 import com.alvobex.handset.model.SessionRequest;
 import com.alvobex.handset.model.SimpleResult;
@@ -443,7 +441,7 @@ public interface HandsetApiService {
             "referer: app.storefront.example"
     })
     @POST("/renew/review/limitedYnJson.do")
-    Call<LimitedStatus> callReviewWriteLimited(@Body ReviewerInfo reviewrInfo);
+    Call<LimitedStatus> callReviewWriteLimited(@Body com.alvobex.handset.model.LoginSession reviewrInfo);
 
     @POST("/renew/step/counter/feed/detailJson.do")
     Call<FeedUpdateResponse> callFeedDetail(@Body EventLog status);
@@ -677,7 +675,7 @@ public interface HandsetApiService {
      */
     @Multipart
     @POST("/renew/look/lookSaveJson.do")
-    Call<LookSaveResult> callViewingSave(@Part("sessionKey") RequestBody sessionKey,
+    Call<ResultStatus> callViewingSave(@Part("sessionKey") RequestBody sessionKey,
                                          @Part("ucstmId") RequestBody ucstmId,
                                          @Part("cstmid") RequestBody cstmid,
                                          @Part("saveType") RequestBody saveType,
@@ -708,7 +706,7 @@ public interface HandsetApiService {
      */
     @Multipart
     @POST("/renew/community/tempSaveJson.do")
-    Call<LookSaveResult> callEmptyViewingSave(@Part("sessionKey") RequestBody sessionKey,
+    Call<ResultStatus> callEmptyViewingSave(@Part("sessionKey") RequestBody sessionKey,
                                               @Part("ucstmId") RequestBody ucstmId,
                                               @Part("cstmid") RequestBody cstmid,
                                               @Part("saveType") RequestBody saveType,
