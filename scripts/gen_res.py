@@ -757,6 +757,10 @@ def anim_body(n):
         a, b = ("0.8", "1.0") if low.endswith("in") else ("1.0", "0.8")
         return (f'<scale {ANDROID_NS} android:duration="{d}" android:fromXScale="{a}" android:toXScale="{b}" '
                 f'android:fromYScale="{a}" android:toYScale="{b}" android:pivotX="50%" android:pivotY="50%" />')
+    if "center_to_" in low or "_to_center" in low:
+        side = "-100%" if "left" in low else "100%"
+        a, b = (side, "0") if "_to_center" in low else ("0", side)
+        return f'<translate {ANDROID_NS} android:duration="{d}" android:fromXDelta="{a}" android:toXDelta="{b}" />'
     entering = bool(re.search(r"(_in|in_|enter|open|_up$|slide_up|slide_in|center$|common_enter)", low)) and "out" not in low
     if re.search(r"(bottom|_up|up_|down)", low):
         if "down" in low:
