@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.alvobex.handset.healthcare.fit.StepCountHelper;
-import com.alvobex.handset.healthcare.fit.StepCountResult;
+import com.alvobex.handset.healthcare.fit.HealthCareData;
 import com.alvobex.handset.prefs.AppPreferences;
 
 /**
@@ -123,7 +123,7 @@ public class CustomWebView extends WebView {
         }
         StepCountHelper helper = new StepCountHelper(activity, new StepCountHelper.StepCountListener() {
             @Override
-            public void onSuccess(StepCountResult stepResult) {
+            public void onSuccess(HealthCareData stepResult) {
                 final int steps = stepResult.getStepCount();
                 post(new Runnable() {
                     @Override

@@ -447,7 +447,7 @@ public class StepCountHelper {
         }
         if (listener != null) {
             long millis = HealthCommonHelper.getDateTimestamp(HealthCommonHelper.getDate(ts), "yyyy-MM-dd");
-            StepCountResult result = new StepCountResult();
+            HealthCareData result = new HealthCareData();
             result.setDateTs(millis);
             result.setDistance(distance);
             result.setStepCount(steps);
@@ -1277,7 +1277,7 @@ public class StepCountHelper {
      * which can be null. onFinishUpload follows every report outcome.
      */
     public interface StepCountListener {
-        void onSuccess(StepCountResult stepResult);
+        void onSuccess(HealthCareData stepResult);
 
         void onFailed(String error);
 
