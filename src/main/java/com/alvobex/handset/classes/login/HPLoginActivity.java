@@ -59,19 +59,18 @@ public class HPLoginActivity extends BaseDataBindingActivity<HPLoginBinding> {
     }
 
     public void itemClick(View v) {
-        int id = v.getId();
-        if (id == binding.btnNavBack.getId()) {
+        if (v == binding.btnNavBack) {
             onBackPressed();
-        } else if (id == binding.btnHplogin.getId()) {
+        } else if (v == binding.btnHplogin) {
             requestSms();
-        } else if (id == binding.hploginTvPhone1.getId()) {
+        } else if (v == binding.hploginTvPhone1) {
             new AlertDialog.Builder(context).setItems(HPLoginSimpleActivity.PHONE_PREFIXES, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     binding.hploginTvPhone1.setText(HPLoginSimpleActivity.PHONE_PREFIXES[which]);
                 }
             }).show();
-        } else if (id == binding.hploginTvYear.getId() || id == binding.hploginTvMonth.getId() || id == binding.hploginTvDay.getId()) {
+        } else if (v == binding.hploginTvYear || v == binding.hploginTvMonth || v == binding.hploginTvDay) {
             Calendar c = Calendar.getInstance();
             new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
                 @Override
@@ -93,13 +92,12 @@ public class HPLoginActivity extends BaseDataBindingActivity<HPLoginBinding> {
 
     /** Nationality and sex are pairs: checking one side unchecks the other. */
     public void checkedClick(View v) {
-        int id = v.getId();
-        if (id == binding.hploginNationCheckLocal.getId() || id == binding.hploginNationCheckForeigner.getId()) {
-            binding.hploginNationCheckLocal.setChecked(id == binding.hploginNationCheckLocal.getId());
-            binding.hploginNationCheckForeigner.setChecked(id == binding.hploginNationCheckForeigner.getId());
-        } else if (id == binding.hploginSexCheckFemale.getId() || id == binding.hploginSexCheckMale.getId()) {
-            binding.hploginSexCheckFemale.setChecked(id == binding.hploginSexCheckFemale.getId());
-            binding.hploginSexCheckMale.setChecked(id == binding.hploginSexCheckMale.getId());
+        if (v == binding.hploginNationCheckLocal || v == binding.hploginNationCheckForeigner) {
+            binding.hploginNationCheckLocal.setChecked(v == binding.hploginNationCheckLocal);
+            binding.hploginNationCheckForeigner.setChecked(v == binding.hploginNationCheckForeigner);
+        } else if (v == binding.hploginSexCheckFemale || v == binding.hploginSexCheckMale) {
+            binding.hploginSexCheckFemale.setChecked(v == binding.hploginSexCheckFemale);
+            binding.hploginSexCheckMale.setChecked(v == binding.hploginSexCheckMale);
         }
     }
 
@@ -107,7 +105,7 @@ public class HPLoginActivity extends BaseDataBindingActivity<HPLoginBinding> {
         View[] brands = {binding.serviceBrand1, binding.serviceBrand2, binding.serviceBrand3,
                 binding.serviceBrand4, binding.serviceBrand5, binding.serviceBrand6};
         for (int i = 0; i < brands.length; i++) {
-            if (brands[i].getId() == v.getId()) {
+            if (brands[i] == v) {
                 serviceIndex = i;
             }
         }

@@ -66,12 +66,11 @@ public class HPLoginCertifiedActivity extends BaseDataBindingActivity<HpLoginCer
     }
 
     public void onClicks(View v) {
-        int id = v.getId();
-        if (id == binding.btnNavBack.getId()) {
+        if (v == binding.btnNavBack) {
             onBackPressed();
-        } else if (id == binding.btnReSend.getId()) {
+        } else if (v == binding.btnReSend) {
             resendCode();
-        } else if (id == binding.btnAuthOk.getId()) {
+        } else if (v == binding.btnAuthOk) {
             String authNo = binding.hploginAuth.getText().toString().trim();
             if (remainingSeconds <= 0) {
                 final CommonDialog.Builder builder = new CommonDialog.Builder(context);

@@ -45,21 +45,20 @@ public class HPLoginSimpleActivity extends BaseDataBindingActivity<HpLoginSimple
     }
 
     public void onClicks(View v) {
-        int id = v.getId();
-        if (id == binding.btnNavBack.getId()) {
+        if (v == binding.btnNavBack) {
             onBackPressed();
-        } else if (id == binding.hpSimpleArea.getId()) {
+        } else if (v == binding.hpSimpleArea) {
             KeyboardUtils.hideKeyboard(context, binding.hpSimpleName);
             KeyboardUtils.hideKeyboard(context, binding.hpSimplePhone2);
             KeyboardUtils.hideKeyboard(context, binding.hpSimplePhone3);
-        } else if (id == binding.hpSimplePhone1.getId()) {
+        } else if (v == binding.hpSimplePhone1) {
             new AlertDialog.Builder(context).setItems(PHONE_PREFIXES, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     binding.hpSimplePhone1.setText(PHONE_PREFIXES[which]);
                 }
             }).show();
-        } else if (id == binding.hpSimpleLogin.getId()) {
+        } else if (v == binding.hpSimpleLogin) {
             requestAuthCode();
         }
     }
