@@ -11,6 +11,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends BaseFragment {
 
 	protected B binding;
+	/** The same binding under the name some fragments use. */
+	protected B viewBinding;
 
 	protected abstract int getLayoutId();
 
@@ -19,6 +21,7 @@ public abstract class BaseDataBindingFragment<B extends ViewDataBinding> extends
 		// Inflated without attaching to container; the fragment manager adds the returned root.
 		// binding is replaced on every view creation and not cleared in onDestroyView.
 		binding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+		viewBinding = binding;
 
 		return binding.getRoot();
 	}

@@ -72,6 +72,12 @@ public abstract class BaseRecyclerAdapter<T, VH extends RecyclerView.ViewHolder>
         notifyItemRangeInserted(start, items.size());
     }
 
+    /** Inserts one item at the position (getItemCount() appends). */
+    public void addItem(int position, T item) {
+        list.add(position, item);
+        notifyItemInserted(position);
+    }
+
     /** Replaces the items with the given ones. */
     public void updateItems(List<? extends T> items) {
         list.clear();

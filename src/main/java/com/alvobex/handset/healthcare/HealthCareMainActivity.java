@@ -74,7 +74,7 @@ public class HealthCareMainActivity extends BaseDataBindingActivity<HealthCareMa
         binding.setActivity(this);
         // Resets the static offset so a new screen always opens on the current week.
         weekTimePosition=0;
-        initNavigationDrawer(binding.healthDrawer,binding.btnNavMenuDotNew);
+        initDrawer(binding.healthDrawer,binding.btnNavMenuDotNew);
 
         SLog.i("HealthCareMainActivityLifeCycle : onCreate");
     }

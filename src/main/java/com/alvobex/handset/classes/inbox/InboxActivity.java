@@ -144,7 +144,7 @@ public class InboxActivity extends BaseDataBindingActivity<InboxBinding> impleme
         SLog.d("인박스 푸시:::" + AppPreferences.getInstance(context).getPREF_APP_PUSH_DATE());
         SLog.d("인박스 푸시 마케팅:::" + AppPreferences.getInstance(context).getPREF_APP_PUSH_MARKETING_DATE());
 
-        initNavigationDrawer(binding.inboxDrawer, binding.btnNavMenuDotNew);
+        initDrawer(binding.inboxDrawer, binding.btnNavMenuDotNew);
 
         // The loading dialog stays up until some end of the load chain calls dismissLoading().
         // Every success, error and empty path below does so.

@@ -190,7 +190,7 @@ public class InboxRenewActivity extends BaseDataBindingActivity<InboxRenewBindin
         tabZeroDotShown = false;
         tabOneDotShown = false;
 
-        setupDrawer(binding.inboxDrawer, binding.btnNavMenuDotNew);
+        initDrawer(binding.inboxDrawer, binding.btnNavMenuDotNew);
 
         // The response handling in loadInboxData hides this again.
         onShowLoadingView();
