@@ -32,7 +32,7 @@ import retrofit2.Response;
 public class HPLoginCertifiedActivity extends BaseDataBindingActivity<HpLoginCertifiedBinding> {
 
     /** resultCode of a successful SMS request or check. */
-    static final String SUCCESS = "0000";
+    static final String SUCCESS = "200";
 
     private HandsetApiService apiService;
     private String userName;
