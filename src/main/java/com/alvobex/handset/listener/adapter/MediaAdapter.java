@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.handset.R;
 import com.alvobex.handset.base.BaseRecyclerAdapter;
 import com.alvobex.handset.classes.review.ItemMoveCallback;
-import com.alvobex.handset.classes.search.model.PathInfo;
+import com.alvobex.handset.classes.main.community.viewing.UploadItem;
 import com.alvobex.handset.listener.OnMediaRemoveListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -23,7 +23,7 @@ import java.util.Collections;
 /**
  * Shows picked media as thumbnails that can be reordered by drag and deleted one by one.
  */
-public class MediaAdapter extends BaseRecyclerAdapter<PathInfo, MediaAdapter.MediaViewHolder> implements ItemMoveCallback.ItemMoveListener {
+public class MediaAdapter extends BaseRecyclerAdapter<UploadItem, MediaAdapter.MediaViewHolder> implements ItemMoveCallback.ItemMoveListener {
 
     private Context context;
     OnStartDragListener dragListener;
@@ -122,7 +122,7 @@ public class MediaAdapter extends BaseRecyclerAdapter<PathInfo, MediaAdapter.Med
 
     @Override
     public void onBindView(@NonNull MediaViewHolder holder, int position) {
-        PathInfo info = getItem(position);
+        UploadItem info = getItem(position);
         // Types starting with "U" load a thumbnail URL as a bitmap, and all other types load the
         // stored path directly. Caching is off in both cases.
         if(info.getType().startsWith("U")) {

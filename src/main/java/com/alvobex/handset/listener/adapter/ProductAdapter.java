@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.handset.R;
 import com.alvobex.handset.base.BaseRecyclerAdapter;
-import com.alvobex.handset.classes.search.model.ProductInfo;
+import com.alvobex.handset.classes.main.community.viewing.ProductItem;
 import com.alvobex.handset.listener.OnRemoveItemListener;
 import com.alvobex.handset.utils.SLog;
 import com.bumptech.glide.Glide;
@@ -23,7 +23,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
  * Lists products. Each row has a delete button, and a divider shows above the first row and below
  * the last row.
  */
-public class ProductAdapter extends BaseRecyclerAdapter<ProductInfo, ProductAdapter.ProductViewHolder> {
+public class ProductAdapter extends BaseRecyclerAdapter<ProductItem, ProductAdapter.ProductViewHolder> {
 
     private Context context;
     private OnRemoveItemListener listener;
@@ -79,7 +79,7 @@ public class ProductAdapter extends BaseRecyclerAdapter<ProductInfo, ProductAdap
 
     @Override
     public void onBindView(@NonNull ProductViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        ProductInfo productInfo = getItem(position);
+        ProductItem productInfo = getItem(position);
         holder.nameText.setText(productInfo.getName());
         holder.brandText.setText(productInfo.getBrand());
         holder.productCodeText.setText(productInfo.getProductCd());

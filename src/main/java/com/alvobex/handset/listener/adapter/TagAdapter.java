@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.handset.R;
 import com.alvobex.handset.base.BaseRecyclerAdapter;
-import com.alvobex.handset.classes.search.model.TagInfo;
+import com.alvobex.handset.classes.main.community.viewing.TagItem;
 import com.alvobex.handset.listener.OnRemoveTagListener;
 
 /**
  * Lists tags as "#"-prefixed text, with a remove button on each tag.
  */
-public class TagAdapter extends BaseRecyclerAdapter<TagInfo, TagAdapter.TagViewHolder> {
+public class TagAdapter extends BaseRecyclerAdapter<TagItem, TagAdapter.TagViewHolder> {
 
     private OnRemoveTagListener listener;
 
@@ -47,7 +47,7 @@ public class TagAdapter extends BaseRecyclerAdapter<TagInfo, TagAdapter.TagViewH
 
     @Override
     public void onBindView(@NonNull TagViewHolder holder, int position) {
-        TagInfo info = getItem(position);
+        TagItem info = getItem(position);
         // Surrounding whitespace is trimmed, so " tag " shows as "#tag".
         holder.tagText.setText("#" + info.getTagText().trim());
 

@@ -34,8 +34,8 @@ import com.alvobex.handset.analytics.GoogleAnalyticsHelper;
 import com.alvobex.handset.binding2.QnaBinding2;
 import com.alvobex.handset.classes.review.ItemMoveCallback;
 import com.alvobex.handset.classes.review.activity.CustomGalleryActivity;
-import com.alvobex.handset.classes.search.model.PathInfo;
-import com.alvobex.handset.classes.search.model.TagInfo;
+import com.alvobex.handset.classes.main.community.viewing.UploadItem;
+import com.alvobex.handset.classes.main.community.viewing.TagItem;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.listener.OnMediaRemoveListener;
 import com.alvobex.handset.listener.OnRemoveTagListener;
@@ -845,9 +845,9 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
      * The two lists are parallel: index i of arrayTypes is the type for index i of imgfileurls.
      */
     private void addUploadItemsWithType(ArrayList<String> imgfileurls, ArrayList<String> arrayTypes) {
-        List<PathInfo> photoList = new ArrayList<>();
+        List<UploadItem> photoList = new ArrayList<>();
         for (int i = 0; i < imgfileurls.size(); i++) {
-            photoList.add(new PathInfo(arrayTypes.get(i), imgfileurls.get(i)));
+            photoList.add(new UploadItem(arrayTypes.get(i), imgfileurls.get(i)));
         }
         uploadAdapter.addItems(photoList);
         uploadAdapter.notifyDataSetChanged();
@@ -878,7 +878,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
         binding.qnaTagRecycler.setHasFixedSize(true);
         binding.qnaTagRecycler.setLayoutManager(flexboxLayoutManager);
         binding.qnaTagRecycler.setAdapter(tagAdapter);
-        ArrayList<TagInfo> list = new ArrayList<>();
+        ArrayList<TagItem> list = new ArrayList<>();
         tagAdapter.addItems(list);
         try {
             if (tagAdapter.getItemCount() > 0) {
@@ -939,7 +939,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
         } else {
             kind_type = "I" + checkType;
         }
-        List<PathInfo> photoList = new ArrayList<>();
+        List<UploadItem> photoList = new ArrayList<>();
         for (int i = 0; i < imageList.size(); i++) {
             // Local images whose file no longer exists are dropped. If the existence check itself
             // throws, the path is kept.
@@ -947,15 +947,15 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                 if (imageList.get(i) != null) {
                     try {
                         if (new File(imageList.get(i)).exists()) {
-                            photoList.add(new PathInfo(kind_type, imageList.get(i)));
+                            photoList.add(new UploadItem(kind_type, imageList.get(i)));
                         }
                     } catch (Exception e) {
                         SLog.e(e.toString());
-                        photoList.add(new PathInfo(kind_type, imageList.get(i)));
+                        photoList.add(new UploadItem(kind_type, imageList.get(i)));
                     }
                 }
             } else {
-                photoList.add(new PathInfo(kind_type, imageList.get(i)));
+                photoList.add(new UploadItem(kind_type, imageList.get(i)));
             }
         }
         uploadAdapter.addItems(photoList);
@@ -1006,9 +1006,9 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
      * lets the loaded post's items skip the scroll.
      */
     private void appendUploadItems(ArrayList<String> imgfileurls, ArrayList<String> arrayTypes) {
-        List<PathInfo> photoList = new ArrayList<>();
+        List<UploadItem> photoList = new ArrayList<>();
         for (int i = 0; i < imgfileurls.size(); i++) {
-            photoList.add(new PathInfo(arrayTypes.get(i), imgfileurls.get(i)));
+            photoList.add(new UploadItem(arrayTypes.get(i), imgfileurls.get(i)));
         }
         uploadAdapter.addItems(photoList);
         uploadAdapter.notifyDataSetChanged();
@@ -1047,7 +1047,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
     private void addTag(String tag) {
         if (!"".equals(tag)) {
 
-            TagInfo tagInfo = new TagInfo(tag);
+            TagItem tagInfo = new TagItem(tag);
             tagAdapter.addItem(tagAdapter.getItemCount(), tagInfo);
             try {
                 if (tagAdapter.getItemCount() > 0) {

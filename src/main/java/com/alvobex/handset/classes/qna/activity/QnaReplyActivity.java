@@ -19,7 +19,7 @@ import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.base.BaseDataBindingActivity;
 import com.alvobex.handset.binding2.QnaReplyBinding;
 import com.alvobex.handset.classes.review.activity.ReviewSelectWebViewActivity;
-import com.alvobex.handset.classes.search.model.ProductInfo;
+import com.alvobex.handset.classes.main.community.viewing.ProductItem;
 import com.alvobex.handset.listener.OnRemoveItemListener;
 import com.alvobex.handset.listener.adapter.ProductAdapter;
 import com.alvobex.handset.model.ImageListResponse;
@@ -241,7 +241,7 @@ public class QnaReplyActivity extends BaseDataBindingActivity<QnaReplyBinding> i
     private void submitReply(){
         String contents =  binding.qnaReplyDetailEdt.getText().toString().trim();
         int itemCnt = selectedProductAdapter.getItemCount();
-        ProductInfo productInfo = null;
+        ProductItem productInfo = null;
         StringBuffer sb = new StringBuffer();
         for(int i = 0 ; i < itemCnt; i++){
             productInfo = selectedProductAdapter.getItem(i);
@@ -384,8 +384,8 @@ public class QnaReplyActivity extends BaseDataBindingActivity<QnaReplyBinding> i
      * page, and every later one does. In write mode, every add scrolls.
      */
     private void addProductItem(String thumbnailPath, String productName, String productBrand , String productCode){
-        ProductInfo productInfo = new ProductInfo(thumbnailPath, productName, productBrand ,productCode);
-        List<ProductInfo> productInfoList = new ArrayList<>();
+        ProductItem productInfo = new ProductItem(thumbnailPath, productName, productBrand ,productCode);
+        List<ProductItem> productInfoList = new ArrayList<>();
         productInfoList.add(productInfo);
         selectedProductAdapter.addItems(productInfoList);
         selectedProductAdapter.notifyDataSetChanged();

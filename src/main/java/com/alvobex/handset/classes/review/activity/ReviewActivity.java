@@ -44,8 +44,8 @@ import com.alvobex.handset.classes.review.media.MediaOrderAdapter;
 import com.alvobex.handset.classes.review.media.ReviewPagerAdapter;
 import com.alvobex.handset.classes.review.media.TagAdapter;
 import com.alvobex.handset.classes.review.rating.RatingPageFragment;
-import com.alvobex.handset.classes.search.model.MediaItem;
-import com.alvobex.handset.classes.search.model.TagInfo;
+import com.alvobex.handset.classes.main.community.viewing.UploadItem;
+import com.alvobex.handset.classes.main.community.viewing.TagItem;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.db.bak.review.Review;
 import com.alvobex.handset.db.bak.review.ReviewAttach;
@@ -145,7 +145,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
     private String reviewType;
     private Boolean scrollPending;
 
-    private List<MediaItem> savedItems;
+    private List<UploadItem> savedItems;
     private TagAdapter tagAdapter;
     private MediaOrderAdapter uploadAdapter;
     private ItemTouchHelper itemTouchHelper;
@@ -843,7 +843,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
             manageType = "I" + type;
         }
 
-        List<MediaItem> items = new ArrayList<>();
+        List<UploadItem> items = new ArrayList<>();
         for (int i = 0; i < addedList.size(); i++) {
             if (("II".equals(manageType)) || ("VI".equals(manageType))) {
                 // 로컬 파일은 실제로 존재할 때만 추가
@@ -851,16 +851,16 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                     try {
                         File file = new File(addedList.get(i));
                         if (file.exists()) {
-                            items.add(new MediaItem(manageType, addedList.get(i)));
+                            items.add(new UploadItem(manageType, addedList.get(i)));
                         }
                     }
                     catch (Exception e) {
                         SLog.e(e.toString());
-                        items.add(new MediaItem(manageType, addedList.get(i)));
+                        items.add(new UploadItem(manageType, addedList.get(i)));
                     }
                 }
             } else {
-                items.add(new MediaItem(manageType, addedList.get(i)));
+                items.add(new UploadItem(manageType, addedList.get(i)));
             }
 
         }
@@ -914,10 +914,10 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
      */
     private void addUpdatedAttachments(ArrayList<String> saveTypeList, ArrayList<String> saveImgFileUrl, ArrayList<String> saveThumbnail) {
 
-        List<MediaItem> items = new ArrayList<>();
+        List<UploadItem> items = new ArrayList<>();
         for (int i = 0; i < saveImgFileUrl.size(); i++) {
 
-            MediaItem mediaItem = new MediaItem(saveTypeList.get(i), saveImgFileUrl.get(i));
+            UploadItem mediaItem = new UploadItem(saveTypeList.get(i), saveImgFileUrl.get(i));
             mediaItem.setThumbNail(saveThumbnail.get(i));
             items.add(mediaItem);
 
@@ -1122,7 +1122,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
             binding.reviewMiddle.reviewTagRecycler.setLayoutManager(layoutManager);
             binding.reviewMiddle.reviewTagRecycler.setAdapter(tagAdapter);
 
-            ArrayList<TagInfo> tagItems = new ArrayList<>();
+            ArrayList<TagItem> tagItems = new ArrayList<>();
             tagAdapter.addItems(tagItems);
 
         } catch (Exception ex) { SLog.e(ex.toString()); }
@@ -1235,7 +1235,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
             // the text watcher. Duplicates are accepted.
             if (tagAdapter.getItemCount() < 15) {
                 if (text.length() <= 10) {
-                    TagInfo addInfo = new TagInfo(text);
+                    TagItem addInfo = new TagItem(text);
                     tagAdapter.addItem(tagAdapter.getItemCount(), addInfo);
 
                     try {
@@ -2498,20 +2498,20 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                     // II and VI entries are file paths and are kept only if the file still exists.
                     // If the existence check throws, the entry is kept anyway.
                     if (!"II".equals(attachType) && !"VI".equals(attachType)) {
-                        MediaItem mediaItem = new MediaItem(attachType, attachPath);
+                        UploadItem mediaItem = new UploadItem(attachType, attachPath);
                         mediaItem.setThumbNail(thumbNail);
                         savedItems.add(mediaItem);
                     } else {
                         // 로컬 파일은 실제로 존재할 때만 복원
                         try {
                             if (attachPath != null && new File(attachPath).exists()) {
-                                MediaItem mediaItem = new MediaItem(attachType, attachPath);
+                                UploadItem mediaItem = new UploadItem(attachType, attachPath);
                                 mediaItem.setThumbNail(thumbNail);
                                 savedItems.add(mediaItem);
                             }
                         } catch (Exception e) {
                             SLog.e(e.toString());
-                            MediaItem mediaItem = new MediaItem(attachType, attachPath);
+                            UploadItem mediaItem = new UploadItem(attachType, attachPath);
                             mediaItem.setThumbNail(thumbNail);
                             savedItems.add(mediaItem);
                         }
@@ -2608,7 +2608,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 if (uploadAdapter != null && uploadAdapter.getItemCount() > 0) {
                     List<ReviewAttach> attaches = new ArrayList<>();
                     for (int i = 0; i < uploadAdapter.getItemCount(); i++) {
-                        MediaItem item = uploadAdapter.getItem(i);
+                        UploadItem item = uploadAdapter.getItem(i);
                         String type = item.getType() != null ? item.getType() : "";
 
                         ReviewAttach attach = new ReviewAttach();
@@ -3078,10 +3078,10 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
      */
     private void showContentItems(ArrayList<String> saveTypeList, ArrayList<String> saveImgFileUrl, ArrayList<String> saveThumbnail) {
 
-        List<MediaItem> items = new ArrayList<>();
+        List<UploadItem> items = new ArrayList<>();
         for (int i = 0; i < saveImgFileUrl.size(); i++) {
 
-            MediaItem mediaItem = new MediaItem(saveTypeList.get(i), saveImgFileUrl.get(i));
+            UploadItem mediaItem = new UploadItem(saveTypeList.get(i), saveImgFileUrl.get(i));
             mediaItem.setThumbNail(saveThumbnail.get(i));
             items.add(mediaItem);
         }

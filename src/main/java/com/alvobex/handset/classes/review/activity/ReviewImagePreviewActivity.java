@@ -17,7 +17,7 @@ import com.alvobex.handset.base.BaseDataBindingActivity;
 import com.alvobex.handset.base.BaseRecyclerAdapter;
 import com.alvobex.handset.binding2.ReviewImagePreviewActivityBinding;
 import com.alvobex.handset.classes.review.media.ThumbnailAdapter;
-import com.alvobex.handset.classes.search.model.MediaItem;
+import com.alvobex.handset.classes.main.community.viewing.UploadItem;
 import com.alvobex.handset.utils.SLog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -135,11 +135,11 @@ public class ReviewImagePreviewActivity extends BaseDataBindingActivity<ReviewIm
         binding.reviewImagePreviewItemsRV.setLayoutManager(llm);
         imageAdapter = new ThumbnailAdapter(this);
 
-        List<MediaItem> tempItems = new ArrayList<>();
-        MediaItem temp = new MediaItem("type", "path");
+        List<UploadItem> tempItems = new ArrayList<>();
+        UploadItem temp = new UploadItem("type", "path");
 
         for (int i = 0; i < imagePaths.size(); i++) {
-            tempItems.add(new MediaItem("type", imagePaths.get(i)));
+            tempItems.add(new UploadItem("type", imagePaths.get(i)));
         }
         imageAdapter.addItems(tempItems);
 

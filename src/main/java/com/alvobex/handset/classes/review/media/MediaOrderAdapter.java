@@ -14,7 +14,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.base.BaseRecyclerAdapter;
 import com.alvobex.handset.classes.review.ItemMoveCallback;
 import com.alvobex.handset.classes.review.activity.ReviewActivity;
-import com.alvobex.handset.classes.search.model.MediaItem;
+import com.alvobex.handset.classes.main.community.viewing.UploadItem;
 import com.alvobex.handset.utils.SLog;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -26,7 +26,7 @@ import java.util.Collections;
  * ItemMoveCallback drives onItemMove.
  */
 public class MediaOrderAdapter
-        extends BaseRecyclerAdapter<MediaItem, MediaOrderAdapter.MediaHolder> implements ItemMoveCallback.ItemMoveListener {
+        extends BaseRecyclerAdapter<UploadItem, MediaOrderAdapter.MediaHolder> implements ItemMoveCallback.ItemMoveListener {
     private Context context;
 
     // 1. 정의한 드래그 인터페이스를 추가함
@@ -133,7 +133,7 @@ public class MediaOrderAdapter
 
     @Override
     public void onBindView(MediaHolder holder, final int position) {
-        MediaItem item = getItem(position);
+        UploadItem item = getItem(position);
 
         holder.image.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.handset.R;
 import com.alvobex.handset.base.BaseRecyclerAdapter;
 import com.alvobex.handset.classes.review.OnRemoveTagListener;
-import com.alvobex.handset.classes.search.model.TagInfo;
+import com.alvobex.handset.classes.main.community.viewing.TagItem;
 
 /**
  * Shows tags as "#text" chips, and each remove button reports the removal to the
  * OnRemoveTagListener.
  */
 public class TagAdapter
-        extends BaseRecyclerAdapter<TagInfo, TagAdapter.TagHolder> {
+        extends BaseRecyclerAdapter<TagItem, TagAdapter.TagHolder> {
     OnRemoveTagListener listener;
 
     public TagAdapter(Context context, OnRemoveTagListener removeListener) {
@@ -62,7 +62,7 @@ public class TagAdapter
 
     @Override
     public void onBindView(TagHolder holder, final int position) {
-        TagInfo item = getItem(position);
+        TagItem item = getItem(position);
         // The text is trimmed before the '#' is added, so " gift " shows as "#gift".
         holder.tagText.setText("#" + item.getTagText().trim());
         holder.removeButton.setOnClickListener(new View.OnClickListener() {

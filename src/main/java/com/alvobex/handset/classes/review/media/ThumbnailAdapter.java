@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.handset.R;
 import com.alvobex.handset.base.BaseRecyclerAdapter;
-import com.alvobex.handset.classes.search.model.MediaItem;
+import com.alvobex.handset.classes.main.community.viewing.UploadItem;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
@@ -21,7 +21,7 @@ import java.io.File;
  * checked until the value is changed.
  */
 public class ThumbnailAdapter
-        extends BaseRecyclerAdapter<MediaItem, ThumbnailAdapter.ThumbnailHolder> {
+        extends BaseRecyclerAdapter<UploadItem, ThumbnailAdapter.ThumbnailHolder> {
     private Context context;
     int selectedPosition = 0;
 
@@ -62,7 +62,7 @@ public class ThumbnailAdapter
     @Override
     public void onBindView(ThumbnailHolder holder, final int position) {
 
-        MediaItem item = getItem(position);
+        UploadItem item = getItem(position);
         // Wrapping the path in a File makes Glide load it as a local file, and a null path throws
         // here.
         File path = new File(item.getPath());
