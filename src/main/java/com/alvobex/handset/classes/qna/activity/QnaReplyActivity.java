@@ -416,7 +416,7 @@ public class QnaReplyActivity extends BaseDataBindingActivity<QnaReplyBinding> i
     /**
      * Errors from showing are only logged, so a failed show does not stop the submit that follows.
      */
-    private void showLoading(){
+    public void showLoading(){
         try{
             loadingDialog.show();
         }catch (Exception e) {

@@ -668,7 +668,7 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
      * <pre>
      * show loading modal view
      */
-    private void showLoading() {
+    public void showLoading() {
         try {
             progressDialog.show();
         } catch (Exception e) {
@@ -680,7 +680,7 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
      * <pre>
      * hide loading modal view
      */
-    private void hideLoading() {
+    public void hideLoading() {
         try {
             progressDialog.dismiss();
         } catch (Exception e) {

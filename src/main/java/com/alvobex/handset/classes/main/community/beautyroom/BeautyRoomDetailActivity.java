@@ -518,7 +518,7 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
      * Show and hide both use the one dialog, and failures, such as a window that is already gone,
      * are only logged.
      */
-    private void hideLoading() {
+    public void hideLoading() {
         try {
             loadingDialog.dismiss();
         } catch (Exception e) {
@@ -526,7 +526,7 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
         }
     }
 
-    private void showLoading() {
+    public void showLoading() {
         try {
             loadingDialog.show();
         } catch (Exception e) {

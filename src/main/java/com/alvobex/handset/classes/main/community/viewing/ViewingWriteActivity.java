@@ -2352,7 +2352,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
         ).enqueue(new WriteResponseCallback(ViewingWriteActivity.this, tempSave));
     } // END [submitEmptyViewing]
 
-    private void showLoading() {
+    public void showLoading() {
         try{
             loadingDialog.show();
         } catch(Exception e){
