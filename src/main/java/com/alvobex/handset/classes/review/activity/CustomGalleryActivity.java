@@ -711,7 +711,7 @@ public class CustomGalleryActivity extends BaseDataBindingActivity<CustomGallery
     /**
      * Exceptions are only logged, so showLoading and hideLoading never throw to their callers.
      */
-    private void showLoading() {
+    public void showLoading() {
         try {
             loadingDialog.show();
         } catch (Exception e) {
@@ -719,7 +719,7 @@ public class CustomGalleryActivity extends BaseDataBindingActivity<CustomGallery
         }
     }
 
-    private void hideLoading() {
+    public void hideLoading() {
         try {
             loadingDialog.dismiss();
         } catch (Exception e) {
