@@ -282,26 +282,26 @@ public class ServerConfig {
     private final static String primaryWebHost = useReleaseServer ? "www.rewards-shop.example" : "dev.rewards-shop.example:8223"; //웹 서버
     public final static String BP_AMS_DOMAIN = "www.rewards-shop.example"; // apg MO Server (release)
 
-    public final static String BASE_WEB_TEST_URL = "http://" + BP_AMS_DEV_DOMAIN; // (dev)
+    public final static String BASE_WEB_TEST_URL = serverUrl("http://" + BP_AMS_DEV_DOMAIN); // (dev)
 
     private final static Boolean useHttps = useReleaseServer && appOpState;
 
     public final static String BASE_API_PROTOCOL = (useHttps) ? "https://" : "http://";
-    public final static String BASE_API_URL = BASE_API_PROTOCOL + appHost;
+    public final static String BASE_API_URL = serverUrl(BASE_API_PROTOCOL + appHost);
 
     /**
      * Unlike the API protocol, this is fixed to https and ignores useHttps. Only the host part of
      * BASE_WEB_URL changes with the flag.
      */
     public final static String BASE_WEB_PROTOCOL = "https://";
-    public final static String BASE_WEB_URL = BASE_WEB_PROTOCOL + primaryWebHost;
+    public final static String BASE_WEB_URL = serverUrl(BASE_WEB_PROTOCOL + primaryWebHost);
 
 
     /**
      * Host and port both switch with the flag, while BASE_AMORE_API_URL always uses https.
      */
     private final static String amoreApiHost =  useReleaseServer ? "members.cosmetics-corp.example" : "dev-members.cosmetics-corp.example:8207";
-    public final static String BASE_AMORE_API_URL = "https://" + amoreApiHost;
+    public final static String BASE_AMORE_API_URL = serverUrl("https://" + amoreApiHost);
 
     public final static String restoreUrl = BASE_WEB_TEST_URL + "/header/restore.do?ucstmid=0&returnUrl=toapp:::AppFunction:::AppLogin";
     /**
@@ -355,27 +355,27 @@ public class ServerConfig {
 
     /* 회원가입 / 아이디비밀번호찾기, 비밀번호 변경, 회원정보 */
     /* 회원가입 */
-    public final static String JoinOn = useReleaseServer
+    public final static String JoinOn = serverUrl(useReleaseServer
             ? "https://members.cosmetics-corp.example/member/step1.do?siteCd=BAK&chCd=A&appYn=Y&returnUrl=toapp:::AppFunction:::AutoAppLogin"
-            : "http://dev-members.cosmetics-corp.example:8207/member/step1.do?siteCd=BAK&chCd=A&returnUrl=toapp:::AppFunction:::AutoAppLogin:::";
+            : "http://dev-members.cosmetics-corp.example:8207/member/step1.do?siteCd=BAK&chCd=A&returnUrl=toapp:::AppFunction:::AutoAppLogin:::");
     /**
      * JoinOn above takes its whole URL, scheme and port included, from useReleaseServer. JoinOnSNS
      * instead builds on BASE_AMORE_API_URL.
      */
     public final static String JoinOnSNS = BASE_AMORE_API_URL + "/sns/login.do";
     /* 휴대전화 로그인 */
-    public final static String DEBUG_WEB_LOGIN_URL = "https://dev-members.cosmetics-corp.example:8307/auth/api/phoneLogin.do?returnUrl=toapp:::AppFunction:::AutoAppLogin&siteCd=BAK&appYn=Y";
+    public final static String DEBUG_WEB_LOGIN_URL = serverUrl("https://dev-members.cosmetics-corp.example:8307/auth/api/phoneLogin.do?returnUrl=toapp:::AppFunction:::AutoAppLogin&siteCd=BAK&appYn=Y");
     /**
      * Both phone login URLs are plain constants that do not follow releaseFlag, so choosing
      * between them is left to the code that reads them.
      */
-    public final static String RELEASE_WEB_LOGIN_URL = "https://members.cosmetics-corp.example/auth/api/phoneLogin.do?returnUrl=toapp:::AppFunction:::AutoAppLogin&siteCd=BAK&appYn=Y";
+    public final static String RELEASE_WEB_LOGIN_URL = serverUrl("https://members.cosmetics-corp.example/auth/api/phoneLogin.do?returnUrl=toapp:::AppFunction:::AutoAppLogin&siteCd=BAK&appYn=Y");
     /* 아이디비밀번호찾기 */
-    public final static String FindId = "https://members.cosmetics-corp.example/member/findId.do?chCd=A";
+    public final static String FindId = serverUrl("https://members.cosmetics-corp.example/member/findId.do?chCd=A");
     /**
      * FindId and FindPw are fixed to the release member host and do not follow releaseFlag.
      */
-    public final static String FindPw = "https://members.cosmetics-corp.example/member/findPw.do?chCd=A";
+    public final static String FindPw = serverUrl("https://members.cosmetics-corp.example/member/findPw.do?chCd=A");
     /* 비밀번호변경 */
     public final static String changePwdUrl = BASE_API_URL + "/front/password/changePwd.do";
     /**
@@ -385,4 +385,14 @@ public class ServerConfig {
     public final static String NoticeUserInfo = BASE_WEB_URL + "/footer/privacy.do";
     public final static String MyInfoModify = BASE_WEB_URL + "/my-beautypoint/password.do";
 
+    /** When set (e.g. http://127.0.0.1:PORT), this system property replaces the scheme and host of the server URLs above. */
+    public static final String SERVER_PROPERTY = "handset.server";
+
+    /** url with its scheme and host replaced by the SERVER_PROPERTY value when that is set, else url unchanged. */
+    public static String serverUrl(String url) {
+        String server = System.getProperty(SERVER_PROPERTY, "");
+        int host = url.indexOf("://");
+        int path = host < 0 ? -1 : url.indexOf('/', host + 3);
+        return server.isEmpty() ? url : server.replaceAll("/+$", "") + (path < 0 ? "" : url.substring(path));
+    }
 }
