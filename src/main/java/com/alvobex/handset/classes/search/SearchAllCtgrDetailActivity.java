@@ -250,7 +250,7 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
         menuLayout.setOnClickListener(this);
     }
 
-    private void showLoading() {
+    public void showLoading() {
         try {
             loadingDialog.show();
         } catch (Exception e) {

@@ -445,14 +445,14 @@ public class SearchRstListActivity extends BaseActivity implements View.OnClickL
             SLog.e(e.toString());
         }
     }
-    private void showLoading() {
+    public void showLoading() {
         try {
             loadingDialog.show();
         } catch (Exception e) {
             SLog.e(e.toString());
         }
     }
-    private void hideLoading() {
+    public void hideLoading() {
         try {
             loadingDialog.dismiss();
         } catch (Exception e) {
