@@ -1211,7 +1211,7 @@ public class HealthCareCircleFragment extends BaseDataBindingFragment<HealthCare
                 }
 
                 ft.addToBackStack(null);
-                PopupDialogFragment dialogFragment = PopupDialogFragment.newInstance(vipYn, savePoint, popMsg);
+                PointDialogFragment dialogFragment = PointDialogFragment.newInstance(vipYn, savePoint, popMsg);
 
                 dialogFragment.show(ft, "dialog");
             }
