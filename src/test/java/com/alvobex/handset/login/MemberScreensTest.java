@@ -1,0 +1,135 @@
+package com.alvobex.handset.login;
+
+import static com.alvobex.handset.login.LoginTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alvobex.handset.R;
+import com.alvobex.handset.binding2.ChangePasswordBinding;
+import com.alvobex.handset.binding2.FriendRecomActivityBinding;
+import com.alvobex.handset.binding2.NewUserActivityBinding;
+import com.alvobex.handset.binding2.TermsBPAppBinding;
+import com.alvobex.handset.binding2.TermsStepCountBinding;
+import com.alvobex.handset.binding2.VideoPlaySetBinding;
+import com.alvobex.handset.binding2.WalkThroughBinding;
+import com.alvobex.handset.classes.login.ChagePasswordActivity;
+import com.alvobex.handset.classes.login.NewUserActivity;
+import com.alvobex.handset.classes.login.TermsBPAppActivity;
+import com.alvobex.handset.classes.setting.FriendRecomActivity;
+import com.alvobex.handset.classes.setting.TermsStepCountActivity;
+import com.alvobex.handset.classes.setting.VideoPlaySetActivity;
+import com.alvobex.handset.classes.walkthrough.WalkThroughActivity;
+import com.alvobex.handset.healthcare.fit.StepCountHelper;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Member screens without a login step of their own: password notice, terms, video and walkthrough settings, pages. */
+@RunWith(RobolectricTestRunner.class)
+public class MemberScreensTest {
+
+    private StubServer server;
+    private StubState.Member member;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        freshApp();
+        member = loginAs(server, "beauty02");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void oldPasswordNoticeChangeLater() throws Exception {
+        member.oldPassword = true;
+        prefs().setPREF_APP_OLD_PASSWORD_ALERT(true);
+        ChagePasswordActivity notice = launch(ChagePasswordActivity.class, new Intent()).get();
+        ((ChangePasswordBinding) binding(notice)).healthClose.performClick();
+
+        waitFor("notice closed", notice::isFinishing);
+        assertTrue(requested(server, "/front/password/change.do"));
+        assertFalse(member.oldPassword);
+        assertFalse(prefs().getPREF_APP_OLD_PASSWORD_ALERT());
+    }
+
+    @Test
+    public void stepCountTermsAgreeFromTheHealthEntry() throws Exception {
+        Activity host = launch(VideoPlaySetActivity.class, new Intent()).get();
+        StepCountHelper.moveHealth(host, false, false);
+        ShadowActivity.IntentForResult req = nextForResult(host, TermsStepCountActivity.class);
+        assertEquals(1019, req.requestCode);
+
+        TermsStepCountActivity terms = launch(TermsStepCountActivity.class, req.intent).get();
+        ((TermsStepCountBinding) binding(terms)).btnTermsOk.performClick();
+        waitFor("consent stored", () -> prefs().getPREF_APP_STEP_COUNT_YN());
+        assertEquals("Y", member.agree.get("stepCounterAgreeYn"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dg_ok_btn).performClick();
+        assertTrue(terms.isFinishing());
+    }
+
+    @Test
+    public void appTermsAgreeAll() throws Exception {
+        member.agree.put("appInfoAgreeYn", "N");
+        TermsBPAppActivity terms = launch(TermsBPAppActivity.class, new Intent()).get();
+        TermsBPAppBinding b = binding(terms);
+        b.termsAppCheck1.setChecked(true);
+        assertTrue(b.termsAppCheck2.isChecked() && b.termsAppCheck3.isChecked() && b.termsAppCheck4.isChecked());
+        b.btnTermsOk.performClick();
+
+        waitFor("terms saved", terms::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
+        assertEquals("Y", member.agree.get("appInfoAgreeYn"));
+        assertEquals("Y", prefs().getPREF_APP_INFOAGREEYN());
+    }
+
+    @Test
+    public void videoAutoplayWifiOnly() {
+        VideoPlaySetActivity video = launch(VideoPlaySetActivity.class, new Intent()).get();
+        VideoPlaySetBinding b = binding(video);
+        assertTrue(b.vpsCbN.isChecked());
+        b.vpsCbW.performClick();
+        assertFalse(b.vpsCbN.isChecked());
+        b.vpsOk.performClick();
+        assertEquals("W", prefs().getPREF_VIDEO_AUTO_SETTING());
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void walkThroughPagesAndDoNotShowAgain() {
+        WalkThroughActivity walk = launch(WalkThroughActivity.class, new Intent()).get();
+        WalkThroughBinding b = binding(walk);
+        assertEquals(5, b.wtPager.getAdapter().getCount());
+        b.wtPager.setCurrentItem(4);
+        b.wtCheckBox.setChecked(true);
+        walk.clickCloseBtn(null);
+        assertEquals("Y", prefs().getPREF_APP_WALK_THROUGH_YN());
+        assertTrue(walk.isFinishing());
+    }
+
+    @Test
+    public void newMemberAndFriendEventPagesLoad() {
+        NewUserActivity newUser = launch(NewUserActivity.class, new Intent()).get();
+        String page = shadowOf(((NewUserActivityBinding) binding(newUser)).newUserWebview).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("/renew/openevent/mainPop.do"));
+
+        FriendRecomActivity friend = launch(FriendRecomActivity.class, new Intent()).get();
+        page = shadowOf(((FriendRecomActivityBinding) binding(friend)).frWebview).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("/renew/setting/friendEvent.do"));
+    }
+}

@@ -1,0 +1,122 @@
+package com.alvobex.handset.login;
+
+import static com.alvobex.handset.login.LoginTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.alvobex.handset.R;
+import com.alvobex.handset.binding2.SettingBinding;
+import com.alvobex.handset.binding2.TermsMarketingBinding;
+import com.alvobex.handset.binding2.TermsSmartReceiptBinding;
+import com.alvobex.handset.classes.setting.SettingActivity;
+import com.alvobex.handset.classes.setting.TermsMarketingActivity;
+import com.alvobex.handset.classes.setting.TermsSmartReceiptActivity;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The settings screen of a logged-in member and the consent screens it opens; logout from it. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingFlowTest {
+
+    private StubServer server;
+    private StubState.Member member;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        freshApp();
+        member = loginAs(server, "beauty01");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private SettingActivity openSettings() throws Exception {
+        SettingActivity setting = launch(SettingActivity.class, new Intent()).get();
+        waitFor("settings loaded", () -> requested(server, "/renew/setting/dataJson.do"));
+        return setting;
+    }
+
+    private Intent started(SettingActivity setting, Class<?> cls) {
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertTrue("nothing started", next != null);
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void settingsShowTheMembersConsents() throws Exception {
+        member.agree.put("appReceiptAgreeYn", "Y");
+        openSettings();
+        waitFor("receipt consent stored", () -> "Y".equals(prefs().getPREF_APP_SMART_RECEIPT_AGREE_YN()));
+    }
+
+    @Test
+    public void autoLoginRowTogglesTheStoredChoice() throws Exception {
+        prefs().setPREF_APP_AUTO_LOGIN_YN("N");
+        SettingActivity setting = openSettings();
+        SettingBinding b = binding(setting);
+        boolean before = b.settingAutoLoginSwitch.isChecked();
+        b.settingAutoLogin.performClick();
+        assertNotEquals(before, b.settingAutoLoginSwitch.isChecked());
+        assertEquals(b.settingAutoLoginSwitch.isChecked() ? "Y" : "N", prefs().getPREF_APP_AUTO_LOGIN_YN());
+    }
+
+    @Test
+    public void marketingConsentIsSaved() throws Exception {
+        SettingActivity setting = openSettings();
+        ((SettingBinding) binding(setting)).settingAgreeMarketing.performClick();
+        TermsMarketingActivity terms = launch(TermsMarketingActivity.class, started(setting, TermsMarketingActivity.class)).get();
+        TermsMarketingBinding t = binding(terms);
+        assertFalse(t.termsAppCheck1.isChecked());
+        t.termsAppCheck1.setChecked(true);
+        t.btnTermsOk.performClick();
+
+        waitFor("consent saved", terms::isFinishing);
+        assertEquals("Y", member.agree.get("appPushMarketingAgreeYn"));
+    }
+
+    @Test
+    public void smartReceiptConsentFetchesTheReceiptKey() throws Exception {
+        SettingActivity setting = openSettings();
+        ((SettingBinding) binding(setting)).settingSmartReceipt.performClick();
+        TermsSmartReceiptActivity terms = launch(TermsSmartReceiptActivity.class, started(setting, TermsSmartReceiptActivity.class)).get();
+        TermsSmartReceiptBinding t = binding(terms);
+        assertFalse(t.termsSmartReceiptCheck.isChecked());
+        t.termsSmartReceiptCheck.setChecked(true);
+        t.btnTermsOk.performClick();
+
+        waitFor("consent saved", terms::isFinishing);
+        assertEquals("Y", member.agree.get("appReceiptAgreeYn"));
+        assertEquals("Y", prefs().getPREF_APP_SMART_RECEIPT_AGREE_YN());
+        assertEquals("Y", prefs().getPREF_RECEIPT_KEY_YN());
+        assertFalse(prefs().getPREF_RECEIPT_KEY().isEmpty());
+    }
+
+    @Test
+    public void logoutEndsTheSession() throws Exception {
+        SettingActivity setting = openSettings();
+        ((SettingBinding) binding(setting)).settingLogout.performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dg_ok_btn).performClick();
+
+        waitFor("logged out", () -> !"Y".equals(prefs().getPREF_APP_LOGIN_YN()));
+        assertTrue(requested(server, "/front/logout.do"));
+        assertEquals("", server.state().sessions.get("S-beauty01"));
+    }
+}
