@@ -38,8 +38,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Community tab of the main screen: a pager of the look list, beauty rooms, beauty Q&A and survey
- * pages. The tab order comes from /renew/main/communityTabJson.do (type codes look, room, qna,
- * survey); without an answer the pages keep that order. The host activity relays the pages'
+ * pages. The tab order and names come from /renew/main/communityTabJson.do (type codes look, room,
+ * qna, survey); without an answer the pages keep that order and the app's titles. The host activity relays the pages'
  * QnaTabListener calls here.
  */
 public class CommunityFragment extends BaseDataBindingFragment<CommunityBinding> {
@@ -50,6 +50,7 @@ public class CommunityFragment extends BaseDataBindingFragment<CommunityBinding>
     public static final String TAB_SURVEY = "survey";
 
     private final List<String> tabTypes = new ArrayList<>();
+    private final java.util.Map<String, String> tabNames = new java.util.HashMap<>();
     private final List<Fragment> pages = new ArrayList<>();
     private QnaTabFragment pagerAdapter;
     private LoadingDialog loadingDialog;
@@ -119,6 +120,9 @@ public class CommunityFragment extends BaseDataBindingFragment<CommunityBinding>
                                     for (TabListResponse.Tab tab : body.getTabList()) {
                                         if (tab.getTypeCd() != null && isKnownTab(tab.getTypeCd()) && !order.contains(tab.getTypeCd())) {
                                             order.add(tab.getTypeCd());
+                                            if (tab.getTypeNm() != null && !"".equals(tab.getTypeNm())) {
+                                                tabNames.put(tab.getTypeCd(), tab.getTypeNm());
+                                            }
                                         }
                                     }
                                 }
@@ -189,7 +193,12 @@ public class CommunityFragment extends BaseDataBindingFragment<CommunityBinding>
             }
             tabTypes.add(type);
             pages.add(page);
-            pagerAdapter.addFragment(title, page);
+            // The server's tab name wins; the app's own title stands in when it sent none.
+            if (tabNames.containsKey(type)) {
+                pagerAdapter.addFragment(tabNames.get(type), page);
+            } else {
+                pagerAdapter.addFragment(title, page);
+            }
         }
         binding.communityPager.setAdapter(pagerAdapter);
         binding.communityPager.setOffscreenPageLimit(pages.size());
