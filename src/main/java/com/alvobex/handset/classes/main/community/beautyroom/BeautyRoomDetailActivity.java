@@ -921,9 +921,9 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
     protected void onResume() {
         super.onResume();
         binding.brDetailWebview.onResume();
-        // When needsReload() reports true, the list and header are reloaded and the reveal runs
+        // When the login changed while away, the list and header are reloaded and the reveal runs
         // again.
-        if(needsReload()){
+        if(checkLoginChange()){
             webUrl = ServerConfig.BASE_API_URL + "/renew/room/listPost.do" + CommonUtils.getWebViewCommonParam(context, "?") + "&groupNo=" + roomCode;
             binding.brDetailWebview.loadUrl(webUrl);
             binding.brDetailWebview.setScrollY(0);
