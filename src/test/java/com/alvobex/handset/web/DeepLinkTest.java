@@ -1,0 +1,185 @@
+package com.alvobex.handset.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.alvobex.handset.MainActivity;
+import com.alvobex.handset.R;
+import com.alvobex.handset.api.ServerConfig;
+import com.alvobex.handset.classes.coupon.CouponActivity;
+import com.alvobex.handset.classes.intro.IntroActivity;
+import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomDetailActivity;
+import com.alvobex.handset.classes.sub.SubWebViewActivity;
+import com.alvobex.handset.prefs.AppPreferences;
+import com.alvobex.handset.scheme.AFSchemeActivity;
+import com.alvobex.handset.scheme.CouponSchemeActivity;
+import com.alvobex.handset.scheme.EventSchemeActivity;
+import com.alvobex.handset.scheme.KaKaoSchemeActivity;
+import com.alvobex.handset.scheme.MoveSchemeActivity;
+import com.alvobex.handset.scheme.ShareSchemeActivity;
+import com.alvobex.handset.scheme.WakeAppSchemeActivity;
+import com.alvobex.handset.selection.ReceiptFlags;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The deep links: a VIEW intent for each handset:// link resolves through the manifest to its scheme
+ * activity, which routes to the screen the link names (main screen running) or hands the link's data
+ * to IntroActivity (cold start).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeepLinkTest {
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        WebTestSupport.server();
+        app = ApplicationProvider.getApplicationContext();
+        ReceiptFlags.getInstance().initSingleton();
+        AppPreferences.getInstance(app).setPREF_APP_LOGIN_YN("N");
+    }
+
+    /** Resolves the link as the system would and runs the activity the manifest names for it. */
+    private Intent follow(String link, Class<? extends Activity> expected) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        view.setPackage(app.getPackageName());
+        ResolveInfo ri = app.getPackageManager().resolveActivity(view, 0);
+        assertNotNull("no activity for " + link, ri);
+        assertEquals(expected.getName(), ri.activityInfo.name);
+        view.setClassName(app, ri.activityInfo.name);
+        Activity scheme = Robolectric.buildActivity(expected, view).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("the scheme screen closes itself", scheme.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(link + " started nothing", next);
+        return next;
+    }
+
+    private static void assertScreen(Class<?> cls, Intent next) {
+        assertEquals(cls.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void moveLinkOpensItsAppCommandWhenMainRuns() {
+        ReceiptFlags.getInstance().setMainYN(true);
+        Intent next = follow("handset://move?af_sub1=2&af_sub2=COUPON", MoveSchemeActivity.class);
+        assertScreen(CouponActivity.class, next);
+    }
+
+    @Test
+    public void moveLinkHandsItsDataToIntroOnColdStart() {
+        Intent next = follow("handset://move?af_sub1=1&af_sub2=%2Frenew%2Fmypage%2FmyPoint.do&af_sub3=Points",
+                MoveSchemeActivity.class);
+        assertScreen(IntroActivity.class, next);
+        assertEquals("Y", next.getStringExtra("isAppsFlyer"));
+        assertEquals("1", next.getStringExtra("af_sub1"));
+        assertEquals("/renew/mypage/myPoint.do", next.getStringExtra("af_sub2"));
+        assertEquals("Points", next.getStringExtra("af_sub3"));
+    }
+
+    @Test
+    public void moveLinkWithoutTargetJustOpensMain() {
+        ReceiptFlags.getInstance().setMainYN(true);
+        assertScreen(MainActivity.class, follow("handset://move", MoveSchemeActivity.class));
+    }
+
+    @Test
+    public void shareLinkOpensTheSharedPageInTheWebScreen() throws Exception {
+        ReceiptFlags.getInstance().setMainYN(true);
+        String share = Uri.encode("toapp:::viewMove:::My points:::home:::/renew/mypage/myPoint.do");
+        Intent next = follow("handset://share?share_info=" + share, ShareSchemeActivity.class);
+        assertScreen(SubWebViewActivity.class, next);
+        String page = ServerConfig.BASE_API_URL + "/renew/mypage/myPoint.do";
+        assertEquals(page, next.getStringExtra("URL"));
+        assertEquals("My points", next.getStringExtra("TITLE"));
+        assertEquals("home", next.getStringExtra("HEADER"));
+
+        SubWebViewActivity web = Robolectric.buildActivity(SubWebViewActivity.class, next).setup().get();
+        WebView webView = web.findViewById(R.id.subWebview);
+        String loaded = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(page + "?appYn=Y&sessionKey="));
+        assertTrue(WebTestSupport.fetch(loaded).contains("Points"));
+    }
+
+    @Test
+    public void shareLinkOfARoomIsKeptForIntroOnColdStart() {
+        String share = Uri.encode("toapp:::room:::R0001");
+        Intent next = follow("handset://share?share_info=" + share, ShareSchemeActivity.class);
+        assertScreen(IntroActivity.class, next);
+        assertEquals("Y", next.getStringExtra("mIsShare"));
+        assertEquals("Y", next.getStringExtra("share_ROOMYN"));
+        assertEquals("R0001", next.getStringExtra("share_ROOMCODE"));
+    }
+
+    @Test
+    public void shareLinkOfARoomOpensTheRoomWhenMainRuns() {
+        ReceiptFlags.getInstance().setMainYN(true);
+        Intent next = follow("handset://share?share_info=" + Uri.encode("toapp:::room:::R0001"), ShareSchemeActivity.class);
+        assertScreen(BeautyRoomDetailActivity.class, next);
+        assertEquals("R0001", next.getStringExtra("roomCode"));
+    }
+
+    @Test
+    public void shareLinkToAnotherHostOpensNothing() {
+        ReceiptFlags.getInstance().setMainYN(true);
+        String share = Uri.encode("toapp:::viewMove:::x:::home:::@elsewhere.example/page");
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("handset://share?share_info=" + share));
+        view.setClass(app, ShareSchemeActivity.class);
+        Activity scheme = Robolectric.buildActivity(ShareSchemeActivity.class, view).setup().get();
+        assertTrue(scheme.isFinishing());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void couponLinkAsksMainForTheCouponBox() {
+        ReceiptFlags.getInstance().setMainYN(true);
+        Intent next = follow("handset://coupon", CouponSchemeActivity.class);
+        assertScreen(MainActivity.class, next);
+        assertEquals("Y", next.getStringExtra("couponMove"));
+
+        ReceiptFlags.getInstance().setMainYN(false);
+        next = follow("handset://coupon", CouponSchemeActivity.class);
+        assertScreen(IntroActivity.class, next);
+        assertEquals("Y", next.getStringExtra("couponMove"));
+    }
+
+    @Test
+    public void wakeUpLinksBringTheAppForward() {
+        ReceiptFlags.getInstance().setMainYN(true);
+        assertScreen(MainActivity.class, follow("handset://kakaolink", KaKaoSchemeActivity.class));
+        assertScreen(MainActivity.class, follow("handset://event?eventSeq=11", EventSchemeActivity.class));
+        assertScreen(MainActivity.class, follow("handset://wakeapp", WakeAppSchemeActivity.class));
+
+        ReceiptFlags.getInstance().setMainYN(false);
+        assertScreen(IntroActivity.class, follow("handset://kakaolink", KaKaoSchemeActivity.class));
+        assertScreen(IntroActivity.class, follow("handset://event?eventSeq=11", EventSchemeActivity.class));
+        assertScreen(IntroActivity.class, follow("handset://wakeapp", WakeAppSchemeActivity.class));
+    }
+
+    @Test
+    public void appsFlyerLinkRoutesItsAttribution() {
+        ReceiptFlags.getInstance().setMainYN(false);
+        Intent next = follow("handset://af?af_sub1=2&af_sub2=EVENT&af_sub3=Events", AFSchemeActivity.class);
+        assertScreen(IntroActivity.class, next);
+        assertEquals("Y", next.getStringExtra("isAppsFlyer"));
+        assertEquals("2", next.getStringExtra("af_sub1"));
+        assertEquals("EVENT", next.getStringExtra("af_sub2"));
+    }
+}
