@@ -119,4 +119,42 @@ public class SettingFlowTest {
         assertTrue(requested(server, "/front/logout.do"));
         assertEquals("", server.state().sessions.get("S-beauty01"));
     }
+
+    @Test
+    public void publicActivityToggleIsSaved() throws Exception {
+        SettingActivity setting = openSettings();
+        SettingBinding b = binding(setting);
+        waitFor("profile switches shown", b.settingPublicDefaultProfileSwitch::isChecked);
+        boolean before = b.settingPublicMyActiveSwitch.isChecked();
+        b.settingPublicMyActive.performClick();
+        String expected = before ? "N" : "Y";
+        waitFor("activity visibility saved", () -> expected.equals(member.agree.get("myActionAgreeYn")));
+    }
+
+    @Test
+    public void friendCodePageOpens() throws Exception {
+        SettingActivity setting = openSettings();
+        ((SettingBinding) binding(setting)).settingRecommendCode.performClick();
+        Intent page = started(setting, com.alvobex.handset.classes.sub.SubWebViewActivity.class);
+        assertTrue(page.getStringExtra("URL").endsWith("/renew/setting/friendCode.do"));
+    }
+
+    @Test
+    public void notificationRowOpensTheSystemSettings() throws Exception {
+        SettingActivity setting = openSettings();
+        ((SettingBinding) binding(setting)).settingAgreePush.performClick();
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
+        assertEquals(setting.getPackageName(), next.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
+    }
+
+    @Test
+    public void updateRowOpensTheStoreWhenANewVersionExists() throws Exception {
+        prefs().setPREF_APP_NEW_VERSION_YN("Y");
+        SettingActivity setting = openSettings();
+        ((SettingBinding) binding(setting)).settingVersionUpdate.performClick();
+        Intent next = shadowOf(setting).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertTrue(next.getDataString().contains("id=com.alvobex.handset"));
+    }
 }
