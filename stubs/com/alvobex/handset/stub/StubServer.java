@@ -85,6 +85,7 @@ public final class StubServer {
 
     private final int requestedPort;
     private final StubState state;
+    private ArsServer ars;
     private final Router router = new Router();
     private HttpServer http;
     private ExecutorService pool;
@@ -140,7 +141,24 @@ public final class StubServer {
         System.setProperty(PROP_SERVER, url);
         System.setProperty(PROP_PUSH_SERVER, url + PUSH_PREFIX);
         System.setProperty(PROP_TRACKER, url + TRACKER_PREFIX.substring(0, TRACKER_PREFIX.length() - 1));
+        startArs().pointApp();
         return url;
+    }
+
+    /** Starts the Smart ARS listeners (HTTPS, session and update sockets) once; the site info names their ports. */
+    public synchronized ArsServer startArs() throws IOException {
+        if (ars == null) {
+            ArsServer a = new ArsServer(state);
+            try {
+                a.start();
+            } catch (IOException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new IOException("ARS listeners did not start", e);
+            }
+            ars = a;
+        }
+        return ars;
     }
 
     private static StubServer shared;
@@ -158,6 +176,10 @@ public final class StubServer {
     }
 
     public synchronized void stop() {
+        if (ars != null) {
+            ars.stop();
+            ars = null;
+        }
         if (http != null) {
             http.stop(0);
             pool.shutdownNow();
@@ -178,11 +200,10 @@ public final class StubServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
-        StubResponse res;
+        Object out;
         try {
             StubRequest req = new StubRequest(ex);
             Handler h = router.find(req.path);
-            Object out;
             if (h == null) {
                 out = StubResponse.text(404, "no such path: " + req.path);
             } else {
@@ -191,17 +212,23 @@ public final class StubServer {
                     out = h.handle(req);
                 }
             }
-            if (out instanceof StubResponse) {
-                res = (StubResponse) out;
-            } else if (out instanceof JsonElement) {
-                res = StubResponse.json((JsonElement) out);
-            } else if (out instanceof String) {
-                res = StubResponse.html((String) out);
-            } else {
-                res = StubResponse.text(404, "no answer for: " + req.path);
-            }
         } catch (Exception e) {
-            res = StubResponse.json(Json.result("500", "server error: " + e));
+            out = StubResponse.json(Json.result("500", "server error: " + e));
+        }
+        reply(ex, out);
+    }
+
+    /** Writes a handler's answer: StubResponse as is, JsonElement as JSON, String as an HTML page. */
+    static void reply(HttpExchange ex, Object out) throws IOException {
+        StubResponse res;
+        if (out instanceof StubResponse) {
+            res = (StubResponse) out;
+        } else if (out instanceof JsonElement) {
+            res = StubResponse.json((JsonElement) out);
+        } else if (out instanceof String) {
+            res = StubResponse.html((String) out);
+        } else {
+            res = StubResponse.text(404, "no answer");
         }
         ex.getResponseHeaders().set("Content-Type", res.contentType);
         ex.sendResponseHeaders(res.status, res.body.length == 0 ? -1 : res.body.length);
@@ -218,7 +245,11 @@ public final class StubServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         StubServer s = new StubServer(port);
         String url = s.start();
+        ArsServer ars = s.startArs();
         System.out.println("stub server at " + url);
+        System.out.println("  Smart ARS: -Dhandset.ars.server=" + s.state.arsHost + " -Dhandset.ars.port=" + s.state.arsPort
+                + " -Dhandset.ars.update.port=" + s.state.arsUpdatePort + " -Dhandset.ars.ssl.port=" + s.state.arsSslPort
+                + " -Dhandset.ars.site=" + s.state.arsSite + (ars.trustStore() == null ? "" : " trust store " + ars.trustStore()));
         System.out.println("  -D" + PROP_SERVER + "=" + url);
         System.out.println("  -D" + PROP_PUSH_SERVER + "=" + url + PUSH_PREFIX);
         System.out.println("  -D" + PROP_TRACKER + "=" + url + "/tracker");

@@ -199,6 +199,9 @@ public final class StubState {
     public final Map<String, Map<String, String>> arsRegistered = new LinkedHashMap<>();  // phonekey -> report
     public final Map<String, byte[]> arsSessionKeys = new LinkedHashMap<>();              // phonekey -> key
     public final List<String> arsReceived = new ArrayList<>();                             // packets from phones
+    public String arsStartTemplate = "02-001-01-menu.xml";                                 // first screen of a call
+    public final Map<String, String> arsFlow = new LinkedHashMap<>();                       // screen data / DTMF -> next template
+    public final Map<String, String> arsServiceTemplates = new LinkedHashMap<>();           // agent service code -> template
     public final List<String> trackerHits = new ArrayList<>();
     public String androidVersion = "1.0.0";
     public String androidUpdateYn = "N";
@@ -247,6 +250,8 @@ public final class StubState {
         arsRegistered.clear();
         arsSessionKeys.clear();
         arsReceived.clear();
+        arsFlow.clear();
+        arsServiceTemplates.clear();
         trackerHits.clear();
         nativeUpdates.clear();
         communityTabs.clear();
@@ -639,6 +644,10 @@ public final class StubState {
                 + "  <textview content=\"Your orders\" color=\"#000000\" size=\"15\" background=\"\"/>\n"
                 + "  <list_item image=\"\" text=\"Order 1\" sub_text=\"Shipped\" text_color=\"\" text_size=\"\" dtmf=\"1\" action=\"close\" submit=\"server`data\" data_xml=\"\"/>\n"
                 + "  <button text=\"End\" action=\"close\" submit=\"\"/>\n</template>\n");
+        arsFlow.put("1", "02-001-02-orders.xml");
+        arsFlow.put("orders", "02-001-02-orders.xml");
+        arsFlow.put("menu", "02-001-01-menu.xml");
+        arsServiceTemplates.put("S100", "02-001-01-menu.xml");
         arsFiles.put("Data_orders.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<data><code value=\"C1\"/>"
                 + "<item value=\"img.png;Order 1;2026-01-01;10:00;1\"/></data>\n");
     }
