@@ -157,8 +157,9 @@ final class CommunityHandler {
                 return result("300", "a room with this name exists");
             }
         }
-        if (st.hasForbiddenWord(name, r.s("description"))) {
-            return result("300", "the text contains a forbidden word");
+        String bad = st.forbiddenWordIn(name, r.s("description"));
+        if (bad != null) {
+            return result("300", bad);
         }
         StubState.Room room = new StubState.Room();
         room.groupNo = "G" + st.nextId();
@@ -236,8 +237,9 @@ final class CommunityHandler {
         if (r.s("description").isEmpty()) {
             return result("400", "write something");
         }
-        if (st.hasForbiddenWord(r.s("description"), r.s("hashtags"))) {
-            return result("300", "the text contains a forbidden word");
+        String bad = st.forbiddenWordIn(r.s("description"), r.s("hashtags"));
+        if (bad != null) {
+            return result("300", bad);
         }
         StubState.Post p;
         if ("U".equals(r.s("type"))) {
@@ -327,8 +329,9 @@ final class CommunityHandler {
         if ("Y".equals(m.blackUserYn)) {
             return result("400", "writing is limited for this member");
         }
-        if (st.hasForbiddenWord(r.s("lookCont"), r.s("hashtags"))) {
-            return result("300", "the text contains a forbidden word");
+        String bad = st.forbiddenWordIn(r.s("lookCont"), r.s("hashtags"));
+        if (bad != null) {
+            return result("300", bad);
         }
         StubState.Look look;
         if ("U".equals(r.s("saveType"))) {
@@ -372,8 +375,9 @@ final class CommunityHandler {
         if (r.s("title").isEmpty() || r.s("contents").isEmpty()) {
             return result("400", "enter a title and your question");
         }
-        if (st.hasForbiddenWord(r.s("title"), r.s("contents"), r.s("hashTag"))) {
-            return result("300", "the text contains a forbidden word");
+        String bad = st.forbiddenWordIn(r.s("title"), r.s("contents"), r.s("hashTag"));
+        if (bad != null) {
+            return result("300", bad);
         }
         StubState.Question q;
         if ("U".equals(r.s("saveType"))) {
@@ -436,8 +440,9 @@ final class CommunityHandler {
         if (r.s("contents").isEmpty()) {
             return result("400", "write your answer");
         }
-        if (st.hasForbiddenWord(r.s("contents"))) {
-            return result("300", "the text contains a forbidden word");
+        String bad = st.forbiddenWordIn(r.s("contents"));
+        if (bad != null) {
+            return result("300", bad);
         }
         if (!r.s("productCd").isEmpty() && !st.products.containsKey(r.s("productCd"))) {
             return result("400", "no such product");

@@ -305,8 +305,9 @@ final class HealthHandler {
         if (r.s("contents").isEmpty()) {
             return result("400", "write something");
         }
-        if (st.hasForbiddenWord(r.s("contents"))) {
-            return result("300", "the text contains a forbidden word");
+        String bad = st.forbiddenWordIn(r.s("contents"));
+        if (bad != null) {
+            return result("300", bad);
         }
         StubState.Feed f;
         if ("U".equals(r.s("saveType"))) {

@@ -123,8 +123,9 @@ final class ReviewHandler {
         if ("Y".equals(m.blackUserYn) || m.reviewLimited) {
             return result("400", "review writing is limited for this member");
         }
-        if (st.hasForbiddenWord(r.s("reviewStrength"), r.s("reviewWeakness"), r.s("reviewEtc"), r.s("hashtags"))) {
-            return result("300", "the text contains a forbidden word");
+        String bad = st.forbiddenWordIn(r.s("reviewStrength"), r.s("reviewWeakness"), r.s("reviewEtc"), r.s("hashtags"));
+        if (bad != null) {
+            return result("300", bad);
         }
         String saveType = r.s("saveType");
         StubState.Review rv;

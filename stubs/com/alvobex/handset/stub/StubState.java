@@ -354,18 +354,19 @@ public final class StubState {
         return m == null ? cstmid : m.nickName;
     }
 
-    public boolean hasForbiddenWord(String... texts) {
+    /** The first forbidden word found in the texts (write endpoints answer 300 with it), or null. */
+    public String forbiddenWordIn(String... texts) {
         for (String t : texts) {
             if (t == null) {
                 continue;
             }
             for (String w : forbiddenWords) {
                 if (t.contains(w)) {
-                    return true;
+                    return w;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** Keeps an uploaded file and returns the URL it is served under. */
