@@ -3,11 +3,11 @@ package dynamic.wrapper;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import ipc.BaseProxy;
-import ipc.BaseStub;
+import com.google.android.gms.internal.common.zza;
+import com.google.android.gms.internal.common.zzb;
 
 public interface IObjectWrapper extends IInterface {
-    class ObjectWrapperStub extends BaseStub implements IObjectWrapper {
+    class ObjectWrapperStub extends zza implements IObjectWrapper {
         public ObjectWrapperStub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }
@@ -34,7 +34,7 @@ public interface IObjectWrapper extends IInterface {
             }
         }
 
-        public static final class ObjectWrapperProxy extends BaseProxy implements IObjectWrapper {
+        public static final class ObjectWrapperProxy extends zzb implements IObjectWrapper {
             ObjectWrapperProxy(IBinder binder) {
                 super(binder, "com.google.android.gms.dynamic.IObjectWrapper");
             }

@@ -5,10 +5,10 @@ import android.content.Context;
 
 import fitness.internal.DataTypeApiDefinition;
 import fitness.internal.DataTypeApiImpl;
-import tasks.ResultTask;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.common.api.GoogleApi;
-import com.google.android.gms.common.api.a_2.d_2.b_2;
+import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.request.DataTypeCreateRequest;
@@ -17,7 +17,7 @@ import com.google.android.gms.fitness.request.DataTypeCreateRequest;
  * Task-based client over the legacy DataTypeApi. Each method calls the shared implementation with
  * asGoogleApiClient() and converts the PendingResult into a ResultTask.
  */
-public class DataTypeClient extends GoogleApi<b_2> {
+public class DataTypeClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     /**
      * One instance is shared by every client. The GoogleApiClient is passed on each call instead
      * of being held here.
@@ -28,7 +28,7 @@ public class DataTypeClient extends GoogleApi<b_2> {
         dataTypesImpl = new DataTypeApiImpl();
     }
 
-    protected DataTypeClient(Context context, b_2 options) {
+    protected DataTypeClient(Context context, Api.ApiOptions.NoOptions options) {
         super(context, DataTypeApiDefinition.API, options, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
@@ -36,23 +36,23 @@ public class DataTypeClient extends GoogleApi<b_2> {
      * Both constructors use the same API definition and default settings; only the Context or
      * Activity differs.
      */
-    DataTypeClient(Activity activity, b_2 options) {
+    DataTypeClient(Activity activity, Api.ApiOptions.NoOptions options) {
         super(activity, DataTypeApiDefinition.API, options, GoogleApi.Settings.DEFAULT_SETTINGS);
     }
 
     @Deprecated
-    public ResultTask<DataType> createCustomDataType(DataTypeCreateRequest request) {
+    public Task<DataType> createCustomDataType(DataTypeCreateRequest request) {
         // The task's value is the DataType taken from the result.
         return PendingResultUtil.toTask(DataTypeClient.dataTypesImpl.createCustomDataType(this.asGoogleApiClient(), request), (result) -> result.getDataType());
     }
 
-    public ResultTask<Void> disableFit() {
+    public Task<Void> disableFit() {
         // Only success or failure matters, so the task carries no value.
         return PendingResultUtil.toVoidTask(DataTypeClient.dataTypesImpl.disableFit(this.asGoogleApiClient()));
     }
 
     @Deprecated
-    public ResultTask<DataType> readDataType(String name) {
+    public Task<DataType> readDataType(String name) {
         return PendingResultUtil.toTask(DataTypeClient.dataTypesImpl.readDataType(this.asGoogleApiClient(), name), (result) -> result.getDataType());
     }
 }

@@ -5,18 +5,18 @@ import android.os.RemoteException;
 import fitness.internal.FitnessGmsClient;
 import fitness.internal.FitnessService;
 import fitness.internal.TaskStatusCallback;
-import tasks.ResultTaskSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import com.google.android.gms.common.api.internal.RemoteCall;
-import com.google.android.gms.common.api.internal.k_2;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import com.google.android.gms.fitness.request.n;
 import com.google.android.gms.fitness.request.o;
 import com.google.android.gms.fitness.request.zzar;
 
 final class UnregisterDataUpdateCall implements RemoteCall {
-    private final k_2 listenerKey;
+    private final ListenerHolder listenerKey;
 
-    UnregisterDataUpdateCall(DataUpdateClient client, k_2 listenerKey) {
+    UnregisterDataUpdateCall(DataUpdateClient client, ListenerHolder listenerKey) {
         super();
         this.listenerKey = listenerKey;
     }
@@ -27,8 +27,8 @@ final class UnregisterDataUpdateCall implements RemoteCall {
      */
     @Override
     public final void accept(Object client, Object completionSource) throws RemoteException {
-        com.google.android.gms.common.internal.c_2 gmsClient = ((FitnessGmsClient) client);
-        ResultTaskSource taskSource = ((ResultTaskSource) completionSource);
+        com.google.android.gms.common.internal.BaseGmsClient gmsClient = ((FitnessGmsClient) client);
+        TaskCompletionSource taskSource = ((TaskCompletionSource) completionSource);
         // The service is contacted only when a listener is found. Its Boolean outcome then
         // completes the task through the callback.
         n listener = o.zzy().zzd(this.listenerKey);

@@ -5,8 +5,8 @@ import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.PendingResults;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.BleDevice;
+import com.google.android.gms.fitness.request.BleScanCallback;
 import com.google.android.gms.fitness.request.StartBleScanRequest;
-import com.google.android.gms.fitness.request.a_2;
 import com.google.android.gms.fitness.request.d_2;
 import com.google.android.gms.fitness.request.f0;
 import com.google.android.gms.fitness.result.BleDevicesResult;
@@ -37,7 +37,7 @@ public final class BleApiImpl implements BleApi {
     }
 
     @Override
-    public final PendingResult<Status> stopBleScan(GoogleApiClient client, a_2 stopListener) {
+    public final PendingResult<Status> stopBleScan(GoogleApiClient client, BleScanCallback stopListener) {
         // Uses the same client looper that startBleScan used when it registered the listener.
         d_2 keyHolder = f0.zzv().zzb(stopListener, client.getLooper());
         // Nothing registered for this callback, so there is no scan to stop.

@@ -2,7 +2,7 @@ package fitness.internal;
 
 import android.util.Log;
 
-import com.google.android.gms.common.api.internal.e_2;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 import com.google.android.gms.fitness.result.DataReadResult;
 
 /**
@@ -10,10 +10,10 @@ import com.google.android.gms.fitness.result.DataReadResult;
  */
 final class DataReadBatchCallback extends ResultCallbackBase {
     private int batchCount = 0;
-    private final e_2<DataReadResult> resultHolder;
+    private final BaseImplementation.ResultHolder<DataReadResult> resultHolder;
     private DataReadResult result = null;
 
-    DataReadBatchCallback(e_2<DataReadResult> resultHolder) {
+    DataReadBatchCallback(BaseImplementation.ResultHolder<DataReadResult> resultHolder) {
         this.resultHolder = resultHolder;
     }
 

@@ -301,6 +301,10 @@ public class HealthCareMainActivity extends BaseDataBindingActivity<HealthCareMa
         else setOpenDrawer(binding.healthDrawer);
     }
 
+    public void backView(View view){
+        onBackPressed();
+    }
+
     public void clickHomeBtn(View view){
         AppUtils.moveAppLink(context,"2","MAIN","","");
     }
