@@ -238,10 +238,7 @@ final class HomeHandler {
             res.add("forYouMap", o("ageGroup", m.ageGroup, "skinTruble", m.skinTrouble, "forYouList", forYou,
                     "beautyTrubleYn", "Y".equals(m.agreeYn("appSensiAgreeYn")) ? "Y" : "N", "skinType", m.skinType,
                     "imgUrl", m.photoPath, "nickName", m.nickName));
-            int purchases = 0;
-            for (StubState.Review rv : st.reviews.values()) {
-                purchases += rv.cstmid.equals(m.cstmid) ? 1 : 0;
-            }
+            int purchases = m.purchases.size();
             res.addProperty("purchaseCnt", String.valueOf(purchases));
             res.add("purchaseMap", o("purchaseCnt", String.valueOf(purchases), "nickName", m.nickName));
         } else {

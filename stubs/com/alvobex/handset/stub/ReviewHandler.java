@@ -142,6 +142,20 @@ final class ReviewHandler {
             if (r.s("reviewStrength").isEmpty() && r.s("reviewWeakness").isEmpty()) {
                 return result("400", "write your review");
             }
+            if (saveType.endsWith("_C")) {
+                boolean bought = false;
+                for (String[] pur : m.purchases) {
+                    bought |= pur[0].equals(p.productCd) && pur[2].equals(r.s("custSalCode"));
+                }
+                for (StubState.Review other : st.reviews.values()) {
+                    if (other.cstmid.equals(m.cstmid) && r.s("custSalCode").equals(other.custSalCode)) {
+                        return result("400", "this purchase was already reviewed");
+                    }
+                }
+                if (!bought) {
+                    return result("400", "no such purchase");
+                }
+            }
             rv = new StubState.Review();
             rv.reviewNo = st.nextId();
             rv.productCd = p.productCd;

@@ -53,6 +53,8 @@ public final class StubState {
         public final List<String> donations = new ArrayList<>();            // event ids donated to
         public final Set<String> invitedBy = new LinkedHashSet<>();
         public final Set<String> usedCoupons = new LinkedHashSet<>();
+        /** Store purchases: {productCd, storeKind, custSalCode}; each may be reviewed once (custReviewWrite). */
+        public final List<String[]> purchases = new ArrayList<>();
         public int vmCouponCount;
 
         public String agreeYn(String key) {
@@ -466,6 +468,8 @@ public final class StubState {
         a.firstLogin = false;
         a.vmCouponCount = 1;
         a.agree.put("stepCounterAgreeYn", "Y");
+        a.purchases.add(new String[]{"P1002", "STORE", "S20261201-0001"});
+        a.purchases.add(new String[]{"P3001", "STORE", "S20261205-0002"});
         Member b = addMember("beauty02", 100002, "pass5678!", "Lee Jisu", "jisu", "01098765432", "9410567856785678");
         b.point = 800;
         b.oldPassword = true;

@@ -43,6 +43,8 @@ final class WebPageHandler {
         r.on("/renew/customer/notice/noticeList.do", this::noticeList);
         r.on("/renew/customer/appevent/eventList.do", this::eventList);
         r.on("/renew/step/counter/feed/list.do", this::feedList);
+        r.on("/renew/mypage/myPurchaseHistory.do", this::purchases);
+        r.on("/renew/customer/appevent/eventDetail.do", this::eventDetail);
         r.on("/renew/step/counter/event/myFriends.do", this::friends);
         r.on("/renew/step/counter/event/myContacts.do", this::friends);
         r.on("/renew/step/counter/event/ranking.do", this::ranking);
@@ -453,6 +455,48 @@ final class WebPageHandler {
             }
         }
         return page("Events", b.append("</ul>\n").toString());
+    }
+
+    /** Store purchases; one not yet reviewed carries toapp:::custReviewWrite:::productCd:::storeKind:::custSalCode. */
+    private Object purchases(StubRequest r) {
+        StubState.Member m = st.member(r);
+        if (m == null) {
+            return page("Purchase history", loginLinks(null));
+        }
+        StringBuilder b = new StringBuilder("<ul>\n");
+        for (String[] p : m.purchases) {
+            StubState.Product prod = st.products.get(p[0]);
+            boolean reviewed = false;
+            for (StubState.Review rv : st.reviews.values()) {
+                reviewed |= rv.cstmid.equals(m.cstmid) && p[2].equals(rv.custSalCode);
+            }
+            String name = prod == null ? p[0] : prod.productNm;
+            b.append(reviewed ? "<li>" + esc(name) + " (reviewed)</li>\n"
+                    : a("toapp:::custReviewWrite:::" + p[0] + ":::" + p[1] + ":::" + p[2], "Review " + name));
+        }
+        return page("Purchase history", b.append("</ul>\n").toString());
+    }
+
+    /** An event page: app commands a campaign page sends (coupon, steps, search, share, toast, title). */
+    private Object eventDetail(StubRequest r) {
+        StubState.Member m = st.member(r);
+        String seq = r.s("eventSeq");
+        String title = "Event " + seq;
+        for (String[] banner : st.banners) {
+            if (banner[4].endsWith("eventSeq=" + seq)) {
+                title = banner[1];
+            }
+        }
+        StringBuilder b = new StringBuilder(loginLinks(m)).append("<ul>\n");
+        b.append(a("toapp:::setTitle:::" + title, "Set title"));
+        b.append(a("toapp:::appMove:::COUPON:::Coupon:::", "Register a coupon"));
+        b.append(a("toapp:::appMove:::STEP_COUNT:::Let's walk:::", "Walk"));
+        b.append(a("toapp:::appMove:::SEARCH:::Search:::", "Search"));
+        b.append(a("toapp:::appToast:::" + title + " joined", "Join"));
+        b.append(a("toapp:::friendKakaoShare:::" + (m == null ? "" : m.nickName) + ":::Join " + title + ":::" + st.abs("/img/banner/popup1.png"), "Invite a friend"));
+        b.append(a("toapp:::Openevent:::GoJamLive", "Live quiz"));
+        b.append(a("toapp:::urlMove:::" + st.baseUrl + "/renew/customer/appevent/eventList.do", "Open in browser"));
+        return page(title, b.append("</ul>\n").toString());
     }
 
     // ---- steps ----
