@@ -13,7 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.R;
@@ -50,7 +50,7 @@ public class DeepLinkTest {
     @Before
     public void setUp() throws Exception {
         WebTestSupport.server();
-        app = ApplicationProvider.getApplicationContext();
+        app = RuntimeEnvironment.getApplication();
         ReceiptFlags.getInstance().initSingleton();
         AppPreferences.getInstance(app).setPREF_APP_LOGIN_YN("N");
     }
