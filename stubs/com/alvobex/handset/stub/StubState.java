@@ -24,9 +24,10 @@ public final class StubState {
         public String nickName;
         public String phone;           // digits only, e.g. 01012345678
         public String ci;              // identity key used by auto login
+        public String kakaoId = "";    // linked SNS account
         public String cardNo;          // membership barcode number
         public String gradeCd = "G1";
-        public String gradeNm = "WELCOME";
+        public String gradeNm = "NORMAL";
         public String sxclCd = "F";
         public String brthDate = "19950101";
         public int point;
@@ -468,6 +469,7 @@ public final class StubState {
         a.firstLogin = false;
         a.vmCouponCount = 1;
         a.agree.put("stepCounterAgreeYn", "Y");
+        a.kakaoId = "kakao-100001";
         a.purchases.add(new String[]{"P1002", "STORE", "S20261201-0001"});
         a.purchases.add(new String[]{"P3001", "STORE", "S20261205-0002"});
         Member b = addMember("beauty02", 100002, "pass5678!", "Lee Jisu", "jisu", "01098765432", "9410567856785678");

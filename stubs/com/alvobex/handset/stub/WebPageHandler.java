@@ -53,6 +53,7 @@ final class WebPageHandler {
         r.on("/member/findId.do", this::findId);
         r.on("/member/findPw.do", this::findPw);
         r.on("/auth/api/phoneLogin.do", this::phoneLoginPage);
+        r.on("/sns/login.do", this::snsLogin);
         r.on("/header/restore.do", this::restore);
         r.fallback(this::generic);
     }
@@ -624,6 +625,21 @@ final class WebPageHandler {
         StubState.Member m = st.byPhone(name, phone);
         return page("Phone login", m == null ? "<p class=\"error\">No member found.</p>"
                 : "<ul>" + a(ret + ":::" + m.ci, "Continue") + "</ul>\n");
+    }
+
+    /** SNS login: a linked account hands the member's identity key back like the phone login does. */
+    private Object snsLogin(StubRequest r) {
+        String kakaoId = r.s("kakaoId");
+        if (kakaoId.isEmpty()) {
+            return page("SNS login", "<form action=\"/sns/login.do\"><input name=\"kakaoId\"></form>\n");
+        }
+        for (StubState.Member m : st.members.values()) {
+            if (kakaoId.equals(m.kakaoId)) {
+                return page("SNS login", "<ul>" + a("toapp:::AppFunction:::AutoAppLogin:::" + m.ci, "Continue") + "</ul>\n");
+            }
+        }
+        return page("SNS login", "<p class=\"error\">This account is not linked to a member.</p><ul>"
+                + a("/member/step1.do?returnUrl=" + enc("toapp:::AppFunction:::AutoAppLogin"), "Join") + "</ul>\n");
     }
 
     private Object restore(StubRequest r) {
