@@ -130,7 +130,7 @@ final class HomeHandler {
         return c != null && categoryCd.equals(c.uCategoryCd);
     }
 
-    /** Best categories of a kind (P products, R reviews): the member's choice, else every top category. */
+    /** Best categories of a kind (P products, R reviews): the member's choice, else the first three level-2 categories. */
     private List<StubState.Category> bestCategories(StubState.Member m, String type) {
         List<StubState.Category> out = new ArrayList<>();
         String chosen = m == null ? "" : m.weekBest.getOrDefault(type, "");
@@ -142,7 +142,7 @@ final class HomeHandler {
         }
         if (out.isEmpty()) {
             for (StubState.Category c : st.categories.values()) {
-                if (c.level == 1) {
+                if (c.level == 2 && out.size() < 3) {
                     out.add(c);
                 }
             }
@@ -338,8 +338,14 @@ final class HomeHandler {
             return result("400", "unknown best type");
         }
         String cds = r.s("categoryCd");
+        if (cds.isEmpty()) {
+            // nothing picked: back to the default categories
+            m.weekBest.remove(type);
+            return ok();
+        }
         for (String cd : cds.split(",")) {
-            if (!st.categories.containsKey(cd.trim())) {
+            StubState.Category c = st.categories.get(cd.trim());
+            if (c == null || c.level != 2) {
                 return result("400", "unknown category " + cd);
             }
         }

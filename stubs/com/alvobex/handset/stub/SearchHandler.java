@@ -37,15 +37,17 @@ final class SearchHandler {
         for (StubState.Brand b : st.brands.values()) {
             if (b.brandNm.toLowerCase(Locale.ROOT).contains(q)) {
                 items.add(o("categoryDepth", "", "code", b.brandCd, "imageUrl", b.brandImage, "name", b.brandNm,
-                        "name2", "", "tabNm", "brand"));
+                        "name2", "", "tabNm", "B"));
                 brands.add(b.brandNm);
             }
         }
         for (StubState.Category c : st.categories.values()) {
             if (c.categoryNm.toLowerCase(Locale.ROOT).contains(q)) {
+                // depth 1: name is the category; depth 2: name is "Parent > Child", name2 the category's own name
                 StubState.Category parent = st.categories.get(c.uCategoryCd);
+                String shown = c.level == 2 && parent != null ? parent.categoryNm + " > " + c.categoryNm : c.categoryNm;
                 items.add(o("categoryDepth", String.valueOf(c.level), "code", c.categoryCd, "imageUrl", "",
-                        "name", c.categoryNm, "name2", parent == null ? "" : parent.categoryNm, "tabNm", "category"));
+                        "name", shown, "name2", c.level == 2 ? c.categoryNm : "", "tabNm", "C"));
             }
         }
         for (StubState.Product p : st.products.values()) {

@@ -500,8 +500,8 @@ public final class StubState {
         product("P2002", "Bloom Glow Cushion", "B002", "C22", 180, "Coverage", "Lasting", "Finish");
         product("P3001", "Cielo Body Lotion", "B003", "C31", 60, "Moisture", "Scent", "Absorption");
         product("P4001", "Dewdrop Aqua Cream", "B004", "C12", 150, "Moisture", "Texture", "Scent");
-        a.weekBest.put("P", "C10");
-        a.weekBest.put("R", "C20");
+        a.weekBest.put("P", "C11,C12,C21");
+        a.weekBest.put("R", "C21,C22,C31");
 
         Review r = new Review();
         r.reviewNo = nextId();
