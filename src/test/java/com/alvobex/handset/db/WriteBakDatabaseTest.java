@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.alvobex.handset.db.bak.WriteBakDatabase;
 import com.alvobex.handset.db.bak.review.Review;
@@ -31,7 +31,7 @@ public class WriteBakDatabaseTest {
 
     @Test
     public void reviewDraftWithAttachmentsIsKeptAndReadBack() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         WriteBakDatabase db = WriteBakDatabase.getInstance(context);
 
         Review review = new Review();
