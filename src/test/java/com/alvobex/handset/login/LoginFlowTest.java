@@ -20,7 +20,6 @@ import com.alvobex.handset.classes.login.LoginWebViewActivity;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,11 +37,6 @@ public class LoginFlowTest {
     public void setUp() throws Exception {
         server = startServer();
         freshApp();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private LoginActivity openLogin() {

@@ -25,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -38,11 +37,10 @@ final class LoginTestSupport {
     private LoginTestSupport() {
     }
 
-    /** Starts the stand-in server on the port a previous test class used, else on a free one. */
+    /** The JVM's stand-in server with fresh data (the app reads its URL once, so tests share it). */
     static StubServer startServer() throws Exception {
-        String previous = System.getProperty(StubServer.PROP_SERVER);
-        StubServer server = new StubServer(previous == null ? 0 : URI.create(previous).getPort());
-        server.startAndPointApp();
+        StubServer server = StubServer.shared();
+        server.state().reset();
         return server;
     }
 

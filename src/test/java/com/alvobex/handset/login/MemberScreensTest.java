@@ -28,7 +28,6 @@ import com.alvobex.handset.healthcare.fit.StepCountHelper;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,11 +47,6 @@ public class MemberScreensTest {
         server = startServer();
         freshApp();
         member = loginAs(server, "beauty02");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -21,7 +21,6 @@ import com.alvobex.handset.classes.login.HPLoginSimpleActivity;
 import com.alvobex.handset.classes.login.HPLoginSimpleCheckActivity;
 import com.alvobex.handset.stub.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,11 +41,6 @@ public class PhoneLoginTest {
     public void setUp() throws Exception {
         server = startServer();
         freshApp();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private HPLoginSimpleActivity simple;

@@ -20,7 +20,6 @@ import com.alvobex.handset.classes.setting.TermsSmartReceiptActivity;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,11 +38,6 @@ public class SettingFlowTest {
         server = startServer();
         freshApp();
         member = loginAs(server, "beauty01");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private SettingActivity openSettings() throws Exception {
