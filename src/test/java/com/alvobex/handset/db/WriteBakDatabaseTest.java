@@ -20,9 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /** The local write backup: a review draft and its attachments kept in WriteBakDatabase and read back. */
@@ -34,20 +38,23 @@ public class WriteBakDatabaseTest {
         Context context = RuntimeEnvironment.getApplication();
         WriteBakDatabase db = WriteBakDatabase.getInstance(context);
 
-        Review review = new Review();
+        Review review = blank(new Review());
         review.mUcstmId = "C100";
         review.mProductCd = "P1";
         review.mReviewStrength = "soft";
-        db.reviewRepoDao().insert(review);
-        Review saved = db.reviewRepoDao().getLastRepos();
+        // The app touches the database off the main thread only (Room refuses the main thread).
+        Review saved = onWorker(() -> {
+            db.reviewRepoDao().insert(review);
+            return db.reviewRepoDao().getLastRepos();
+        });
         assertEquals("P1", saved.mProductCd);
         String bakId = String.valueOf(saved.mSeq);
 
-        ReviewAttach photo = new ReviewAttach();
+        ReviewAttach photo = blank(new ReviewAttach());
         photo.mBakId = bakId;
         photo.mAttachType = "image";
         photo.mAttachPath = "/sdcard/a.jpg";
-        ReviewAttach video = new ReviewAttach();
+        ReviewAttach video = blank(new ReviewAttach());
         video.mBakId = bakId;
         video.mAttachType = "video";
         video.mAttachPath = "/sdcard/b.mp4";
@@ -65,11 +72,33 @@ public class WriteBakDatabaseTest {
         }
         assertEquals(0, done.getCount());
 
-        List<ReviewAttach> attaches = db.reviewAttachRepoDao().getRepos(bakId);
+        List<ReviewAttach> attaches = onWorker(() -> db.reviewAttachRepoDao().getRepos(bakId));
         assertEquals(2, attaches.size());
         assertTrue(attaches.get(0).mAttachPath.endsWith("a.jpg") || attaches.get(1).mAttachPath.endsWith("a.jpg"));
 
-        db.reviewRepoDao().deleteRow(saved.mSeq);
-        assertEquals(0, db.reviewRepoDao().getRowCount());
+        int left = onWorker(() -> {
+            db.reviewRepoDao().deleteRow(saved.mSeq);
+            return db.reviewRepoDao().getRowCount();
+        });
+        assertEquals(0, left);
+    }
+
+    /** Every column is NOT NULL, as the screens fill them: empty text where the draft has nothing. */
+    private static <T> T blank(T row) throws IllegalAccessException {
+        for (Field f : row.getClass().getFields()) {
+            if (f.getType() == String.class) {
+                f.set(row, "");
+            }
+        }
+        return row;
+    }
+
+    private static <T> T onWorker(Callable<T> work) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(work).get(10, TimeUnit.SECONDS);
+        } finally {
+            worker.shutdown();
+        }
     }
 }
