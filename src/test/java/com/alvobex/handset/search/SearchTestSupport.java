@@ -1,0 +1,152 @@
+package com.alvobex.handset.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvobex.handset.classes.search.model.CategoryManager;
+import com.alvobex.handset.prefs.AppPreferences;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.net.URI;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Shared steps of the search tests: the stand-in server (same port for the whole JVM, because
+ * ServerConfig reads its URL once), fresh preferences and category cache, waiting for network
+ * answers on the main looper, and following the screens the app starts.
+ */
+final class SearchTestSupport {
+
+    private SearchTestSupport() {
+    }
+
+    static StubServer startServer() throws Exception {
+        String previous = System.getProperty(StubServer.PROP_SERVER);
+        StubServer server = new StubServer(previous == null ? 0 : URI.create(previous).getPort());
+        server.startAndPointApp();
+        return server;
+    }
+
+    /** Empty preferences and no cached categories, as on a fresh install. */
+    static Context freshApp() throws Exception {
+        Field prefs = AppPreferences.class.getDeclaredField("instance");
+        prefs.setAccessible(true);
+        prefs.set(null, null);
+        Field categories = CategoryManager.class.getDeclaredField("mInstance");
+        categories.setAccessible(true);
+        categories.set(null, null);
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("main", 0).edit().clear().commit();
+        return context;
+    }
+
+    /** Marks a seed member as logged in, as a login would have stored it. */
+    static StubState.Member loginAs(StubServer server, String cstmid) {
+        StubState.Member m = server.state().members.get(cstmid);
+        AppPreferences p = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        p.setPREF_APP_CSTMID(m.cstmid);
+        p.setPREF_APP_UCSTMID(String.valueOf(m.ucstmid));
+        p.setPREF_APP_SESSIONKEY("S-" + m.cstmid);
+        p.setPREF_APP_LOGIN_YN("Y");
+        server.state().sessions.put("S-" + m.cstmid, m.cstmid);
+        return m;
+    }
+
+    /** Runs the main looper until the condition holds (network answers arrive on it). */
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            // The app's clock moves with the real one, so frames and short delays run as on a device.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting for: " + what, condition.getAsBoolean());
+    }
+
+    /** Lets the app's own delayed steps (postDelayed) run. */
+    static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static boolean requested(StubServer server, String path) {
+        synchronized (server.state()) {
+            for (String line : server.state().log) {
+                if (line.endsWith(" " + path)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The activity the screen started last, checked against the expected class. */
+    static Intent started(Activity from, Class<? extends Activity> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from, next);
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** Number of rows a list is showing once laid out. */
+    static int rows(RecyclerView list) {
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Taps the row at the position, as a finger on the laid-out list would. */
+    static void tapRow(RecyclerView list, int position) {
+        assertTrue(row(list, position).performClick());
+    }
+
+    /** Taps the view with the id inside the row at the position. */
+    static void tapInRow(RecyclerView list, int position, int id) {
+        View target = row(list, position).findViewById(id);
+        assertNotNull("row " + position + " has no view " + id, target);
+        assertTrue(target.performClick());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not shown", holder);
+        return holder.itemView;
+    }
+
+    /** The first view of the given class under the root. */
+    static <T extends View> T find(View root, Class<T> cls) {
+        if (cls.isInstance(root)) {
+            return cls.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                T found = find(g.getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
