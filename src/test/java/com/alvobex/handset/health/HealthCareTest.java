@@ -1,0 +1,227 @@
+package com.alvobex.handset.health;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.alvobex.handset.R;
+import com.alvobex.handset.api.ServerConfig;
+import com.alvobex.handset.binding2.HealthCareFragmentBinding;
+import com.alvobex.handset.classes.sub.SubWebViewActivity;
+import com.alvobex.handset.healthcare.HealthCareMainActivity;
+import com.alvobex.handset.healthcare.fit.HealthCareCircleFragment;
+import com.alvobex.handset.healthcare.fit.PointDialogFragment;
+import com.alvobex.handset.prefs.AppPreferences;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+import com.google.android.gms.fitness.FitnessStore;
+import com.google.android.gms.fitness.data.DataType;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.Calendar;
+
+/**
+ * Let's Walk: the step screen shows what Google Fit recorded, a week goal is claimed for points,
+ * the automatic donation consent is saved, the invite page gets the phone's contacts, and the
+ * screen closes when the Fit permission was never granted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = HealthTestSupport.PlayServicesPresent.class)
+public class HealthCareTest {
+
+    private StubServer server;
+    private StubState.Member member;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StubServer.shared();
+        member = HealthTestSupport.freshLogin(server, "beauty01");
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        AppPreferences.getInstance(app).setPREF_APP_STEP_COUNT_YN(true);
+    }
+
+    /** Records steps and metres walked today, from midnight until now. */
+    private static void walkToday(int steps, float metres) {
+        Calendar c = Calendar.getInstance();
+        long now = c.getTimeInMillis();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        FitnessStore.record(DataType.TYPE_STEP_COUNT_DELTA, c.getTimeInMillis(), now, steps);
+        FitnessStore.record(DataType.TYPE_DISTANCE_DELTA, c.getTimeInMillis(), now, metres);
+    }
+
+    private static HealthCareFragmentBinding circle(HealthCareMainActivity activity) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        if (!(f instanceof HealthCareCircleFragment) || f.getView() == null) {
+            return null;
+        }
+        return DataBindingUtil.getBinding(f.getView());
+    }
+
+    /** Opens the step screen and waits until the week's total read from Fit is on the circle. */
+    private HealthCareMainActivity openStepScreen(String expectedSteps) throws Exception {
+        HealthCareMainActivity activity = Robolectric.buildActivity(HealthCareMainActivity.class).setup().get();
+        HealthTestSupport.await("steps " + expectedSteps + " on the circle", () -> {
+            HealthCareFragmentBinding b = circle(activity);
+            return b != null && expectedSteps.equals(b.healthStepValue.getText().toString());
+        });
+        return activity;
+    }
+
+    @Test
+    public void stepsRecordedInFitAreShownOnTheStepScreen() throws Exception {
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        walkToday(4321, 3000f);
+
+        HealthCareMainActivity activity = openStepScreen("4,321");
+
+        HealthCareFragmentBinding b = circle(activity);
+        assertEquals("3km", b.healthDistanceValue.getText().toString());
+        assertTrue("the week was checked with the server", server.state().log.contains("POST /renew/step/counter/check.do"));
+    }
+
+    @Test
+    public void reachingTheFirstWeekGoalEarnsPoints() throws Exception {
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        walkToday(31000, 21700f);
+        int before = member.point;
+
+        HealthCareMainActivity activity = openStepScreen("31,000");
+        HealthCareFragmentBinding b = circle(activity);
+        HealthTestSupport.await("goal button enabled", () -> b.btHealthWeekGoal1.isEnabled());
+        b.btHealthWeekGoal1.performClick();
+
+        HealthTestSupport.await("points saved", () -> member.point == before + 100);
+        assertEquals(1, member.stepPointWeeks.size());
+        HealthTestSupport.await("point dialog shown",
+                () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PointDialogFragment);
+    }
+
+    @Test
+    public void autoDonationConsentIsSaved() throws Exception {
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        walkToday(1200, 800f);
+        assertEquals("N", member.agreeYn("autoDonationYn"));
+
+        HealthCareMainActivity activity = openStepScreen("1,200");
+        circle(activity).healthCareDonation.layoutAutoDonationCheck.performClick();
+
+        HealthTestSupport.await("auto donation consent saved", () -> "Y".equals(member.agreeYn("autoDonationYn")));
+    }
+
+    @Test
+    public void withoutFitPermissionTheStepScreenTurnsTheFeatureOffAndCloses() throws Exception {
+        walkToday(500, 300f);
+
+        ActivityController<HealthCareMainActivity> controller = Robolectric.buildActivity(HealthCareMainActivity.class).setup();
+
+        assertFalse(AppPreferences.getInstance(app).getPREF_APP_STEP_COUNT_YN());
+        assertTrue(controller.get().isFinishing());
+        assertFalse(server.state().log.contains("POST /renew/step/counter/check.do"));
+    }
+
+    /** The phone's address book, as the contacts provider serves it. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"010-2222-3333", "Choi Yuna", 0L, 1L});
+            c.addRow(new Object[]{"+82 10-4444-5555", "Jung Minho", 0L, 2L});
+            c.addRow(new Object[]{"02-123-4567", "Office", 0L, 3L});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static WebView findWebView(View v) {
+        if (v instanceof WebView) {
+            return (WebView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                WebView w = findWebView(((ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void invitePageGetsThePhoneContacts() throws Exception {
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CONTACTS);
+        String page = ServerConfig.BASE_API_URL + "/renew/step/counter/event/myContacts.do";
+        Intent intent = new Intent(app, SubWebViewActivity.class).putExtra("URL", page);
+        SubWebViewActivity activity = Robolectric.buildActivity(SubWebViewActivity.class, intent).setup().get();
+        WebView web = findWebView(activity.getWindow().getDecorView());
+        assertNotNull(web);
+
+        shadowOf(web).getWebViewClient().onPageFinished(web, page);
+
+        HealthTestSupport.await("contacts handed to the page", () -> {
+            String last = shadowOf(web).getLastLoadedUrl();
+            return last != null && last.startsWith("javascript:contactsGet(");
+        });
+        String js = shadowOf(web).getLastLoadedUrl();
+        assertTrue(js, js.contains("Choi Yuna") && js.contains("01022223333"));
+        assertTrue(js, js.contains("Jung Minho") && js.contains("01044445555"));
+        assertFalse(js, js.contains("Office"));
+        assertEquals("Y", member.agreeYn("appContactsAgreeYn"));
+    }
+}
