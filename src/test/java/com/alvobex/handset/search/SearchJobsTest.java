@@ -46,7 +46,6 @@ import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.utils.AppUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,11 +74,6 @@ public class SearchJobsTest {
         server = startServer();
         freshApp();
         app = RuntimeEnvironment.getApplication();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** The main screen's search button: app link 2/SEARCH, then the screen it starts. */

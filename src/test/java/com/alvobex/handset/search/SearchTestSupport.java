@@ -22,12 +22,11 @@ import com.alvobex.handset.stub.StubState;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.net.URI;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * Shared steps of the search tests: the stand-in server (same port for the whole JVM, because
+ * Shared steps of the search tests: the stand-in server (one for the whole JVM, because
  * ServerConfig reads its URL once), fresh preferences and category cache, waiting for network
  * answers on the main looper, and following the screens the app starts.
  */
@@ -36,10 +35,10 @@ final class SearchTestSupport {
     private SearchTestSupport() {
     }
 
+    /** The JVM's stand-in server with its seed data planted afresh. */
     static StubServer startServer() throws Exception {
-        String previous = System.getProperty(StubServer.PROP_SERVER);
-        StubServer server = new StubServer(previous == null ? 0 : URI.create(previous).getPort());
-        server.startAndPointApp();
+        StubServer server = StubServer.shared();
+        server.state().reset();
         return server;
     }
 

@@ -1,0 +1,84 @@
+package com.alvobex.handset.search;
+
+import static com.alvobex.handset.search.SearchTestSupport.freshApp;
+import static com.alvobex.handset.search.SearchTestSupport.loginAs;
+import static com.alvobex.handset.search.SearchTestSupport.requested;
+import static com.alvobex.handset.search.SearchTestSupport.rows;
+import static com.alvobex.handset.search.SearchTestSupport.startServer;
+import static com.alvobex.handset.search.SearchTestSupport.tapRow;
+import static com.alvobex.handset.search.SearchTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvobex.handset.R;
+import com.alvobex.handset.binding2.WeekBestSettingActivityBinding;
+import com.alvobex.handset.classes.main.home.setting.WeekBestSettingActivity;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+import com.alvobex.handset.weekbest.WeekBestCategoryFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The weekly-best category setting, opened from the "more" button of the home screen's weekly-best
+ * products module by a logged-in member: three picked categories are saved for the member.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeekBestSettingTest {
+
+    private StubServer server;
+    private StubState.Member member;
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        freshApp();
+        member = loginAs(server, "beauty01");
+    }
+
+    @Test
+    public void threePickedCategoriesAreSavedForTheMember() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WeekBestCategoryFragment module = WeekBestCategoryFragment.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, module).commitNow();
+        module.clickMoreBtn(null);
+        ShadowActivity.IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull(open);
+        assertEquals(WeekBestSettingActivity.class.getName(), open.intent.getComponent().getClassName());
+        assertEquals(700, open.requestCode);
+
+        WeekBestSettingActivity setting = Robolectric.buildActivity(WeekBestSettingActivity.class, open.intent).setup().get();
+        RecyclerView list = setting.findViewById(R.id.check_item_txt);
+        waitFor("categories listed", () -> rows(list) == 3);
+
+        // Skin care opens with Toner and Cream; both are picked; then Make-up opens and Lip is picked.
+        tapRow(list, 0);
+        waitFor("Skin care open", () -> rows(list) == 5);
+        tapRow(list, 1);
+        tapRow(list, 2);
+        tapRow(list, 3);
+        waitFor("Make-up open", () -> rows(list) == 7);
+        tapRow(list, 4);
+
+        ViewGroup content = setting.findViewById(android.R.id.content);
+        WeekBestSettingActivityBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        assertTrue(binding.wbsSaveBtn.performClick());
+        waitFor("saved", setting::isFinishing);
+        assertTrue(requested(server, "/renew/main/categorySaveJson.do"));
+        assertEquals(200, shadowOf(setting).getResultCode());
+        assertEquals("C11,C12,C21", member.weekBest.get("P"));
+    }
+}
