@@ -169,7 +169,9 @@ public final class StubServer {
      */
     public static synchronized StubServer shared() throws IOException {
         if (shared == null) {
-            shared = new StubServer(0);
+            // A run that already points the app at a loopback port (the build's test setting) gets the server there.
+            java.net.URI set = java.net.URI.create(System.getProperty(PROP_SERVER, "http://127.0.0.1:0"));
+            shared = new StubServer(set.getPort() > 0 && "127.0.0.1".equals(set.getHost()) ? set.getPort() : 0);
             shared.startAndPointApp();
         }
         return shared;
