@@ -81,6 +81,7 @@ public class SearchJobsTest {
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         AppUtils.moveAppLink(main, "2", "SEARCH", "", "");
         Intent open = started(main, UnifiedSearchActivity.class);
+        shadowOf(main).clearNextStartedActivities();
         UnifiedSearchActivity search = Robolectric.buildActivity(UnifiedSearchActivity.class, open).setup().get();
         waitFor("search home loaded", () -> requested(server, "/renew/search/eventBannerListJson.do"));
         return search;
@@ -89,9 +90,18 @@ public class SearchJobsTest {
     /** Taps the keyword box of the search home, which brings up the recommended / recent tabs. */
     private SearchTabsFragment openKeywordTabs(UnifiedSearchActivity search) throws Exception {
         assertTrue(search.findViewById(R.id.act_search_container_tab).performClick());
-        waitFor("keyword tabs shown", () -> search.getSupportFragmentManager()
-                .findFragmentById(R.id.activity_search_main_container) instanceof SearchTabsFragment);
-        return (SearchTabsFragment) search.getSupportFragmentManager().findFragmentById(R.id.activity_search_main_container);
+        return shownTabs(search);
+    }
+
+    /** The keyword tabs the search screen shows now, once attached. */
+    private static SearchTabsFragment shownTabs(UnifiedSearchActivity search) throws Exception {
+        waitFor("keyword tabs shown", () -> tabsNow(search) != null);
+        return tabsNow(search);
+    }
+
+    private static SearchTabsFragment tabsNow(UnifiedSearchActivity search) {
+        Fragment f = search.getSupportFragmentManager().findFragmentById(R.id.activity_search_main_container);
+        return f instanceof SearchTabsFragment && f.isAdded() && !f.isRemoving() ? (SearchTabsFragment) f : null;
     }
 
     private static <T extends Fragment> T child(SearchTabsFragment tabs, Class<T> cls) {
@@ -177,8 +187,7 @@ public class SearchJobsTest {
         }
         assertEquals(List.of("toner", "lip"), recent());
 
-        SearchTabsFragment tabs = (SearchTabsFragment) search.getSupportFragmentManager()
-                .findFragmentById(R.id.activity_search_main_container);
+        SearchTabsFragment tabs = shownTabs(search);
         waitFor("recent tab", () -> child(tabs, RecentSearchFragment.class) != null
                 && child(tabs, RecentSearchFragment.class).getView() != null);
         View page = child(tabs, RecentSearchFragment.class).getView();
