@@ -1,0 +1,302 @@
+package com.alvobex.handset.review;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvobex.handset.R;
+import com.alvobex.handset.prefs.AppPreferences;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+import com.alvobex.handset.utils.CommonDialog;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Shared steps of the review, gallery and camera tests: the stand-in server, a logged-in member,
+ * the device's media store filled with photos the test makes, waiting for network answers on the
+ * main looper, dialogs, and handing a finished screen's result back to the screen that asked.
+ */
+final class ReviewTestSupport {
+
+    private ReviewTestSupport() {
+    }
+
+    /**
+     * Run from @BeforeClass, before the sandbox loads ServerConfig and Retrofit: starts the shared
+     * stand-in server (ServerConfig reads its address once) and makes Retrofit pick its Android
+     * platform, which delivers answers on the main looper as on a device (it checks java.vm.name).
+     */
+    static void beforeApp() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        StubServer.shared();
+    }
+
+    /** The JVM's stand-in server with fresh data (the app reads its URL once, so tests share it). */
+    static StubServer startServer() throws Exception {
+        StubServer server = StubServer.shared();
+        server.state().reset();
+        return server;
+    }
+
+    /** Empty preferences, as on a fresh install, and the storage permissions the gallery asks for. */
+    static Context freshApp() throws Exception {
+        Field f = AppPreferences.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("main", 0).edit().clear().commit();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return context;
+    }
+
+    /** Marks the seed member as logged in, as a login would have stored it. */
+    static StubState.Member loginAs(StubServer server, String cstmid) {
+        StubState.Member m = server.state().members.get(cstmid);
+        AppPreferences p = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        p.setPREF_APP_CSTMID(m.cstmid);
+        p.setPREF_APP_UCSTMID(String.valueOf(m.ucstmid));
+        p.setPREF_APP_CSTMNM(m.name);
+        p.setPREF_APP_SESSIONKEY("S-" + m.cstmid);
+        p.setPREF_APP_LOGIN_YN("Y");
+        synchronized (server.state()) {
+            server.state().sessions.put("S-" + m.cstmid, m.cstmid);
+        }
+        return m;
+    }
+
+    /** Runs the main looper (frames and short delays included) until the condition holds. */
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out waiting for: " + what, condition.getAsBoolean());
+    }
+
+    /** Lets the app's own delayed steps and layout passes run. */
+    static void pass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    static boolean requested(StubServer server, String path) {
+        synchronized (server.state()) {
+            for (String line : server.state().log) {
+                if (line.endsWith(" " + path)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The screen the activity started for a result, checked against the expected class. */
+    static ShadowActivity.IntentForResult nextForResult(Activity from, Class<? extends Activity> expected) {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no activity started from " + from, next);
+        assertTrue("started " + next.intent.getComponent(),
+                expected.getName().equals(next.intent.getComponent().getClassName()));
+        return next;
+    }
+
+    /** Builds and shows the screen a request started. */
+    static <T extends Activity> T open(Class<T> cls, ShadowActivity.IntentForResult request) {
+        return Robolectric.buildActivity(cls, request.intent).setup().get();
+    }
+
+    /** Hands a finished child's result back to its parent, as the system does. */
+    static void deliverResult(Activity parent, ShadowActivity.IntentForResult request, Activity child) {
+        assertTrue(child + " did not finish", child.isFinishing());
+        ShadowActivity c = shadowOf(child);
+        shadowOf(parent).receiveResult(request.intent, c.getResultCode(), c.getResultIntent());
+    }
+
+    /** The data binding of a screen's content view. */
+    static <B extends ViewDataBinding> B binding(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return DataBindingUtil.getBinding(content.getChildAt(0));
+    }
+
+    /** The newest app dialog (CommonDialog) still on screen, or null. */
+    static CommonDialog shownCommonDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof CommonDialog && shown.get(i).isShowing()) {
+                return (CommonDialog) shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /** Taps the confirm button of the dialog on screen. */
+    static void confirmDialog() {
+        CommonDialog dialog = shownCommonDialog();
+        assertNotNull("no dialog on screen", dialog);
+        assertTrue(dialog.findViewById(R.id.dg_ok_btn).performClick());
+    }
+
+    /** Taps the view with the id inside the row at the position of a laid-out list. */
+    static void tapInRow(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " is not laid out", holder);
+        View v = id == 0 ? holder.itemView : holder.itemView.findViewById(id);
+        assertTrue(v.performClick());
+    }
+
+    /** A small JPEG photo file as a camera would leave it. */
+    static File photo(String name, int color) throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/Camera");
+        dir.mkdirs();
+        File f = new File(dir, name);
+        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** Puts the files into the device's media store (content://media) under the bucket name. */
+    static void addToMediaStore(String bucket, File... files) {
+        if (!MediaStoreProvider.registered) {
+            Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+            MediaStoreProvider.registered = true;
+        }
+        for (File f : files) {
+            boolean video = f.getName().endsWith(".mp4");
+            MediaStoreProvider.rows.add(new String[]{video ? "video" : "images", f.getPath(), bucket,
+                    String.valueOf(MediaStoreProvider.rows.size() + 1)});
+        }
+    }
+
+    /** An empty media store; call before each test (Robolectric forgets providers between tests). */
+    static void clearMediaStore() {
+        MediaStoreProvider.rows.clear();
+        MediaStoreProvider.registered = false;
+    }
+
+    static int red() {
+        return Color.RED;
+    }
+
+    /**
+     * The device's media store as the gallery screens read it: rows of images and videos with
+     * their file path and folder (bucket) name, newest first, and the "column='value'" selections
+     * the screens use to list one folder.
+     */
+    public static class MediaStoreProvider extends ContentProvider {
+        static final List<String[]> rows = new ArrayList<>();   // {kind, _data, bucket, _id}
+        static boolean registered;
+        private static final Pattern EQ = Pattern.compile("(\\w+)='((?:[^']|'')*)'");
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            String kind = uri.getPath().contains("/video/") ? "video" : "images";
+            String column = null;
+            String value = null;
+            if (selection != null) {
+                Matcher m = EQ.matcher(selection);
+                if (m.find()) {
+                    column = m.group(1);
+                    value = m.group(2).replace("''", "'");
+                }
+            }
+            MatrixCursor c = new MatrixCursor(projection);
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                String[] r = rows.get(i);
+                if (!r[0].equals(kind)) {
+                    continue;
+                }
+                if (column != null && !value.equals(valueOf(r, column))) {
+                    continue;
+                }
+                Object[] out = new Object[projection.length];
+                for (int p = 0; p < projection.length; p++) {
+                    out[p] = valueOf(r, projection[p]);
+                }
+                c.addRow(out);
+            }
+            return c;
+        }
+
+        private static String valueOf(String[] row, String column) {
+            switch (column) {
+                case MediaStore.MediaColumns.DATA:
+                    return row[1];
+                case MediaStore.MediaColumns.BUCKET_DISPLAY_NAME:
+                    return row[2];
+                case MediaStore.MediaColumns._ID:
+                    return row[3];
+                case MediaStore.MediaColumns.MIME_TYPE:
+                    return row[0].equals("video") ? "video/mp4" : "image/jpeg";
+                default:
+                    return row[3];
+            }
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+}

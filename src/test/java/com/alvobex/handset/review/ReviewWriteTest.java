@@ -1,0 +1,267 @@
+package com.alvobex.handset.review;
+
+import static com.alvobex.handset.review.ReviewTestSupport.addToMediaStore;
+import static com.alvobex.handset.review.ReviewTestSupport.binding;
+import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
+import static com.alvobex.handset.review.ReviewTestSupport.confirmDialog;
+import static com.alvobex.handset.review.ReviewTestSupport.deliverResult;
+import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
+import static com.alvobex.handset.review.ReviewTestSupport.loginAs;
+import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
+import static com.alvobex.handset.review.ReviewTestSupport.open;
+import static com.alvobex.handset.review.ReviewTestSupport.pass;
+import static com.alvobex.handset.review.ReviewTestSupport.photo;
+import static com.alvobex.handset.review.ReviewTestSupport.requested;
+import static com.alvobex.handset.review.ReviewTestSupport.startServer;
+import static com.alvobex.handset.review.ReviewTestSupport.tapInRow;
+import static com.alvobex.handset.review.ReviewTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alvobex.handset.R;
+import com.alvobex.handset.binding2.CustomGalleryBinding;
+import com.alvobex.handset.binding2.ReviewBinding;
+import com.alvobex.handset.binding2.ReviewImagePreviewActivityBinding;
+import com.alvobex.handset.binding2.ReviewPurchaseListBinding;
+import com.alvobex.handset.classes.review.activity.CustomGalleryActivity;
+import com.alvobex.handset.classes.review.activity.ReviewActivity;
+import com.alvobex.handset.classes.review.activity.ReviewImagePreviewActivity;
+import com.alvobex.handset.classes.review.activity.ReviewPurchaseListActivity;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+/**
+ * Writing a product review (job 6.1 with the pickers 6.3, 6.5 and 6.6): the product comes from the
+ * caller, the purchase place from its list, two photos from the gallery through the preview, a star
+ * rating and a detail rating, the two texts; the stand-in server keeps what the app sent. Also the
+ * checks the screen makes before it sends anything.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewWriteTest {
+
+    private static final String GOOD = "The toner sinks in quickly and my skin stays soft all day long. ";
+    private static final String WEAK = "The bottle is small for the price and the cap is a little loose. ";
+
+    private StubServer server;
+    private StubState.Member member;
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        ReviewTestSupport.beforeApp();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        freshApp();
+        clearMediaStore();
+        member = loginAs(server, "beauty01");
+    }
+
+    private ReviewActivity openWriter() throws Exception {
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ReviewActivity.class);
+        intent.putExtra("reviewType", "review_write_V");
+        intent.putExtra("productCode", "P1001");
+        intent.putExtra("protocolType", "V");
+        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
+        ReviewBinding b = binding(activity);
+        waitFor("product loaded", () -> "Aurora Hydra Toner".equals(b.reviewProductName.getText().toString()));
+        waitFor("write limit checked", () -> requested(server, "/renew/review/limitedYnJson.do"));
+        pass(100);
+        return activity;
+    }
+
+    private static String repeat(String s, int times) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < times; i++) {
+            b.append(s);
+        }
+        return b.toString().trim();
+    }
+
+    /** Picks the place at the row through the purchase place list and hands it back. */
+    private void pickPlace(ReviewActivity activity, int row) throws Exception {
+        assertTrue(binding(activity).getRoot().findViewById(R.id.reviewSelectPurchasePlace).performClick());
+        ShadowActivity.IntentForResult req = nextForResult(activity, ReviewPurchaseListActivity.class);
+        ReviewPurchaseListActivity list = open(ReviewPurchaseListActivity.class, req);
+        ReviewPurchaseListBinding lb = binding(list);
+        waitFor("places listed", () -> lb.rvPurchase.findViewHolderForAdapterPosition(row) != null);
+        tapInRow(lb.rvPurchase, row, R.id.frame);
+        assertTrue(list.findViewById(R.id.constraintLayout2).performClick());
+        deliverResult(activity, req, list);
+    }
+
+    /** Opens the gallery from the photo button, taps the photos at the positions and passes the preview. */
+    private void pickPhotos(ReviewActivity activity, int... positions) throws Exception {
+        assertTrue(binding(activity).getRoot().findViewById(R.id.reviewAddPhoto).performClick());
+        ShadowActivity.IntentForResult galleryReq = nextForResult(activity, CustomGalleryActivity.class);
+        assertEquals("image", galleryReq.intent.getStringExtra("type"));
+        CustomGalleryActivity gallery = open(CustomGalleryActivity.class, galleryReq);
+        CustomGalleryBinding gb = binding(gallery);
+        RecyclerView grid = gb.customGalleryRecyclerview;
+        waitFor("gallery lists the media store", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3
+                && grid.findViewHolderForAdapterPosition(positions[positions.length - 1]) != null);
+        for (int p : positions) {
+            tapInRow(grid, p, R.id.image_thumbanil);
+            pass(50);
+        }
+        assertEquals(String.valueOf(positions.length), gb.customGallerySelectCount.getText().toString());
+        assertTrue(gb.btnPhotoSelectDone.performClick());
+
+        ShadowActivity.IntentForResult previewReq = nextForResult(gallery, ReviewImagePreviewActivity.class);
+        assertEquals(positions.length, previewReq.intent.getStringArrayListExtra("selectImages").size());
+        ReviewImagePreviewActivity preview = open(ReviewImagePreviewActivity.class, previewReq);
+        ReviewImagePreviewActivityBinding pb = binding(preview);
+        assertEquals("/" + positions.length, pb.previewMaxImageCount.getText().toString());
+        assertTrue(pb.btnDone.performClick());
+        deliverResult(gallery, previewReq, preview);
+        deliverResult(activity, galleryReq, gallery);
+    }
+
+    @Test
+    public void reviewWithTwoGalleryPhotosARatingAndAProductIsSavedOnTheServer() throws Exception {
+        File first = photo("IMG_0001.jpg", Color.RED);
+        File second = photo("IMG_0002.jpg", Color.GREEN);
+        File third = photo("IMG_0003.jpg", Color.BLUE);
+        addToMediaStore("Camera", first, second);
+        addToMediaStore("Screenshots", third);
+
+        ReviewActivity activity = openWriter();
+        ReviewBinding b = binding(activity);
+        // The product's satisfaction items become the detail rating page.
+        assertEquals(View.VISIBLE, b.reviewRatingDetailLayout.getVisibility());
+
+        pickPlace(activity, 1);
+        assertEquals("Department store", b.reviewPlaceSelectTitle.getText().toString());
+
+        // The media store lists newest first: positions 1 and 2 are the second and first photo.
+        pickPhotos(activity, 1, 2);
+        assertEquals(2, b.reviewUploadItemsRV.getAdapter().getItemCount());
+
+        b.ratingBarStar.setRating(4.5f);
+        assertEquals("4.5", b.ratingNumber.getText().toString());
+        pass(200);
+        // First detail item ("Moisture") rated with the first option.
+        View option = activity.findViewById(R.id.lnr_RowThird_Item1);
+        assertNotNull("detail rating page shown", option);
+        assertTrue(option.performClick());
+
+        b.reviewMiddle.reviewMiddleEdt1.setText(repeat(GOOD, 3));
+        b.reviewMiddle.reviewMiddleEdt2.setText(repeat(WEAK, 2));
+        b.etCustomReviewHashtag.setText("glowy");
+        assertTrue(b.tvCustomReviewHashtag.performClick());
+
+        assertTrue(b.btnReviewSave.performClick());
+        confirmDialog();
+
+        waitFor("review saved", () -> {
+            synchronized (server.state()) {
+                for (StubState.Review r : server.state().reviews.values()) {
+                    if (r.cstmid.equals(member.cstmid)) {
+                        return true;
+                    }
+                }
+                return false;
+            }
+        });
+        StubState.Review saved = null;
+        synchronized (server.state()) {
+            for (StubState.Review r : server.state().reviews.values()) {
+                if (r.cstmid.equals(member.cstmid)) {
+                    saved = r;
+                }
+            }
+        }
+        assertEquals("P1001", saved.productCd);
+        assertEquals("Department store", saved.storeKind);
+        assertEquals("4.5", saved.satisfaction);
+        assertEquals(repeat(GOOD, 3), saved.strength);
+        assertEquals(repeat(WEAK, 2), saved.weakness);
+        assertEquals("glowy", saved.hashtags);
+        assertEquals(member.name, saved.reviewer);
+        assertEquals(3, saved.satisfactions.size());
+        assertEquals("Moisture", saved.satisfactions.get(0)[0]);
+        assertEquals("1", saved.satisfactions.get(0)[1]);
+        assertEquals("3", saved.satisfactions.get(1)[1]);
+        assertEquals(2, saved.attachments.size());
+        for (StubState.Attachment a : saved.attachments) {
+            assertEquals("0", a.detailKind);
+            assertTrue(a.imgFileUrl, a.imgFileUrl.contains("/files/"));
+        }
+
+        // A first review earns the server's welcome message; confirming it closes the screen.
+        waitFor("first review message", () -> ReviewTestSupport.shownCommonDialog() != null);
+        confirmDialog();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void missingStarRatingIsCaughtBeforeAnythingIsSent() throws Exception {
+        File first = photo("IMG_0101.jpg", Color.RED);
+        addToMediaStore("Camera", first, photo("IMG_0102.jpg", Color.GRAY), photo("IMG_0103.jpg", Color.CYAN));
+        ReviewActivity activity = openWriter();
+        ReviewBinding b = binding(activity);
+        pickPlace(activity, 0);
+        pickPhotos(activity, 0);
+        b.reviewMiddle.reviewMiddleEdt1.setText(repeat(GOOD, 3));
+        b.reviewMiddle.reviewMiddleEdt2.setText(repeat(WEAK, 2));
+
+        assertTrue(b.btnReviewSave.performClick());
+        assertEquals("별점과 상세평가항목을 선택해주세요.", ShadowToast.getTextOfLatestToast());
+        assertNull(ReviewTestSupport.shownCommonDialog());
+        pass(300);
+        assertFalse(requested(server, "/renew/review/reviewSaveJson.do"));
+    }
+
+    @Test
+    public void reviewTextUnder300CharactersIsRejected() throws Exception {
+        addToMediaStore("Camera", photo("IMG_0201.jpg", Color.RED), photo("IMG_0202.jpg", Color.GRAY),
+                photo("IMG_0203.jpg", Color.CYAN));
+        ReviewActivity activity = openWriter();
+        ReviewBinding b = binding(activity);
+        pickPlace(activity, 0);
+        pickPhotos(activity, 2);
+        b.ratingBarStar.setRating(5f);
+        // 199 + 99 characters: two short of the 300 the two texts need together.
+        b.reviewMiddle.reviewMiddleEdt1.setText(repeat("a", 199));
+        b.reviewMiddle.reviewMiddleEdt2.setText(repeat("b", 99));
+
+        assertTrue(b.btnReviewSave.performClick());
+        assertEquals("구매후기(좋은점, 아쉬운점)은 최소 300자를 입력해주세요.", ShadowToast.getTextOfLatestToast());
+        pass(300);
+        assertFalse(requested(server, "/renew/review/reviewSaveJson.do"));
+
+        // One more character on the weak points brings it to 299: still one short.
+        b.reviewMiddle.reviewMiddleEdt2.setText(repeat("b", 100));
+        assertTrue(b.btnReviewSave.performClick());
+        assertEquals("구매후기(좋은점, 아쉬운점)은 최소 300자를 입력해주세요.", ShadowToast.getTextOfLatestToast());
+
+        // At 300 the screen asks for confirmation instead.
+        b.reviewMiddle.reviewMiddleEdt2.setText(repeat("b", 101));
+        assertTrue(b.btnReviewSave.performClick());
+        assertNotNull(ShadowToast.getTextOfLatestToast(), ReviewTestSupport.shownCommonDialog());
+    }
+}
