@@ -129,7 +129,7 @@ final class ReviewHandler {
         }
         String saveType = r.s("saveType");
         StubState.Review rv;
-        if (saveType.contains("update")) {
+        if ("U".equals(saveType) || saveType.contains("update")) {
             rv = st.reviews.get(r.s("reviewNo"));
             if (rv == null || !rv.cstmid.equals(m.cstmid)) {
                 return result("400", "no such review of yours");
@@ -142,7 +142,7 @@ final class ReviewHandler {
             if (r.s("reviewStrength").isEmpty() && r.s("reviewWeakness").isEmpty()) {
                 return result("400", "write your review");
             }
-            if (saveType.endsWith("_C")) {
+            if (saveType.endsWith("_C") || !r.s("custSalCode").isEmpty()) {
                 boolean bought = false;
                 for (String[] pur : m.purchases) {
                     bought |= pur[0].equals(p.productCd) && pur[2].equals(r.s("custSalCode"));

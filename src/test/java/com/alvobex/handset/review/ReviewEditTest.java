@@ -1,0 +1,134 @@
+package com.alvobex.handset.review;
+
+import static com.alvobex.handset.review.ReviewTestSupport.binding;
+import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
+import static com.alvobex.handset.review.ReviewTestSupport.confirmDialog;
+import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
+import static com.alvobex.handset.review.ReviewTestSupport.loginAs;
+import static com.alvobex.handset.review.ReviewTestSupport.pass;
+import static com.alvobex.handset.review.ReviewTestSupport.requested;
+import static com.alvobex.handset.review.ReviewTestSupport.shownCommonDialog;
+import static com.alvobex.handset.review.ReviewTestSupport.startServer;
+import static com.alvobex.handset.review.ReviewTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.alvobex.handset.binding2.ReviewBinding;
+import com.alvobex.handset.classes.review.activity.ReviewActivity;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Editing an own review (job 6.1, review_update): the screen loads the review from the server,
+ * locks its product, skips the monthly limit, and sends the changed texts as an update of the same
+ * review; and a member over the monthly limit is turned away before writing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReviewEditTest {
+
+    private static final String LINE = "Still my favourite toner after three bottles, it keeps the skin calm. ";
+
+    private StubServer server;
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        ReviewTestSupport.beforeApp();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = startServer();
+        freshApp();
+        clearMediaStore();
+    }
+
+    private static String repeat(String s, int times) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < times; i++) {
+            b.append(s);
+        }
+        return b.toString().trim();
+    }
+
+    @Test
+    public void ownReviewIsLoadedLockedAndSavedAsAnUpdate() throws Exception {
+        StubState.Member writer = loginAs(server, "beauty02");
+        StubState.Review seed = null;
+        synchronized (server.state()) {
+            for (StubState.Review r : server.state().reviews.values()) {
+                if (r.cstmid.equals(writer.cstmid)) {
+                    seed = r;
+                }
+            }
+        }
+        int before = server.state().reviews.size();
+        // The review carries one photo already on the server.
+        StubState.Attachment photo = new StubState.Attachment();
+        photo.detailKind = "0";
+        photo.imgFileUrl = server.baseUrl() + "/img/review/" + seed.reviewNo + ".jpg";
+        seed.attachments.clear();
+        seed.attachments.add(photo);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class);
+        intent.putExtra("reviewType", "review_update");
+        intent.putExtra("reviewNumber", seed.reviewNo);
+        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
+        ReviewBinding b = binding(activity);
+        waitFor("review loaded", () -> "Very hydrating".equals(b.reviewMiddle.reviewMiddleEdt1.getText().toString()));
+        assertEquals("Aurora Hydra Toner", b.reviewProductName.getText().toString());
+        assertEquals("Small bottle", b.reviewMiddle.reviewMiddleEdt2.getText().toString());
+        assertEquals(5f, b.ratingBarStar.getRating(), 0.01f);
+        assertEquals(seed.storeKind, b.reviewPlaceSelectTitle.getText().toString());
+        assertEquals(1, b.reviewUploadItemsRV.getAdapter().getItemCount());
+        // An edit keeps its product and has no temporary save; the monthly limit is not asked.
+        assertEquals(View.GONE, b.reviewProductChangeIcon.getVisibility());
+        assertEquals(View.GONE, b.reviewEmptySaveGet.getVisibility());
+        pass(200);
+        assertFalse(requested(server, "/renew/review/limitedYnJson.do"));
+
+        b.reviewMiddle.reviewMiddleEdt1.setText(repeat(LINE, 3));
+        b.reviewMiddle.reviewMiddleEdt2.setText(repeat(LINE, 2));
+        assertTrue(b.btnReviewSave.performClick());
+        confirmDialog();
+        waitFor("screen closed after the update", activity::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        synchronized (server.state()) {
+            assertEquals(before, server.state().reviews.size());
+            StubState.Review updated = server.state().reviews.get(seed.reviewNo);
+            assertEquals(repeat(LINE, 3), updated.strength);
+            assertEquals(repeat(LINE, 2), updated.weakness);
+            assertEquals(1, updated.attachments.size());
+            assertEquals(photo.imgFileUrl, updated.attachments.get(0).contentsUrl);
+        }
+    }
+
+    @Test
+    public void memberOverTheMonthlyLimitIsTurnedAway() throws Exception {
+        StubState.Member m = loginAs(server, "beauty01");
+        m.reviewLimited = true;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class);
+        intent.putExtra("reviewType", "review_write_V");
+        intent.putExtra("productCode", "P1001");
+        intent.putExtra("protocolType", "V");
+        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
+        waitFor("limit dialog", () -> shownCommonDialog() != null);
+        assertFalse(activity.isFinishing());
+        confirmDialog();
+        assertTrue(activity.isFinishing());
+    }
+}
