@@ -51,6 +51,7 @@ public class PushInboxTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");   // Retrofit answers on the main looper, as on a device
         server = StubServer.shared();
     }
 

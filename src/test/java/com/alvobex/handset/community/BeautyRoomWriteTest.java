@@ -1,0 +1,90 @@
+package com.alvobex.handset.community;
+
+import static com.alvobex.handset.community.CommunityTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alvobex.handset.binding2.BeautyRoomWriteBinding;
+import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomWriteActivity;
+import com.alvobex.handset.classes.review.activity.CustomGalleryActivity;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A member writes a post with a photo and a hashtag in a beauty room they belong to. */
+@RunWith(RobolectricTestRunner.class)
+public class BeautyRoomWriteTest {
+
+    private StubServer server;
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        CommunityTestSupport.beforeApp();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = serverWithMember("beauty01");
+    }
+
+    private BeautyRoomWriteActivity open() {
+        Intent i = new Intent().putExtra("roomCode", "G1").putExtra("uploadType", "I");
+        return Robolectric.buildActivity(BeautyRoomWriteActivity.class, i).setup().get();
+    }
+
+    @Test
+    public void postWithPhotoAndHashtagReachesTheRoom() throws Exception {
+        BeautyRoomWriteActivity write = open();
+        BeautyRoomWriteBinding b = binding(write);
+        b.brwInput.setText("My winter routine");
+        b.brwHashtagEt.setText("glow");
+        b.brwHashtagTv.performClick();
+
+        b.brwPictureBtn.performClick();
+        ShadowActivity.IntentForResult gallery = shadowOf(write).getNextStartedActivityForResult();
+        assertEquals(CustomGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
+        File photo = photo("room1.jpg");
+        ArrayList<String> picked = new ArrayList<>(List.of(photo.getPath()));
+        shadowOf(write).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("imageList", picked).putExtra("type", "image"));
+
+        b.brwSaveBtn.performClick();
+        confirmDialog();
+        waitFor("post saved", write::isFinishing);
+
+        StubState.Post post = server.state().rooms.get("G1").posts.get(0);
+        assertEquals("beauty01", post.cstmid);
+        assertEquals("My winter routine", post.description);
+        assertTrue(post.hashtags, post.hashtags.contains("glow"));
+        assertEquals(1, post.attachments.size());
+    }
+
+    @Test
+    public void emptyPostIsNotSent() throws Exception {
+        BeautyRoomWriteActivity write = open();
+        BeautyRoomWriteBinding b = binding(write);
+        b.brwSaveBtn.performClick();
+        pass(500);
+
+        assertEquals("내용을 입력해주세요.", ShadowToast.getTextOfLatestToast());
+        assertFalse(requested(server, "/renew/room/addPostJson.do"));
+        assertFalse(write.isFinishing());
+    }
+}
