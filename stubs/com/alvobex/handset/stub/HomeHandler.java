@@ -77,6 +77,8 @@ final class HomeHandler {
                     "personalPopList", personal);
         }
         JsonObject res = ok("popupYn", any ? "Y" : "N", "popupMap", map);
+        // The app reads the personal popups at the top level (MainPopup.personalPopList).
+        res.add("personalPopList", personal);
         res.addProperty("resltCode", "200");
         return res;
     }

@@ -1,0 +1,240 @@
+package com.alvobex.handset.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.Gravity;
+
+import androidx.fragment.app.Fragment;
+
+import com.alvobex.handset.Launch;
+import com.alvobex.handset.MainActivity;
+import com.alvobex.handset.binding2.FooterBinding;
+import com.alvobex.handset.classes.intro.IntroActivity;
+import com.alvobex.handset.classes.login.LoginActivity;
+import com.alvobex.handset.classes.sub.SubWebViewActivity;
+import com.alvobex.handset.community.CommunityFragment;
+import com.alvobex.handset.main.channel.ChannelFragment;
+import com.alvobex.handset.mainhome.MainHomeFragment;
+import com.alvobex.handset.mypage.MyPageFragment;
+import com.alvobex.handset.navigation.NavigationFragment;
+import com.alvobex.handset.prefs.AppPreferences;
+import com.alvobex.handset.review.main.MainReviewFragment;
+import com.alvobex.handset.selection.MainDataHolder;
+import com.alvobex.handset.selection.PromotionPopup;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+import com.alvobex.handset.utils.AppUtils;
+import com.alvobex.handset.utils.MainPopUpDialog;
+import com.alvobex.handset.utils.MainPopUpNewDialog;
+import com.alvobex.handset.weekbest.WeekBestCategoryFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+/**
+ * Start and main screen (jobs 1.x and 2.x): the intro chain against the stand-in server, the tabs,
+ * app links, the drawer, the promotion popup and a login-gated link.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        // Retrofit answers on the main looper, as on a device (it checks java.vm.name).
+        System.setProperty("java.vm.name", "Dalvik");
+        StubServer.shared();
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        StubServer.shared().state().reset();
+        Field f = AppPreferences.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("main", 0).edit().clear().commit();
+        PromotionPopup.getInstance().initSingleton();
+        MainDataHolder.getInstance().initSingleton();
+        // Group A shows the native home.
+        prefs().setPREF_APP_AB_TEST("A");
+    }
+
+    private static AppPreferences prefs() {
+        return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    private static MainActivity startMain(Intent intent) throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        Launch.idleFor(500);
+        return activity;
+    }
+
+    private static Intent mainIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+    }
+
+    private static Intent linkIntent(String link) {
+        Intent intent = mainIntent();
+        intent.putExtra("appLink", true);
+        intent.putExtra("linkUrl", link);
+        return intent;
+    }
+
+    private static FooterBinding footer(MainActivity activity) throws Exception {
+        Field f = MainActivity.class.getDeclaredField("footerBinding");
+        f.setAccessible(true);
+        return (FooterBinding) f.get(activity);
+    }
+
+    @Test
+    public void introChainEndsInMainWithTheServersHomeAndPopup() throws Exception {
+        Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        Intent next = Launch.waitForStart(intro, 20_000);
+
+        assertNotNull("intro started nothing", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(intro.isFinishing());
+        // The intro fetched the session key and the promotion popup from the server.
+        assertTrue(prefs().getPREF_APP_SESSIONKEY().length() > 0);
+        assertTrue(PromotionPopup.getInstance().isApiCallYN());
+
+        MainActivity main = startMain(next);
+        assertTrue(Launch.until(() -> MainDataHolder.getInstance().getMainDataObject() != null, 15_000));
+        assertTrue(main.getCurrentFragment() instanceof MainHomeFragment);
+        Fragment home = main.getCurrentFragment();
+        assertTrue(Launch.until(() -> home.getChildFragmentManager().getFragments().size() > 3, 10_000));
+        boolean weekBest = false;
+        for (Fragment module : home.getChildFragmentManager().getFragments()) {
+            weekBest |= module instanceof WeekBestCategoryFragment;
+        }
+        assertTrue("weekly best module from the server's module order", weekBest);
+        // The popup the intro fetched is shown once on the main screen.
+        boolean popupShown = false;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            popupShown |= d instanceof MainPopUpNewDialog || d instanceof MainPopUpDialog;
+        }
+        assertTrue("promotion popup shown", popupShown);
+        assertFalse(PromotionPopup.getInstance().isPopUpYN());
+        assertEquals(Boolean.TRUE, com.alvobex.handset.selection.ReceiptFlags.getInstance().getMainYN());
+    }
+
+    @Test
+    public void emergencyNoticeFromVersionCheckEndsTheApp() throws Exception {
+        StubState st = StubServer.shared().state();
+        st.emergencyPopupYn = "Y";
+        st.emergencyTitle = "Maintenance";
+        st.emergencyContent = "Back at 6 am";
+
+        Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        assertTrue(Launch.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 15_000));
+        androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Launch.idleFor(500);
+
+        assertTrue(intro.isFinishing());
+        Intent next = shadowOf(intro).getNextStartedActivity();
+        assertTrue(next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    @Test
+    public void footerSwitchesTheTabs() throws Exception {
+        MainActivity main = startMain(mainIntent());
+        FooterBinding footer = footer(main);
+
+        footer.btnReview.performClick();
+        Launch.idleFor(300);
+        assertTrue(main.getCurrentFragment() instanceof MainReviewFragment);
+        footer.btnCommunity.performClick();
+        Launch.idleFor(300);
+        assertTrue(main.getCurrentFragment() instanceof CommunityFragment);
+        footer.btnChannel.performClick();
+        Launch.idleFor(300);
+        assertTrue(main.getCurrentFragment() instanceof ChannelFragment);
+        footer.btnMy.performClick();
+        Launch.idleFor(300);
+        assertTrue(main.getCurrentFragment() instanceof MyPageFragment);
+        footer.btnHome.performClick();
+        Launch.idleFor(300);
+        assertTrue(main.getCurrentFragment() instanceof MainHomeFragment);
+        assertTrue(footer.ivFooterHome.isSelected());
+    }
+
+    @Test
+    public void appLinksOpenCommunityPagesAndMyPage() throws Exception {
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, linkIntent("BEAUTYQNA")).setup();
+        MainActivity main = controller.get();
+        Launch.idleFor(500);
+        assertTrue(main.getCurrentFragment() instanceof CommunityFragment);
+        CommunityFragment community = (CommunityFragment) main.getCurrentFragment();
+        // The tab order and names come from the server; the link's page is shown.
+        assertTrue(Launch.until(() -> community.getChildFragmentManager().getFragments().size() == 4, 10_000));
+        assertEquals(CommunityFragment.TAB_QNA, community.getCurrentTab());
+
+        controller.newIntent(linkIntent("MYPAGE_POINT"));
+        Launch.idleFor(300);
+        assertTrue(main.getCurrentFragment() instanceof MyPageFragment);
+        assertEquals("point", main.getCurrentFragment().getArguments().getString("menuCd"));
+    }
+
+    @Test
+    public void menuLinkOpensTheDrawer() throws Exception {
+        MainActivity main = startMain(mainIntent());
+        AppUtils.moveAppLink(main, "2", "MENU", "", "");
+        // The drawer slides in (the slide moves on each drawn frame) and the navigation marks itself open.
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(320, 470, android.graphics.Bitmap.Config.ARGB_8888));
+        assertTrue(Launch.until(() -> {
+            main.getWindow().getDecorView().draw(canvas);
+            return main.getMainDrawer().isDrawerVisible(Gravity.END);
+        }, 5_000));
+        assertTrue(NavigationFragment.isOpen);
+        boolean nav = false;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            nav |= f instanceof NavigationFragment;
+        }
+        assertTrue(nav);
+    }
+
+    @Test
+    public void loginGatedLinkOpensItsPageOnlyAfterLogin() throws Exception {
+        Intent intent = mainIntent();
+        intent.putExtra("loginAppLinkType", "REVIEW_LIST_ALL");
+        intent.putExtra("loginAppLinkUrl", "http://127.0.0.1/renew/product/reviewListAll.do?productCd=P1");
+        intent.putExtra("loginAppLinkTitle", "Reviews");
+        MainActivity main = startMain(intent);
+
+        Intent login = shadowOf(main).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // The login screen stored the member and answered OK.
+        StubState.Member m = StubServer.shared().state().members.get("beauty01");
+        prefs().setPREF_APP_CSTMID(m.cstmid);
+        prefs().setPREF_APP_SESSIONKEY("S-" + m.cstmid);
+        prefs().setPREF_APP_LOGIN_YN("Y");
+        shadowOf(main).receiveResult(login, Activity.RESULT_OK, new Intent());
+        Launch.idleFor(300);
+
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertNotNull(page);
+        assertEquals(SubWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/renew/product/reviewListAll.do?productCd=P1", page.getStringExtra("URL"));
+    }
+}
