@@ -33,6 +33,7 @@ import com.google.zxing.Result;
 import com.google.zxing.common.HybridBinarizer;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +52,12 @@ import java.util.Map;
 public class BarcodeTest {
     private Application app;
     private AppPreferences prefs;
+
+    /** The app reads the server setting when it starts, so the stand-in server runs before the first test. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WebTestSupport.server();
+    }
 
     @Before
     public void setUp() throws Exception {

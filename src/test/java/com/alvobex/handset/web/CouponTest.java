@@ -23,6 +23,7 @@ import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.utils.AppUtils;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
     private Application app;
+
+    /** The app reads the server setting when it starts, so the stand-in server runs before the first test. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WebTestSupport.server();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -62,14 +69,14 @@ public class CouponTest {
         return null;
     }
 
-    /** Types the code, taps the register button and returns the dialog the answer brings. */
+    /** Types the code, taps the register button and returns the message dialog the answer brings. */
     private Dialog submit(CouponActivity screen, String code) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
         field(screen.getWindow().getDecorView()).setText(code);
         screen.findViewById(R.id.btnCouponSave).performClick();
         WebTestSupport.await("the coupon answer", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
-            return d != null && d != before && d.isShowing();
+            return d != null && d != before && d.isShowing() && d.findViewById(R.id.dg_msg) != null;
         });
         return ShadowDialog.getLatestDialog();
     }

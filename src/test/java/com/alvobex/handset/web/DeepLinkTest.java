@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import org.robolectric.RuntimeEnvironment;
 
 import com.alvobex.handset.MainActivity;
+import com.alvobex.handset.MainApplication;
 import com.alvobex.handset.R;
 import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.classes.coupon.CouponActivity;
@@ -32,11 +33,19 @@ import com.alvobex.handset.scheme.ShareSchemeActivity;
 import com.alvobex.handset.scheme.WakeAppSchemeActivity;
 import com.alvobex.handset.selection.ReceiptFlags;
 
+import com.appsflyer.AppsFlyerConversionListener;
+
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The deep links: a VIEW intent for each handset:// link resolves through the manifest to its scheme
@@ -46,6 +55,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     private Application app;
+
+    /** The app reads the server setting when it starts, so the stand-in server runs before the first test. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WebTestSupport.server();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -173,13 +188,53 @@ public class DeepLinkTest {
         assertScreen(IntroActivity.class, follow("handset://wakeapp", WakeAppSchemeActivity.class));
     }
 
+    /** The listener AFSchemeActivity registered with the AppsFlyer SDK (the SDK keeps it in a static field). */
+    private static AppsFlyerConversionListener registeredListener() throws Exception {
+        for (Field f : Class.forName("com.appsflyer.AppsFlyerLibCore").getDeclaredFields()) {
+            if (Modifier.isStatic(f.getModifiers()) && f.getType() == AppsFlyerConversionListener.class) {
+                f.setAccessible(true);
+                return (AppsFlyerConversionListener) f.get(null);
+            }
+        }
+        throw new AssertionError("no conversion listener field in the AppsFlyer SDK");
+    }
+
+    /**
+     * The AppsFlyer link: the SDK reports the link's attribution to the listener the scheme screen
+     * registered; the test plays the SDK and reports what it reads from the link.
+     */
     @Test
-    public void appsFlyerLinkRoutesItsAttribution() {
+    public void appsFlyerLinkRoutesItsAttribution() throws Exception {
         ReceiptFlags.getInstance().setMainYN(false);
-        Intent next = follow("handset://af?af_sub1=2&af_sub2=EVENT&af_sub3=Events", AFSchemeActivity.class);
+        String link = "handset://af?af_sub1=2&af_sub2=EVENT&af_sub3=Events";
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        view.setPackage(app.getPackageName());
+        assertEquals(AFSchemeActivity.class.getName(), app.getPackageManager().resolveActivity(view, 0).activityInfo.name);
+        view.setClass(app, AFSchemeActivity.class);
+        Activity scheme = Robolectric.buildActivity(AFSchemeActivity.class, view).setup().get();
+
+        Map<String, String> attribution = new HashMap<>();
+        Uri uri = Uri.parse(link);
+        for (String name : uri.getQueryParameterNames()) {
+            attribution.put(name, uri.getQueryParameter(name));
+        }
+        attribution.put("link", link);
+        attribution.put("deep_link_value", Uri.encode("page=event&utm_campaign=spring"));
+        registeredListener().onAppOpenAttribution(attribution);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(scheme.isFinishing());
+        Intent next = shadowOf(app).getNextStartedActivity();
         assertScreen(IntroActivity.class, next);
         assertEquals("Y", next.getStringExtra("isAppsFlyer"));
         assertEquals("2", next.getStringExtra("af_sub1"));
         assertEquals("EVENT", next.getStringExtra("af_sub2"));
+        assertEquals("Events", next.getStringExtra("af_sub3"));
+        boolean campaign = false;
+        for (Map<String, String> hit : ((MainApplication) app).getDefaultTracker().getSentHits()) {
+            campaign |= "spring".equals(hit.get("&cd54"));
+        }
+        assertTrue("the link's campaign reaches analytics", campaign);
     }
 }

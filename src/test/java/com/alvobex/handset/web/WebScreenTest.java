@@ -26,6 +26,7 @@ import com.alvobex.handset.webbridge.AndroidJsBridge;
 import com.google.android.gms.analytics.Tracker;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,6 +50,12 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 public class WebScreenTest {
     private Application app;
+
+    /** The app reads the server setting when it starts, so the stand-in server runs before the first test. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WebTestSupport.server();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -149,7 +156,8 @@ public class WebScreenTest {
         int before = tracker.getSentHits().size();
 
         String json = "{\"type\":\"P\",\"dimension1\":\"\",\"dimension2\":\"\",\"dimension14\":\"MY POINT\",\"dimension20\":\"a+b\"}";
-        ga.GA_DATA(URLEncoder.encode(json, StandardCharsets.UTF_8.name()));
+        // the page encodes its data as encodeURIComponent does (a space becomes %20, a plus %2B)
+        ga.GA_DATA(URLEncoder.encode(json, StandardCharsets.UTF_8.name()).replace("+", "%20"));
         shadowOf(Looper.getMainLooper()).idle();
 
         List<Map<String, String>> hits = tracker.getSentHits();

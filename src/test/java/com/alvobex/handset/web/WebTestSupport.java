@@ -16,20 +16,18 @@ import java.util.function.BooleanSupplier;
 
 /** The stand-in server the web tests talk to, and a wait that keeps the main looper running. */
 final class WebTestSupport {
-    private static StubServer server;
-
     private WebTestSupport() {
     }
 
-    /** Starts the stand-in server once and points the app at it (unless another test already did). */
-    static synchronized String server() throws Exception {
-        String url = System.getProperty(StubServer.PROP_SERVER);
-        if (url == null) {
-            server = new StubServer();
-            url = server.startAndPointApp();
-        }
-        System.setProperty("handset.tracker.url", url);
-        return url;
+    /**
+     * The shared stand-in server (the app reads its address once), with fresh seed data. Retrofit
+     * answers on the main looper, as on a device, when it sees the Android VM (it checks java.vm.name).
+     */
+    static String server() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        StubServer server = StubServer.shared();
+        server.state().reset();
+        return server.baseUrl();
     }
 
     /** Runs the main looper until the condition holds (network answers and worker threads arrive late). */

@@ -28,6 +28,7 @@ import com.alvobex.handset.widget.WidgetGateActivity;
 import com.alvobex.handset.widget.WidgetLinkHelper;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,12 @@ public class WidgetTest {
     private Application app;
     private AppPreferences prefs;
     private ShadowAppWidgetManager widgets;
+
+    /** The app reads the server setting when it starts, so the stand-in server runs before the first test. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        WebTestSupport.server();
+    }
 
     @Before
     public void setUp() throws Exception {
