@@ -118,15 +118,28 @@ public final class StubServer {
         if (http != null) {
             return baseUrl;
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
-        pool = Executors.newFixedThreadPool(4, r -> {
-            Thread t = new Thread(r, "stub-server");
-            t.setDaemon(true);
-            return t;
-        });
-        http.setExecutor(pool);
-        http.createContext("/", this::serve);
-        http.start();
+        // Robolectric loads this class once per sandbox; a fixed port already served by another sandbox's
+        // instance in this JVM is taken over (its requests now reach this instance's state) instead of bound twice.
+        String key = "handset.stub.http." + requestedPort;
+        Object running = requestedPort > 0 ? System.getProperties().get(key) : null;
+        if (running instanceof HttpServer) {
+            http = (HttpServer) running;
+            http.removeContext("/");
+            http.createContext("/", this::serve);
+        } else {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
+            pool = Executors.newFixedThreadPool(4, r -> {
+                Thread t = new Thread(r, "stub-server");
+                t.setDaemon(true);
+                return t;
+            });
+            http.setExecutor(pool);
+            http.createContext("/", this::serve);
+            http.start();
+            if (requestedPort > 0) {
+                System.getProperties().put(key, http);
+            }
+        }
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
         synchronized (state) {
             state.baseUrl = baseUrl;
@@ -184,7 +197,10 @@ public final class StubServer {
         }
         if (http != null) {
             http.stop(0);
-            pool.shutdownNow();
+            if (pool != null) {
+                pool.shutdownNow();
+            }
+            System.getProperties().remove("handset.stub.http." + requestedPort);
             http = null;
         }
     }
