@@ -183,6 +183,28 @@ final class ReviewTestSupport {
         assertTrue(v.performClick());
     }
 
+    /** From the write screen's photo button through the gallery and the preview, the photos at the positions. */
+    static void pickPhotos(Activity writer, int... positions) throws Exception {
+        assertTrue(writer.findViewById(R.id.reviewAddPhoto).performClick());
+        ShadowActivity.IntentForResult galleryReq = nextForResult(writer,
+                com.alvobex.handset.classes.review.activity.CustomGalleryActivity.class);
+        Activity gallery = open(com.alvobex.handset.classes.review.activity.CustomGalleryActivity.class, galleryReq);
+        RecyclerView grid = gallery.findViewById(R.id.customGalleryRecyclerview);
+        waitFor("gallery listed", () -> grid.getAdapter() != null
+                && grid.findViewHolderForAdapterPosition(positions[positions.length - 1]) != null);
+        for (int p : positions) {
+            tapInRow(grid, p, R.id.image_thumbanil);
+            pass(50);
+        }
+        assertTrue(gallery.findViewById(R.id.btn_item_done).performClick());
+        ShadowActivity.IntentForResult previewReq = nextForResult(gallery,
+                com.alvobex.handset.classes.review.activity.ReviewImagePreviewActivity.class);
+        Activity preview = open(com.alvobex.handset.classes.review.activity.ReviewImagePreviewActivity.class, previewReq);
+        assertTrue(preview.findViewById(R.id.preview_next_btn).performClick());
+        deliverResult(gallery, previewReq, preview);
+        deliverResult(writer, galleryReq, gallery);
+    }
+
     /** A small JPEG photo file as a camera would leave it. */
     static File photo(String name, int color) throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/Camera");
