@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alvobex.handset.R;
+import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.base.BaseDataBindingActivity;
 import com.alvobex.handset.binding2.DevSeTransBinding;
 import com.alvobex.handset.utils.AnimationUtils;
@@ -15,7 +16,7 @@ import com.alvobex.handset.utils.AnimationUtils;
  */
 public class DevSETransActivity extends BaseDataBindingActivity<DevSeTransBinding> {
 
-    private String imgUrl = "http://203.0.113.10:8362/common/file/getAbPathImage.do?atchFileId=202361";
+    private String imgUrl = ServerConfig.serverUrl("http://203.0.113.10:8362/common/file/getAbPathImage.do?atchFileId=202361");
     private String titleText = "드라마 남자친구에서 박보검이 선물한";
     private String subTitleText = "#송혜교립스틱 #로즈레드";
 
