@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
+import android.webkit.WebChromeClient;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -20,7 +25,11 @@ import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.classes.coupon.CouponActivity;
 import com.alvobex.handset.classes.login.LoginActivity;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
+import com.alvobex.handset.Launch;
 import com.alvobex.handset.prefs.AppPreferences;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.utils.AppUtils;
+import com.alvobex.handset.utils.InfluePopUpDialog;
 import com.alvobex.handset.webbridge.AndroidFuncBridge;
 import com.alvobex.handset.webbridge.AndroidJsBridge;
 import com.google.android.gms.analytics.Tracker;
@@ -31,7 +40,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Method;
@@ -167,5 +178,114 @@ public class WebScreenTest {
         assertEquals("MY POINT", hit.get("&cd14"));
         assertEquals("N", hit.get("&cd4"));
         assertEquals("a+b", hit.get("&cd20"));
+    }
+
+    private static int popupRequests() throws Exception {
+        int n = 0;
+        Object state = StubServer.shared().state();
+        synchronized (state) {
+            for (String line : StubServer.shared().state().log) {
+                n += line.endsWith("/renew/copick/influPopup.do") ? 1 : 0;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void influencerPageShowsItsPopupOnceAWeekAtMost() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.setPREF_APP_LOGIN_YN("Y");
+        prefs.setPREF_APP_CSTMID("beauty01");
+        prefs.setPREF_APP_UCSTMID("100001");
+        prefs.setPREF_APP_INFLUE_POPUP_CLOSE_DATE("");
+        SubWebViewActivity screen = open("/renew/copick/main.do", "Copick", "home");
+        WebTestSupport.await("the influencer popup",
+                () -> ShadowDialog.getLatestDialog() instanceof InfluePopUpDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog popup = ShadowDialog.getLatestDialog();
+        popup.findViewById(R.id.main_image).performClick();
+        assertFalse(popup.isShowing());
+        ShadowActivity.IntentForResult event = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SubWebViewActivity.class.getName(), event.intent.getComponent().getClassName());
+        assertEquals(ServerConfig.BASE_API_URL + "/renew/customer/appevent/eventDetail.do?eventSeq=13", event.intent.getStringExtra("URL"));
+        assertEquals("Welcome event", event.intent.getStringExtra("TITLE"));
+
+        SubWebViewActivity again = open("/renew/copick/main.do", "Copick", "home");
+        WebTestSupport.await("the second popup",
+                () -> ShadowDialog.getLatestDialog() != popup && ShadowDialog.getLatestDialog() instanceof InfluePopUpDialog);
+        Dialog second = ShadowDialog.getLatestDialog();
+        second.findViewById(R.id.tv_day_close).performClick();
+        assertEquals(AppUtils.getLaterDay(AppUtils.getLocalDay(), 7), prefs.getPREF_APP_INFLUE_POPUP_CLOSE_DATE());
+
+        int asked = popupRequests();
+        open("/renew/copick/main.do", "Copick", "home");
+        Launch.idleFor(500);
+        assertEquals("no popup within the week", asked, popupRequests());
+        assertFalse(ShadowDialog.getLatestDialog() instanceof InfluePopUpDialog && ShadowDialog.getLatestDialog() != second);
+    }
+
+    @Test
+    public void childPageCallbackRunsInTheParentPageOnReturn() {
+        SubWebViewActivity parent = open("/renew/customer/appevent/eventList.do", "Events", "home");
+        WebView parentWeb = web(parent);
+        assertTrue(shadowOf(parentWeb).getWebViewClient().shouldOverrideUrlLoading(parentWeb,
+                "toapp:::viewMove:::Detail:::right:::/renew/customer/appevent/eventDetail.do?eventSeq=11"));
+        ShadowActivity.IntentForResult child = shadowOf(parent).getNextStartedActivityForResult();
+        assertEquals(411, child.requestCode);
+
+        SubWebViewActivity detail = Robolectric.buildActivity(SubWebViewActivity.class, child.intent).setup().get();
+        WebView detailWeb = web(detail);
+        WebViewClient detailClient = shadowOf(detailWeb).getWebViewClient();
+        detailClient.shouldOverrideUrlLoading(detailWeb, "toapp:::callBack:::Events.applied:::11");
+        detailClient.shouldOverrideUrlLoading(detailWeb, "toapp:::viewClose");
+        assertTrue(detail.isFinishing());
+        assertEquals(400, shadowOf(detail).getResultCode());
+
+        shadowOf(parent).receiveResult(child.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertEquals("javascript:Events.applied('11')", shadowOf(parentWeb).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageSendsAnInvitationMessage() {
+        SubWebViewActivity screen = open("/renew/step/counter/event/myContacts.do", "Invite", "home");
+        WebView web = web(screen);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "toapp:::sendMMS:::01012345678:::Walk with me<br>today");
+        Intent sms = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, sms.getAction());
+        assertEquals("vnd.android-dir/mms-sms", sms.getType());
+        assertEquals("01012345678", sms.getStringExtra("address"));
+        assertEquals("Walk with me\ntoday", sms.getStringExtra("sms_body"));
+    }
+
+    @Test
+    @Config(shadows = FileChooserResultShadow.class)
+    public void pageFileInputOpensThePickerAndGetsThePickedFile() {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SubWebViewActivity screen = open("/renew/mypage/agreePersonalSensitive.do", "Consent", "home");
+        WebView web = web(screen);
+        Uri[][] picked = new Uri[1][];
+        boolean[] answered = new boolean[1];
+        WebChromeClient.FileChooserParams params = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return false; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+        };
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> {
+            answered[0] = true;
+            picked[0] = value;
+        }, params));
+
+        ShadowActivity.IntentForResult chooser = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
+        Intent target = chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_GET_CONTENT, target.getAction());
+        assertEquals("image/*", target.getType());
+
+        Uri photo = Uri.parse("content://media/external/images/media/7");
+        shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertTrue(answered[0]);
+        assertEquals(photo, picked[0][0]);
     }
 }
