@@ -1,0 +1,191 @@
+package com.alvobex.handset.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alvobex.handset.Launch;
+import com.alvobex.handset.MainActivity;
+import com.alvobex.handset.api.ServerConfig;
+import com.alvobex.handset.beautyroom.info.list.BeautyRoomListFragment;
+import com.alvobex.handset.classes.sub.SubWebViewActivity;
+import com.alvobex.handset.e.a.d.c.presenter.WeekBestReviewFragment2;
+import com.alvobex.handset.editorrecom.view.EditorRecomFragment;
+import com.alvobex.handset.look.LookListFragment;
+import com.alvobex.handset.main.channel.ChannelFragment;
+import com.alvobex.handset.mainhome.MainHomeFragment;
+import com.alvobex.handset.notice.NoticeFragment;
+import com.alvobex.handset.prefs.AppPreferences;
+import com.alvobex.handset.qna.QnaFragment;
+import com.alvobex.handset.selection.MainDataHolder;
+import com.alvobex.handset.selection.PromotionPopup;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+import com.alvobex.handset.ui.channelpick.ChannelPickFragment;
+import com.alvobex.handset.weekbest.WeekBestCategoryFragment;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/** The native home (jobs 2.1 to 2.9): modules from the server's order and data, and their links. */
+@RunWith(RobolectricTestRunner.class)
+public class MainHomeModulesTest {
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        StubServer.shared();
+    }
+
+    @Before
+    public void freshState() throws Exception {
+        StubServer.shared().state().reset();
+        Field f = AppPreferences.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
+        RuntimeEnvironment.getApplication().getSharedPreferences("main", 0).edit().clear().commit();
+        PromotionPopup.getInstance().initSingleton();
+        MainDataHolder.getInstance().initSingleton();
+        prefs().setPREF_APP_AB_TEST("A");
+    }
+
+    private static AppPreferences prefs() {
+        return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    /** The main screen with its native home, once the home added its modules. */
+    private static MainActivity homeWithModules() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        Fragment home = main.getCurrentFragment();
+        assertTrue(home instanceof MainHomeFragment);
+        assertTrue(Launch.until(() -> home.getChildFragmentManager().getFragments().size() >= 8, 15_000));
+        Launch.idleFor(500);
+        return main;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T module(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no module " + type.getSimpleName());
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeAddsTheModulesOfTheServersOrderWithTheirData() throws Exception {
+        MainActivity main = homeWithModules();
+        // Each module class is present once the server's order and data arrived.
+        module(main, com.alvobex.handset.e.a.d.c.banner.BannerFragment.class);
+        module(main, WeekBestCategoryFragment.class);
+        module(main, EditorRecomFragment.class);
+        module(main, WeekBestReviewFragment2.class);
+        module(main, ChannelPickFragment.class);
+        module(main, QnaFragment.class);
+        module(main, LookListFragment.class);
+        module(main, BeautyRoomListFragment.class);
+        module(main, NoticeFragment.class);
+        module(main, com.alvobex.handset.banner.BannerFragment.class);
+        // The weekly best products have one tab per category the server sent.
+        ViewPager products = find(module(main, WeekBestCategoryFragment.class).getView(), ViewPager.class);
+        assertEquals(MainDataHolder.getInstance().getMainDataObject().getProductBestCategoryList().size(),
+                products.getAdapter().getCount());
+    }
+
+    @Test
+    public void weeklyBestReviewsHaveATabPerCategoryAndLeadToTheReviewTab() throws Exception {
+        MainActivity main = homeWithModules();
+        WeekBestReviewFragment2 reviews = module(main, WeekBestReviewFragment2.class);
+        ViewPager pager = find(reviews.getView(), ViewPager.class);
+        assertEquals(MainDataHolder.getInstance().getMainDataObject().getReviewBestCategoryList().size(),
+                pager.getAdapter().getCount());
+
+        reviews.clickTitle(null);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("REVIEW", next.getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void channelPickMoreOpensTheChannelTab() throws Exception {
+        MainActivity main = homeWithModules();
+        module(main, ChannelPickFragment.class).clickTitle(null);
+        Launch.idleFor(500);
+        assertTrue(main.getCurrentFragment() instanceof ChannelFragment);
+        assertEquals(MainActivity.TAB_CHANNEL, main.getCurrentTab());
+    }
+
+    @Test
+    public void noticeAndQnaModulesOpenTheirPages() throws Exception {
+        MainActivity main = homeWithModules();
+        module(main, NoticeFragment.class).clickNotice(null);
+        Intent notice = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubWebViewActivity.class.getName(), notice.getComponent().getClassName());
+        String url = notice.getStringExtra("URL");
+        assertTrue(url, url.startsWith(ServerConfig.BASE_API_URL + "/renew/customer/notice/noticeDetail.do?noticeSeq="));
+        assertFalse("the server's notice number is passed", url.endsWith("noticeSeq="));
+
+        module(main, QnaFragment.class).clickQnABanner(null);
+        Intent qna = shadowOf(main).getNextStartedActivity();
+        assertEquals("BEAUTYQNA", qna.getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void loggedInMemberOpensAndClosesTheHomeBarcode() throws Exception {
+        StubState.Member m = StubServer.shared().state().members.get("beauty01");
+        prefs().setPREF_APP_CSTMID(m.cstmid);
+        prefs().setPREF_APP_UCSTMID(String.valueOf(m.ucstmid));
+        prefs().setPREF_APP_SESSIONKEY("S-" + m.cstmid);
+        prefs().setPREF_APP_CARDNO(m.cardNo);
+        prefs().setPREF_APP_LOGIN_YN("Y");
+        synchronized (StubServer.shared().state()) {
+            StubServer.shared().state().sessions.put("S-" + m.cstmid, m.cstmid);
+        }
+        MainActivity main = homeWithModules();
+        Field f = com.alvobex.handset.base.BaseDataBindingActivity.class.getDeclaredField("binding");
+        f.setAccessible(true);
+        com.alvobex.handset.binding2.MainBinding binding = (com.alvobex.handset.binding2.MainBinding) f.get(main);
+
+        binding.mainHeader.btnBarcode.performClick();
+        Launch.idleFor(500);
+        assertTrue(main.getBarcodeYN());
+
+        main.onBackPressed();
+        Launch.idleFor(500);
+        assertFalse(main.getBarcodeYN());
+        assertTrue(main.getCurrentFragment() instanceof MainHomeFragment);
+    }
+}
