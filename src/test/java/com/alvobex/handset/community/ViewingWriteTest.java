@@ -1,0 +1,91 @@
+package com.alvobex.handset.community;
+
+import static com.alvobex.handset.community.CommunityTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.alvobex.handset.binding2.ViewingWriteBinding;
+import com.alvobex.handset.classes.main.community.viewing.ViewingWriteActivity;
+import com.alvobex.handset.classes.review.activity.CustomGalleryActivity;
+import com.alvobex.handset.classes.review.activity.ReviewSelectWebViewActivity;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A member writes a look with a photo, a product picked from the search screen and hashtags. */
+@RunWith(RobolectricTestRunner.class)
+public class ViewingWriteTest {
+
+    private StubServer server;
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        CommunityTestSupport.beforeApp();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = serverWithMember("beauty01");
+    }
+
+    private static ShadowActivity.IntentForResult started(Activity from, Class<?> cls) {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("nothing started", next);
+        assertEquals(cls.getName(), next.intent.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void lookWithProductAndTagsIsSaved() throws Exception {
+        ViewingWriteActivity write = Robolectric.buildActivity(ViewingWriteActivity.class,
+                new Intent().putExtra("uploadType", "I")).setup().get();
+        ViewingWriteBinding b = binding(write);
+        int looksBefore = server.state().looks.size();
+        b.vwInput.setText("Soft coral for spring");
+        b.vwHashtagEt.setText("coral");
+        b.vwHashtagTv.performClick();
+        b.vwHashtagEt.setText("spring");
+        b.vwHashtagTv.performClick();
+
+        b.vwUsePrdtInfoArea.performClick();
+        ShadowActivity.IntentForResult search = started(write, ReviewSelectWebViewActivity.class);
+        shadowOf(write).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("productCode", "P1001"));
+        waitFor("product added", () -> b.vwUsePrdtInfoList.getAdapter().getItemCount() == 1);
+
+        b.vwPictureBtn.performClick();
+        ShadowActivity.IntentForResult gallery = started(write, CustomGalleryActivity.class);
+        ArrayList<String> picked = new ArrayList<>(List.of(photo("look1.jpg").getPath()));
+        shadowOf(write).receiveResult(gallery.intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("imageList", picked).putExtra("type", "image"));
+
+        b.vwSaveBtn.performClick();
+        confirmDialog();
+        waitFor("look saved", write::isFinishing);
+
+        assertEquals(looksBefore + 1, server.state().looks.size());
+        StubState.Look look = null;
+        for (StubState.Look l : server.state().looks.values()) {
+            look = l;
+        }
+        assertEquals("beauty01", look.cstmid);
+        assertEquals("Soft coral for spring", look.lookCont);
+        assertTrue(look.hashtags, look.hashtags.contains("coral") && look.hashtags.contains("spring"));
+        assertEquals(List.of("P1001"), look.productCds);
+        assertEquals(1, look.attachments.size());
+    }
+}
