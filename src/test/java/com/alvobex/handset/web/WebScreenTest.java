@@ -11,7 +11,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
+import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
+import android.widget.TextView;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.alvobex.handset.MainApplication;
 import com.alvobex.handset.R;
 import com.alvobex.handset.api.ServerConfig;
+import com.alvobex.handset.base.AppWebChromeClient;
 import com.alvobex.handset.classes.coupon.CouponActivity;
 import com.alvobex.handset.classes.login.LoginActivity;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
@@ -287,5 +290,28 @@ public class WebScreenTest {
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(photo));
         assertTrue(answered[0]);
         assertEquals(photo, picked[0][0]);
+    }
+
+    @Test
+    public void pageAlertAndConfirmShowTheAppsDialog() {
+        Activity host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup().get();
+        WebView web = new WebView(host);
+        AppWebChromeClient chrome = new AppWebChromeClient();
+        Boolean[] answer = new Boolean[1];
+
+        assertTrue(chrome.onJsAlert(web, "http://page", "Saved.", new JsResult(r -> answer[0] = r.getResult())));
+        Dialog alert = ShadowDialog.getLatestDialog();
+        assertEquals("Saved.", ((TextView) alert.findViewById(R.id.dg_msg)).getText().toString());
+        alert.findViewById(R.id.dg_ok_btn).performClick();
+        assertEquals(Boolean.TRUE, answer[0]);
+
+        // Robolectric's JsResult records a cancel instead of reporting it
+        JsResult leave = new JsResult(r -> answer[0] = r.getResult());
+        assertTrue(chrome.onJsConfirm(web, "http://page", "Leave this page?", leave));
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("Leave this page?", ((TextView) confirm.findViewById(R.id.dg_msg)).getText().toString());
+        assertEquals(app.getString(R.string.cancel_for_member), ((TextView) confirm.findViewById(R.id.dg_no_txt)).getText().toString());
+        confirm.findViewById(R.id.dg_no_btn).performClick();
+        assertTrue(shadowOf(leave).wasCancelled());
     }
 }
