@@ -36,6 +36,7 @@ import com.google.android.gms.fitness.FitnessStore;
 import com.google.android.gms.fitness.data.DataType;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -59,9 +60,20 @@ public class HealthCareTest {
     private StubState.Member member;
     private Application app;
 
+    /**
+     * Before the sandbox's application loads ServerConfig: the stand-in server (its address is read
+     * once), and Retrofit's Android platform, which answers on the main looper as on a device.
+     */
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        StubServer.shared();
+    }
+
     @Before
     public void setUp() throws Exception {
         server = StubServer.shared();
+        server.state().reset();
         member = HealthTestSupport.freshLogin(server, "beauty01");
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
