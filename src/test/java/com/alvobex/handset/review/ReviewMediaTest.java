@@ -188,4 +188,24 @@ public class ReviewMediaTest {
         assertTrue(new File(back.get(0)).length() > 0);
         assertEquals(chosen.get(1), back.get(1));
     }
+    @Test
+    public void galleryStopsAtTheRoomLeftInTheReview() throws Exception {
+        addToMediaStore("Camera", photo("IMG_0801.jpg", Color.RED), photo("IMG_0802.jpg", Color.GREEN));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CustomGalleryActivity.class);
+        intent.putExtra("viewname", "review");
+        intent.putExtra("type", "image");
+        intent.putExtra("selectedImagesCount", 9);
+        intent.putExtra("selectedMovieCount", 0);
+        CustomGalleryActivity gallery = Robolectric.buildActivity(CustomGalleryActivity.class, intent).setup().get();
+        CustomGalleryBinding gb = binding(gallery);
+        RecyclerView grid = gb.customGalleryRecyclerview;
+        waitFor("photos listed", () -> grid.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("/1", gb.imageMaxCount.getText().toString());
+        tapInRow(grid, 0, R.id.image_thumbanil);
+        pass(50);
+        tapInRow(grid, 1, R.id.image_thumbanil);
+        assertEquals("사진, 동영상은 최대 10개까지 등록 가능합니다.\n(동영상 최대 3개 포함가능)",
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("1", gb.customGallerySelectCount.getText().toString());
+    }
 }

@@ -264,4 +264,28 @@ public class ReviewWriteTest {
         assertTrue(b.btnReviewSave.performClick());
         assertNotNull(ShadowToast.getTextOfLatestToast(), ReviewTestSupport.shownCommonDialog());
     }
+    @Test
+    public void forbiddenWordIsNamedByTheServerAndNothingIsSaved() throws Exception {
+        addToMediaStore("Camera", photo("IMG_0301.jpg", Color.RED), photo("IMG_0302.jpg", Color.GRAY),
+                photo("IMG_0303.jpg", Color.CYAN));
+        ReviewActivity activity = openWriter();
+        ReviewBinding b = binding(activity);
+        pickPlace(activity, 0);
+        pickPhotos(activity, 0);
+        b.ratingBarStar.setRating(4f);
+        b.reviewMiddle.reviewMiddleEdt1.setText(repeat(GOOD, 3) + " badword");
+        b.reviewMiddle.reviewMiddleEdt2.setText(repeat(WEAK, 2));
+        assertTrue(b.btnReviewSave.performClick());
+        confirmDialog();
+        waitFor("server answered", () -> requested(server, "/renew/review/reviewSaveJson.do")
+                && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("badword"));
+        assertEquals("금칙어가 포함되어있는 경우 게시글 등록이 불가능합니다.\n해당되는 금칙어 : [badword]",
+                ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        synchronized (server.state()) {
+            for (StubState.Review r : server.state().reviews.values()) {
+                assertFalse(r.cstmid.equals(member.cstmid));
+            }
+        }
+    }
 }
