@@ -134,6 +134,20 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void paymentReturnLinkLoadsItsPageInTheWebScreen() {
+        String page = ServerConfig.BASE_API_URL + "/renew/mypage/myPoint.do?orderNo=7";
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse("beautypointinicis://" + page));
+        view.addCategory(Intent.CATEGORY_BROWSABLE);
+        view.setPackage(app.getPackageName());
+        ResolveInfo ri = app.getPackageManager().resolveActivity(view, 0);
+        assertNotNull(ri);
+        assertEquals(SubWebViewActivity.class.getName(), ri.activityInfo.name);
+        view.setClassName(app, ri.activityInfo.name);
+        SubWebViewActivity web = Robolectric.buildActivity(SubWebViewActivity.class, view).setup().get();
+        assertEquals(page, shadowOf((WebView) web.findViewById(R.id.subWebview)).getLastLoadedUrl());
+    }
+
+    @Test
     public void shareLinkOfARoomIsKeptForIntroOnColdStart() {
         String share = Uri.encode("toapp:::room:::R0001");
         Intent next = follow("handset://share?share_info=" + share, ShareSchemeActivity.class);

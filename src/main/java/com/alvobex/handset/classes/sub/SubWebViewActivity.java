@@ -564,7 +564,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
         }
 
         // 인플루언서 팝업 요청
-        if (url.contains("/renew/copick/main.do")) {
+        if (url != null && url.contains("/renew/copick/main.do")) {
             try {
                 String closeDate;
                 if (AppPreferences.getInstance(context).getPREF_APP_INFLUE_POPUP_CLOSE_DATE().isEmpty() || AppPreferences.getInstance(context).getPREF_APP_INFLUE_POPUP_CLOSE_DATE() == null) {
