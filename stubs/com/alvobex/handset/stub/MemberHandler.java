@@ -111,6 +111,12 @@ final class MemberHandler {
     private Object login(StubRequest r) {
         String id = r.s("cstmId");
         String pw = r.s("pswd");
+        // LoginActivity sends both Base64-encoded (UtilString.encrypt)
+        String decodedId = unBase64(id);
+        if (decodedId != null && st.members.containsKey(decodedId)) {
+            id = decodedId;
+            pw = unBase64(pw) == null ? pw : unBase64(pw);
+        }
         if (id.isEmpty() || pw.isEmpty()) {
             return result("400", "enter your id and password");
         }
@@ -126,6 +132,14 @@ final class MemberHandler {
                 r.s("sessionKey"), true);
         m.firstLogin = false;
         return p;
+    }
+
+    private static String unBase64(String v) {
+        try {
+            return new String(java.util.Base64.getDecoder().decode(v), java.nio.charset.StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
     }
 
     private Object logout(StubRequest r) {

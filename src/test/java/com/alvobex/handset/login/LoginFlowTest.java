@@ -21,6 +21,7 @@ import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ import org.robolectric.shadows.ShadowToast;
 public class LoginFlowTest {
 
     private StubServer server;
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        LoginTestSupport.beforeApp();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -76,7 +82,7 @@ public class LoginFlowTest {
 
     @Test
     public void phoneWebLoginReturnsToLoginWithTheMember() throws Exception {
-        StubState.Member m = server.state().members.get("beauty02");
+        StubState.Member m = server.state().members.get("beauty01");
         LoginActivity login = openLogin();
         ((LoginBinding) binding(login)).loginButtonPhoneLogin.performClick();
         ShadowActivity.IntentForResult req = nextForResult(login, HPLoginWebViewActivity.class);
@@ -86,7 +92,7 @@ public class LoginFlowTest {
         pageReturns(((LoginWebViewBinding2) binding(web)).loginWebview, "toapp:::AppFunction:::AutoAppLogin:::" + m.ci);
         waitFor("phone login finished", web::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
-        assertEquals("beauty02", prefs().getPREF_APP_CSTMID());
+        assertEquals("beauty01", prefs().getPREF_APP_CSTMID());
 
         deliverResult(login, req, web);
         assertTrue(login.isFinishing());
@@ -115,7 +121,7 @@ public class LoginFlowTest {
 
     @Test
     public void signUpPageLogsTheNewMemberIn() throws Exception {
-        StubState.Member m = server.state().members.get("beauty02");
+        StubState.Member m = server.state().members.get("beauty01");
         LoginActivity login = openLogin();
         ((LoginBinding) binding(login)).loginTextJoinMember.performClick();
         ShadowActivity.IntentForResult req = nextForResult(login, LoginWebViewActivity.class);
@@ -126,7 +132,7 @@ public class LoginFlowTest {
         pageReturns(((LoginWebViewBinding) binding(web)).loginWebview, "toapp:::AppFunction:::AutoAppLogin:::" + m.ci);
         waitFor("sign-up login finished", web::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
-        assertEquals("beauty02", prefs().getPREF_APP_CSTMID());
+        assertEquals("beauty01", prefs().getPREF_APP_CSTMID());
 
         deliverResult(login, req, web);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());

@@ -37,6 +37,16 @@ final class LoginTestSupport {
     private LoginTestSupport() {
     }
 
+    /**
+     * Run from @BeforeClass, before the first application of the sandbox loads ServerConfig: starts the
+     * shared stand-in server (ServerConfig reads its address once), and makes Retrofit pick its Android
+     * platform, which delivers answers on the main looper as on a device (it checks java.vm.name).
+     */
+    static void beforeApp() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
+        StubServer.shared();
+    }
+
     /** The JVM's stand-in server with fresh data (the app reads its URL once, so tests share it). */
     static StubServer startServer() throws Exception {
         StubServer server = StubServer.shared();

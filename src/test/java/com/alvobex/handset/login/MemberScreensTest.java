@@ -29,6 +29,7 @@ import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ public class MemberScreensTest {
 
     private StubServer server;
     private StubState.Member member;
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        LoginTestSupport.beforeApp();
+    }
 
     @Before
     public void setUp() throws Exception {
@@ -70,11 +76,13 @@ public class MemberScreensTest {
         assertEquals(1019, req.requestCode);
 
         TermsStepCountActivity terms = launch(TermsStepCountActivity.class, req.intent).get();
+        shadowOf(terms).setCallingActivity(host.getComponentName());
         ((TermsStepCountBinding) binding(terms)).btnTermsOk.performClick();
         waitFor("consent stored", () -> prefs().getPREF_APP_STEP_COUNT_YN());
         assertEquals("Y", member.agree.get("stepCounterAgreeYn"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dg_ok_btn).performClick();
         assertTrue(terms.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
     }
 
     @Test

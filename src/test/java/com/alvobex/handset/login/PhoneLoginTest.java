@@ -22,6 +22,7 @@ import com.alvobex.handset.classes.login.HPLoginSimpleCheckActivity;
 import com.alvobex.handset.stub.StubServer;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ public class PhoneLoginTest {
     private static final String PHONE = "01012345678";   // seed member beauty01, "Kim Mina"
 
     private StubServer server;
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        LoginTestSupport.beforeApp();
+    }
 
     @Before
     public void setUp() throws Exception {

@@ -21,6 +21,7 @@ import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,11 @@ public class SettingFlowTest {
 
     private StubServer server;
     private StubState.Member member;
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        LoginTestSupport.beforeApp();
+    }
 
     @Before
     public void setUp() throws Exception {
