@@ -123,6 +123,20 @@ public class HealthCareTest {
     }
 
     @Test
+    public void stepsWalkedWhileTheScreenIsOpenAreAddedLive() throws Exception {
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        walkToday(4321, 3000f);
+        HealthCareMainActivity activity = openStepScreen("4,321");
+
+        long now = System.currentTimeMillis();
+        FitnessStore.record(DataType.TYPE_STEP_COUNT_DELTA, now - 2000, now, 100);
+
+        HealthTestSupport.await("live steps on the circle", () -> "4,421".equals(circle(activity).healthStepValue.getText().toString()));
+        // 100 steps at the day's 3 km / 4321 steps.
+        assertEquals("3.07km", circle(activity).healthDistanceValue.getText().toString());
+    }
+
+    @Test
     public void reachingTheFirstWeekGoalEarnsPoints() throws Exception {
         HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
         walkToday(31000, 21700f);

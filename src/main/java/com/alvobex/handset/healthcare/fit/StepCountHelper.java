@@ -776,7 +776,7 @@ public class StepCountHelper {
         // extras.
         Intent intent = new Intent("com.alvobex.lifecare_update");	//-- 인텐트 필터명
         intent.putExtra("step", stepCount);
-        intent.putExtra("distance", distance);
+        intent.putExtra("distance", (double) distance);
         context.sendBroadcast(intent);
         SLog.toast(context, "sendBroadcast : "+stepCount + " 거리 :"+distance, Toast.LENGTH_SHORT);
     }
