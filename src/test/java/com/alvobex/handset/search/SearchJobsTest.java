@@ -45,6 +45,7 @@ import com.alvobex.handset.classes.search.suggest.SearchTabsFragment;
 import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.utils.AppUtils;
+import com.ogaclejapan.smarttablayout.SmartTabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -188,6 +189,9 @@ public class SearchJobsTest {
         assertEquals(List.of("toner", "lip"), recent());
 
         SearchTabsFragment tabs = shownTabs(search);
+        // The user taps the "recent" tab.
+        SmartTabLayout tabRow = tabs.getView().findViewById(R.id.stl_hsft_tabs);
+        assertTrue(tabRow.getTabAt(1).performClick());
         waitFor("recent tab", () -> child(tabs, RecentSearchFragment.class) != null
                 && child(tabs, RecentSearchFragment.class).getView() != null);
         View page = child(tabs, RecentSearchFragment.class).getView();

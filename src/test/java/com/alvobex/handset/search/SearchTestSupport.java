@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +36,13 @@ final class SearchTestSupport {
     private SearchTestSupport() {
     }
 
-    /** The JVM's stand-in server with its seed data planted afresh. */
+    /**
+     * The JVM's stand-in server with its seed data planted afresh. Retrofit picks its Android
+     * platform, which answers on the main looper as on a device, when it sees the Android VM (it
+     * checks java.vm.name).
+     */
     static StubServer startServer() throws Exception {
+        System.setProperty("java.vm.name", "Dalvik");
         StubServer server = StubServer.shared();
         server.state().reset();
         return server;
@@ -123,10 +129,41 @@ final class SearchTestSupport {
         assertTrue(target.performClick());
     }
 
-    private static View row(RecyclerView list, int position) {
+    /** The shown row holding a text view with exactly this text, or null. */
+    static View rowWithText(RecyclerView list, String text) {
+        layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (hasText(row, text)) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                if (hasText(g.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        layout(list);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is not shown", holder);
         return holder.itemView;

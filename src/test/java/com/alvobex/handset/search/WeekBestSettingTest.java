@@ -3,15 +3,15 @@ package com.alvobex.handset.search;
 import static com.alvobex.handset.search.SearchTestSupport.freshApp;
 import static com.alvobex.handset.search.SearchTestSupport.loginAs;
 import static com.alvobex.handset.search.SearchTestSupport.requested;
-import static com.alvobex.handset.search.SearchTestSupport.rows;
+import static com.alvobex.handset.search.SearchTestSupport.rowWithText;
 import static com.alvobex.handset.search.SearchTestSupport.startServer;
-import static com.alvobex.handset.search.SearchTestSupport.tapRow;
 import static com.alvobex.handset.search.SearchTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -49,6 +49,16 @@ public class WeekBestSettingTest {
         member = loginAs(server, "beauty01");
     }
 
+    /** Taps the category, opening its group first when its row is not shown. */
+    private static void pick(RecyclerView list, String group, String category) {
+        if (rowWithText(list, category) == null) {
+            assertTrue(rowWithText(list, group).performClick());
+        }
+        View row = rowWithText(list, category);
+        assertNotNull(category + " is not shown", row);
+        assertTrue(row.performClick());
+    }
+
     @Test
     public void threePickedCategoriesAreSavedForTheMember() throws Exception {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -61,20 +71,21 @@ public class WeekBestSettingTest {
         assertEquals(700, open.requestCode);
 
         WeekBestSettingActivity setting = Robolectric.buildActivity(WeekBestSettingActivity.class, open.intent).setup().get();
-        RecyclerView list = setting.findViewById(R.id.check_item_txt);
-        waitFor("categories listed", () -> rows(list) == 3);
-
-        // Skin care opens with Toner and Cream; both are picked; then Make-up opens and Lip is picked.
-        tapRow(list, 0);
-        waitFor("Skin care open", () -> rows(list) == 5);
-        tapRow(list, 1);
-        tapRow(list, 2);
-        tapRow(list, 3);
-        waitFor("Make-up open", () -> rows(list) == 7);
-        tapRow(list, 4);
-
         ViewGroup content = setting.findViewById(android.R.id.content);
         WeekBestSettingActivityBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        RecyclerView list = binding.wbsList;
+        waitFor("categories listed", () -> rowWithText(list, "Skin care") != null);
+
+        // Earlier picks are reset, then Toner and Cream (Skin care) and Lip (Make-up) are picked.
+        if (binding.wbsInitBtn.isSelected()) {
+            assertTrue(binding.wbsInitBtn.performClick());
+        }
+        pick(list, "Skin care", "Toner");
+        pick(list, "Skin care", "Cream");
+        pick(list, "Make-up", "Lip");
+        SearchTestSupport.pass(500);
+        assertTrue(binding.wbsInitBtn.isSelected());
+
         assertTrue(binding.wbsSaveBtn.performClick());
         waitFor("saved", setting::isFinishing);
         assertTrue(requested(server, "/renew/main/categorySaveJson.do"));
