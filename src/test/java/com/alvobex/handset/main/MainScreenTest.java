@@ -237,4 +237,34 @@ public class MainScreenTest {
         assertEquals(SubWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1/renew/product/reviewListAll.do?productCd=P1", page.getStringExtra("URL"));
     }
+
+    @Test
+    public void memberDrawerShowsTheServersProfileAndFeedsTheHeader() throws Exception {
+        StubState.Member m = StubServer.shared().state().members.get("beauty01");
+        prefs().setPREF_APP_CSTMID(m.cstmid);
+        prefs().setPREF_APP_UCSTMID(String.valueOf(m.ucstmid));
+        prefs().setPREF_APP_CSTMNM(m.name);
+        prefs().setPREF_APP_SESSIONKEY("S-" + m.cstmid);
+        prefs().setPREF_APP_LOGIN_YN("Y");
+        synchronized (StubServer.shared().state()) {
+            StubServer.shared().state().sessions.put("S-" + m.cstmid, m.cstmid);
+        }
+        MainActivity main = startMain(mainIntent());
+        Field f = com.alvobex.handset.base.BaseDataBindingActivity.class.getDeclaredField("binding");
+        f.setAccessible(true);
+        com.alvobex.handset.binding2.MainBinding binding = (com.alvobex.handset.binding2.MainBinding) f.get(main);
+
+        AppUtils.moveAppLink(main, "2", "MENU", "", "");
+        // The drawer asks the server for the member's navigation data and hands it to the header.
+        assertTrue(Launch.until(() -> binding.mainHeader.getData() != null, 10_000));
+        NavigationFragment nav = null;
+        for (Fragment frag : main.getSupportFragmentManager().getFragments()) {
+            if (frag instanceof NavigationFragment) {
+                nav = (NavigationFragment) frag;
+            }
+        }
+        assertNotNull(nav);
+        android.widget.Button logout = nav.getView().findViewById(com.alvobex.handset.R.id.buttonLogoutLogin);
+        assertEquals("로그아웃", logout.getText().toString());
+    }
 }
