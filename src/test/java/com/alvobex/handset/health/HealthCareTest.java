@@ -137,6 +137,28 @@ public class HealthCareTest {
     }
 
     @Test
+    public void yesterdaysStepsAreUploadedOnTheFirstVisitOfTheDay() throws Exception {
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        c.add(Calendar.DATE, -1);
+        long yesterday = c.getTimeInMillis();
+        FitnessStore.record(DataType.TYPE_STEP_COUNT_DELTA, yesterday + 3600000L, yesterday + 7200000L, 8765);
+        FitnessStore.record(DataType.TYPE_DISTANCE_DELTA, yesterday + 3600000L, yesterday + 7200000L, 6000f);
+        // The last upload was three days ago.
+        AppPreferences.getInstance(app).setPREF_APP_START_STEP_COUNT_SAVE(yesterday - 2 * 86400000L);
+        String day = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.KOREA).format(new java.util.Date(yesterday));
+
+        Robolectric.buildActivity(HealthCareMainActivity.class).setup();
+
+        HealthTestSupport.await("yesterday's steps saved", () -> Integer.valueOf(8765).equals(member.steps.get(day)));
+        HealthTestSupport.await("upload time stored", () -> AppPreferences.getInstance(app).getPREF_APP_START_STEP_COUNT_SAVE() > yesterday);
+    }
+
+    @Test
     public void reachingTheFirstWeekGoalEarnsPoints() throws Exception {
         HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
         walkToday(31000, 21700f);
