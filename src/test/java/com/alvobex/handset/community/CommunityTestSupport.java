@@ -56,6 +56,12 @@ final class CommunityTestSupport {
         RuntimeEnvironment.getApplication().getSharedPreferences("main", 0).edit().clear().commit();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        loginAs(server, cstmid);
+        return server;
+    }
+
+    /** Stores the member's login as the login screens would. */
+    static void loginAs(StubServer server, String cstmid) {
         StubState.Member m = server.state().members.get(cstmid);
         AppPreferences p = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
         p.setPREF_APP_CSTMID(m.cstmid);
@@ -66,7 +72,6 @@ final class CommunityTestSupport {
         synchronized (server.state()) {
             server.state().sessions.put("S-" + m.cstmid, m.cstmid);
         }
-        return server;
     }
 
     /** Runs the main looper (short delays included) until the condition holds. */

@@ -1,0 +1,109 @@
+package com.alvobex.handset.community;
+
+import static com.alvobex.handset.community.CommunityTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alvobex.handset.binding2.QnaBinding2;
+import com.alvobex.handset.binding2.QnaReplyBinding;
+import com.alvobex.handset.classes.qna.activity.QnaActivity;
+import com.alvobex.handset.classes.qna.activity.QnaReplyActivity;
+import com.alvobex.handset.stub.StubServer;
+import com.alvobex.handset.stub.StubState;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A member asks a beauty question, another answers it; a question draft is kept on the server and loaded back. */
+@RunWith(RobolectricTestRunner.class)
+public class QnaWriteTest {
+
+    private static final String BODY = "My cheeks get flaky every winter morning, which cream helps?";
+
+    private StubServer server;
+
+    @BeforeClass
+    public static void beforeApp() throws Exception {
+        CommunityTestSupport.beforeApp();
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        server = serverWithMember("beauty01");
+    }
+
+    private QnaActivity openQuestion() {
+        Intent i = new Intent().putExtra("qnaType", "qna_write").putExtra("sSeq", "1");
+        return Robolectric.buildActivity(QnaActivity.class, i).setup().get();
+    }
+
+    private StubState.Question questionTitled(String title) {
+        synchronized (server.state()) {
+            for (StubState.Question q : server.state().questions.values()) {
+                if (title.equals(q.title)) {
+                    return q;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void questionIsAskedAndAnswered() throws Exception {
+        QnaActivity ask = openQuestion();
+        QnaBinding2 q = binding(ask);
+        q.qnaTitle.setText("Flaky cheeks");
+        q.qnaDetailEdt.setText(BODY);
+        q.etCustomQnaHashtag.setText("dryskin");
+        q.tvCustomQnaHashtag.performClick();
+        q.btnQnaSave.performClick();
+        confirmDialog();
+        waitFor("question saved", ask::isFinishing);
+
+        StubState.Question asked = questionTitled("Flaky cheeks");
+        assertNotNull(asked);
+        assertEquals("beauty01", asked.cstmid);
+        assertEquals(BODY, asked.contents);
+        assertTrue(asked.hashTag, asked.hashTag.contains("dryskin"));
+
+        loginAs(server, "beauty02");
+        Intent i = new Intent().putExtra("qnaType", "qna_reply_write").putExtra("sSeq", asked.sSeq).putExtra("qSeq", asked.qSeq);
+        QnaReplyActivity reply = Robolectric.buildActivity(QnaReplyActivity.class, i).setup().get();
+        QnaReplyBinding r = binding(reply);
+        r.qnaReplyDetailEdt.setText("A rich ceramide cream at night and a mild cleanser help a lot.");
+        r.btnQnaReplySave.performClick();
+        confirmDialog();
+        waitFor("answer saved", reply::isFinishing);
+
+        assertEquals(1, asked.answers.size());
+        assertEquals("beauty02", asked.answers.get(0).cstmid);
+        assertTrue(asked.answers.get(0).contents.startsWith("A rich ceramide cream"));
+    }
+
+    @Test
+    public void questionDraftIsKeptAndLoadedBack() throws Exception {
+        QnaActivity first = openQuestion();
+        QnaBinding2 q = binding(first);
+        q.qnaTitle.setText("Draft title");
+        q.qnaDetailEdt.setText(BODY);
+        q.btnQnaEmptySave.performClick();
+        confirmDialog();
+        waitFor("draft saved", () -> requested(server, "/renew/community/tempSaveJson.do") && shownCommonDialog() != null);
+        confirmDialog();
+        assertTrue(server.state().drafts.containsKey("beauty01:Q"));
+
+        QnaActivity again = openQuestion();
+        QnaBinding2 q2 = binding(again);
+        q2.qnaEmptySaveGet.performClick();
+        confirmDialog();
+        waitFor("draft loaded", () -> "Draft title".equals(q2.qnaTitle.getText().toString()));
+        assertEquals(BODY, q2.qnaDetailEdt.getText().toString());
+    }
+}
