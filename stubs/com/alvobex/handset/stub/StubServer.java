@@ -124,8 +124,7 @@ public final class StubServer {
         Object running = requestedPort > 0 ? System.getProperties().get(key) : null;
         if (running instanceof HttpServer) {
             http = (HttpServer) running;
-            http.removeContext("/");
-            http.createContext("/", this::serve);
+            claim();
         } else {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), requestedPort), 0);
             pool = Executors.newFixedThreadPool(4, r -> {
@@ -138,6 +137,7 @@ public final class StubServer {
             http.start();
             if (requestedPort > 0) {
                 System.getProperties().put(key, http);
+                System.getProperties().put(key + ".owner", this);
             }
         }
         baseUrl = "http://127.0.0.1:" + http.getAddress().getPort();
@@ -181,6 +181,9 @@ public final class StubServer {
      * the properties once (static fields), so tests share this server; call state().reset() for fresh data.
      */
     public static synchronized StubServer shared() throws IOException {
+        if (shared != null) {
+            shared.claim();
+        }
         if (shared == null) {
             // A run that already points the app at a loopback port (the build's test setting) gets the server there.
             java.net.URI set = java.net.URI.create(System.getProperty(PROP_SERVER, "http://127.0.0.1:0"));
@@ -188,6 +191,16 @@ public final class StubServer {
             shared.startAndPointApp();
         }
         return shared;
+    }
+
+    /** Makes the port's HTTP server answer from this instance's state (the current sandbox's, under Robolectric). */
+    private synchronized void claim() {
+        String key = "handset.stub.http." + requestedPort;
+        if (requestedPort > 0 && http != null && System.getProperties().get(key + ".owner") != this) {
+            http.removeContext("/");
+            http.createContext("/", this::serve);
+            System.getProperties().put(key + ".owner", this);
+        }
     }
 
     public synchronized void stop() {
@@ -201,6 +214,7 @@ public final class StubServer {
                 pool.shutdownNow();
             }
             System.getProperties().remove("handset.stub.http." + requestedPort);
+            System.getProperties().remove("handset.stub.http." + requestedPort + ".owner");
             http = null;
         }
     }

@@ -43,6 +43,7 @@ public class WriteBakDatabaseTest {
         review.mProductCd = "P1";
         review.mReviewStrength = "soft";
         // The app touches the database off the main thread only (Room refuses the main thread).
+        int before = onWorker(() -> db.reviewRepoDao().getRowCount());
         Review saved = onWorker(() -> {
             db.reviewRepoDao().insert(review);
             return db.reviewRepoDao().getLastRepos();
@@ -80,7 +81,7 @@ public class WriteBakDatabaseTest {
             db.reviewRepoDao().deleteRow(saved.mSeq);
             return db.reviewRepoDao().getRowCount();
         });
-        assertEquals(0, left);
+        assertEquals(before, left);
     }
 
     /** Every column is NOT NULL, as the screens fill them: empty text where the draft has nothing. */
