@@ -267,4 +267,38 @@ public class MainScreenTest {
         android.widget.Button logout = nav.getView().findViewById(com.alvobex.handset.R.id.buttonLogoutLogin);
         assertEquals("로그아웃", logout.getText().toString());
     }
+
+    @Test
+    public void roomCountsFromTheRoomScreenReachTheCommunityRoomList() throws Exception {
+        MainActivity main = startMain(linkIntent("ROOMLINK"));
+        CommunityFragment community = (CommunityFragment) main.getCurrentFragment();
+        assertTrue(Launch.until(() -> community.getChildFragmentManager().getFragments().size() == 4, 10_000));
+        assertEquals(CommunityFragment.TAB_ROOM, community.getCurrentTab());
+        com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomPageFragment rooms = null;
+        for (Fragment page : community.getChildFragmentManager().getFragments()) {
+            if (page instanceof com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomPageFragment) {
+                rooms = (com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomPageFragment) page;
+            }
+        }
+        assertNotNull(rooms);
+        Field f = rooms.getClass().getDeclaredField("recommendRoomAdapter");
+        f.setAccessible(true);
+        final com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomPageFragment page = rooms;
+        // The room page loads the recommended rooms from the server when it is shown.
+        assertTrue(Launch.until(() -> {
+            try {
+                Object adapter = f.get(page);
+                return adapter != null && ((com.alvobex.handset.classes.main.community.beautyroom.ImageFadeAdapter) adapter).getItemCount() > 0;
+            } catch (IllegalAccessException e) {
+                return false;
+            }
+        }, 10_000));
+        com.alvobex.handset.classes.main.community.beautyroom.ImageFadeAdapter adapter =
+                (com.alvobex.handset.classes.main.community.beautyroom.ImageFadeAdapter) f.get(rooms);
+        String room = adapter.getItem(0).getGroupNo();
+
+        // The room screen reports new counts through the main screen.
+        ((MainActivity) MainActivity.mGlobalContext).onBtRoomCntChange(room, "99", "7");
+        assertEquals("99", adapter.getItem(0).getJoinCnt());
+    }
 }
