@@ -28,6 +28,7 @@ import com.alvobex.handset.db.bak.review.ReviewSatisfaction;
 import com.alvobex.handset.selection.RatingData;
 import com.alvobex.handset.stub.StubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,6 +71,15 @@ public class ReviewBackupTest {
         f.setAccessible(true);
         f.set(null, null);
         db = WriteBakDatabase.getInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        // Leaves no database of this test's application behind for later tests.
+        db.close();
+        Field f = WriteBakDatabase.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     /** Room refuses the main thread; the app's tasks use a worker too. */
