@@ -18,6 +18,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
@@ -25,10 +26,12 @@ import androidx.fragment.app.Fragment;
 import com.alvobex.handset.R;
 import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.binding2.HealthCareFragmentBinding;
+import com.alvobex.handset.binding2.HealthWeeklyChartBinding;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.healthcare.HealthCareMainActivity;
 import com.alvobex.handset.healthcare.fit.HealthCareCircleFragment;
 import com.alvobex.handset.healthcare.fit.PointDialogFragment;
+import com.alvobex.handset.healthcare.fit.WeeklyStepsFragment;
 import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
@@ -156,6 +159,22 @@ public class HealthCareTest {
 
         HealthTestSupport.await("yesterday's steps saved", () -> Integer.valueOf(8765).equals(member.steps.get(day)));
         HealthTestSupport.await("upload time stored", () -> AppPreferences.getInstance(app).getPREF_APP_START_STEP_COUNT_SAVE() > yesterday);
+    }
+
+    @Test
+    public void dailyViewChartsTheWeekWithTodaysSteps() throws Exception {
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        walkToday(4321, 3000f);
+        HealthCareMainActivity activity = openStepScreen("4,321");
+
+        circle(activity).healthDailyBtn.performClick();
+
+        HealthTestSupport.await("weekly chart shown", () -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof WeeklyStepsFragment);
+        Fragment chart = activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        HealthWeeklyChartBinding b = DataBindingUtil.getBinding(chart.getView());
+        TextView[] steps = {b.tvSteps1, b.tvSteps2, b.tvSteps3, b.tvSteps4, b.tvSteps5, b.tvSteps6, b.tvSteps7};
+        int today = (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7; // Monday is the first column
+        HealthTestSupport.await("today's column", () -> "4321".equals(steps[today].getText().toString()));
     }
 
     @Test

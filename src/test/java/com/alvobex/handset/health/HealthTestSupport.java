@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.stub.StubServer;
@@ -55,6 +56,8 @@ final class HealthTestSupport {
 
     /** Fresh app preferences, no Fit data, no Google account; the member logged in. */
     static StubState.Member freshLogin(StubServer server, String cstmid) throws Exception {
+        // The device clock shows today's date (the framework's date checks read it).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Field f = AppPreferences.class.getDeclaredField("instance");
         f.setAccessible(true);
         f.set(null, null);
