@@ -163,9 +163,9 @@ public class MainHomeModulesTest {
         assertEquals("BEAUTYQNA", qna.getStringExtra("linkUrl"));
     }
 
-    @Test
-    public void loggedInMemberOpensAndClosesTheHomeBarcode() throws Exception {
-        StubState.Member m = StubServer.shared().state().members.get("beauty01");
+    /** A member logged in as the login screen would have stored it. */
+    private static StubState.Member loginAs(String cstmid) throws Exception {
+        StubState.Member m = StubServer.shared().state().members.get(cstmid);
         prefs().setPREF_APP_CSTMID(m.cstmid);
         prefs().setPREF_APP_UCSTMID(String.valueOf(m.ucstmid));
         prefs().setPREF_APP_SESSIONKEY("S-" + m.cstmid);
@@ -174,6 +174,26 @@ public class MainHomeModulesTest {
         synchronized (StubServer.shared().state()) {
             StubServer.shared().state().sessions.put("S-" + m.cstmid, m.cstmid);
         }
+        return m;
+    }
+
+    @Test
+    public void memberForYouModuleLeadsToReviewWritingAfterTheConsentCheck() throws Exception {
+        loginAs("beauty01");
+        MainActivity main = homeWithModules();
+        com.alvobex.handset.mainforyou.MainForYouFragment forYou = module(main, com.alvobex.handset.mainforyou.MainForYouFragment.class);
+
+        forYou.clickReviewWrt(null);
+        // The server says the member agreed to the sensitive-data terms, so the write screen opens.
+        Intent[] next = new Intent[1];
+        assertTrue(Launch.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null, 10_000));
+        assertEquals(com.alvobex.handset.classes.review.activity.ReviewActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("review_write_L", next[0].getStringExtra("reviewType"));
+    }
+
+    @Test
+    public void loggedInMemberOpensAndClosesTheHomeBarcode() throws Exception {
+        loginAs("beauty01");
         MainActivity main = homeWithModules();
         Field f = com.alvobex.handset.base.BaseDataBindingActivity.class.getDeclaredField("binding");
         f.setAccessible(true);
