@@ -14,6 +14,7 @@ import com.alvobex.handset.R;
 import com.alvobex.handset.api.HandsetApiService;
 import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.base.BaseDataBindingActivity;
+import com.alvobex.handset.beauty.response.RoomCategoryResponse;
 import com.alvobex.handset.binding2.BeautyRoomReqActivityBinding;
 import com.alvobex.handset.model.ResultStatus;
 import com.alvobex.handset.prefs.AppPreferences;
@@ -21,6 +22,7 @@ import com.alvobex.handset.utils.ImageUtils;
 import com.alvobex.handset.utils.SLog;
 
 import java.io.File;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -77,11 +79,33 @@ public class BeautyRoomReqActivity extends BaseDataBindingActivity<BeautyRoomReq
             imagePath = null;
             binding.beautyRoomReqImg.setImageDrawable(null);
         } else if (view == binding.brrCategorySelect) {
-            String[] categories = getResources().getStringArray(R.array.beauty_room_req_categories);
-            new AlertDialog.Builder(this).setTitle(R.string.beauty_room_req_category).setItems(categories, (d, which) -> {
-                category = categories[which];
-                binding.brrCategorySelectNm.setText(category);
-            }).show();
+            // the categories (code and name) come from the server; the request carries the code
+            AppPreferences prefs = AppPreferences.getInstance(this);
+            api().callBtRoomReqCtgr(prefs.getPREF_APP_CSTMID(), prefs.getPREF_APP_UCSTMID(), prefs.getPREF_APP_SESSIONKEY())
+                    .enqueue(new Callback<RoomCategoryResponse>() {
+                @Override
+                public void onResponse(Call<RoomCategoryResponse> call, Response<RoomCategoryResponse> response) {
+                    if (!response.isSuccessful() || response.body() == null || response.body().getRoomCategoryList() == null) {
+                        Toast.makeText(BeautyRoomReqActivity.this, R.string.beauty_room_req_msg_fail, Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    List<RoomCategoryResponse.RoomCategory> list = response.body().getRoomCategoryList();
+                    String[] names = new String[list.size()];
+                    for (int i = 0; i < names.length; i++) {
+                        names[i] = list.get(i).getCodeNm();
+                    }
+                    new AlertDialog.Builder(BeautyRoomReqActivity.this).setTitle(R.string.beauty_room_req_category).setItems(names, (d, which) -> {
+                        category = list.get(which).getCodeCd();
+                        binding.brrCategorySelectNm.setText(names[which]);
+                    }).show();
+                }
+
+                @Override
+                public void onFailure(Call<RoomCategoryResponse> call, Throwable t) {
+                    SLog.e(t.toString());
+                    Toast.makeText(BeautyRoomReqActivity.this, R.string.beauty_room_req_msg_fail, Toast.LENGTH_SHORT).show();
+                }
+            });
         } else if (view == binding.brrCommit) {
             commit();
         }
@@ -95,6 +119,11 @@ public class BeautyRoomReqActivity extends BaseDataBindingActivity<BeautyRoomReq
             imagePath = ImageUtils.getRealPathFromURI(this, uri);
             binding.beautyRoomReqImg.setImageURI(uri);
         }
+    }
+
+    private HandsetApiService api() {
+        return new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(new OkHttpClient())
+                .addConverterFactory(GsonConverterFactory.create()).build().create(HandsetApiService.class);
     }
 
     private void commit() {
@@ -119,8 +148,7 @@ public class BeautyRoomReqActivity extends BaseDataBindingActivity<BeautyRoomReq
             File file = new File(imagePath);
             image = MultipartBody.Part.createFormData("imageFile", file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
         }
-        HandsetApiService api = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(new OkHttpClient())
-                .addConverterFactory(GsonConverterFactory.create()).build().create(HandsetApiService.class);
+        HandsetApiService api = api();
         showLoading();
         api.callBeautyRoomReq(RequestBody.create(text, prefs.getPREF_APP_SESSIONKEY()), RequestBody.create(text, prefs.getPREF_APP_UCSTMID()),
                 RequestBody.create(text, prefs.getPREF_APP_CSTMID()), RequestBody.create(text, name), RequestBody.create(text, category),
