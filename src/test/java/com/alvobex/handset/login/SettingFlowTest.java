@@ -157,4 +157,31 @@ public class SettingFlowTest {
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertTrue(next.getDataString().contains("id=com.alvobex.handset"));
     }
+
+    @Test
+    public void pushConsentFollowsTheSystemNotificationSetting() throws Exception {
+        prefs().setPREF_APP_PUSH("N");
+        SettingActivity setting = openSettings();
+        SettingBinding b = binding(setting);
+        waitFor("push consent sent to the push server", () -> "Y".equals(prefs().getPREF_APP_PUSH()));
+        waitFor("push switch on", b.settingAgreePushSwitch::isChecked);
+        assertTrue(requested(server, "/msg/setConfig.m"));
+    }
+
+    @Test
+    public void smartArsSwitchAsksForThePhonePermissions() throws Exception {
+        SettingActivity setting = openSettings();
+        SettingBinding b = binding(setting);
+        assertFalse(b.settingSmartArsSwitch.isChecked());
+        b.settingSmartArs.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dg_ok_btn).performClick();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(setting).getLastRequestedPermission();
+        assertEquals(421, asked.requestCode);
+        int[] granted = new int[asked.requestedPermissions.length];
+        shadowOf(setting.getApplication()).grantPermissions(asked.requestedPermissions);
+        setting.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+
+        assertTrue(b.settingSmartArsSwitch.isChecked());
+        assertEquals("Y", prefs().getPREF_APP_VISIBLE_ARS_YN());
+    }
 }
