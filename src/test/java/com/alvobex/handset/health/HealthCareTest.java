@@ -207,6 +207,21 @@ public class HealthCareTest {
     }
 
     @Test
+    public void disconnectingFitWithdrawsTheStepCountConsent() throws Exception {
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        walkToday(1200, 800f);
+        assertEquals("Y", member.agreeYn("stepCounterAgreeYn"));
+        HealthCareMainActivity activity = openStepScreen("1,200");
+        HealthCareCircleFragment circle = (HealthCareCircleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+
+        circle.clickDisableFit(null);
+
+        HealthTestSupport.await("consent withdrawn", () -> "N".equals(member.agreeYn("stepCounterAgreeYn")));
+        HealthTestSupport.await("feature off", () -> !AppPreferences.getInstance(app).getPREF_APP_STEP_COUNT_YN());
+        assertEquals(null, com.google.android.gms.auth.api.signin.GoogleSignIn.getLastSignedInAccount(app));
+    }
+
+    @Test
     public void withoutFitPermissionTheStepScreenTurnsTheFeatureOffAndCloses() throws Exception {
         walkToday(500, 300f);
 
