@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.R;
 import com.alvobex.handset.classes.intro.IntroActivity;
+import com.alvobex.handset.classes.login.LoginActivity;
 import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.selection.ReceiptFlags;
 import com.alvobex.handset.widget.BPMiniWidget;
@@ -139,5 +140,25 @@ public class WidgetTest {
         assertEquals(IntroActivity.class.getName(), intro.getComponent().getClassName());
         assertEquals("Y", intro.getStringExtra("isWidgetLink"));
         assertEquals("LINK_POINT_INQUIRY", intro.getStringExtra("widgetLinkType"));
+    }
+
+    @Test
+    public void loginTapOnTheMiniWidgetClearsTheOldLoginAndOpensLogin() throws Exception {
+        int id = widgets.createWidget(BPMiniWidget.class, R.layout.activity_widget_bp_mini);
+        WebTestSupport.await("the logged-out mini widget",
+                () -> widgets.getViewFor(id).findViewById(R.id.mini_noLayout).getVisibility() == View.VISIBLE);
+        prefs.setPREF_APP_CSTMID("beauty01");
+        prefs.setPREF_APP_CARDNO("9410123412341234");
+        widgets.getViewFor(id).findViewById(R.id.mini_login).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent gate = shadowOf(app).getNextStartedActivity();
+        assertEquals(WidgetGateActivity.class.getName(), gate.getComponent().getClassName());
+        assertEquals("LINK_LOGIN", gate.getStringExtra("linkType"));
+
+        ReceiptFlags.getInstance().setMainYN(true);
+        Robolectric.buildActivity(WidgetGateActivity.class, gate).setup();
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("the stored member is reset", "", prefs.getPREF_APP_CSTMID());
+        assertEquals("the card number stays for the logged-out barcode", "9410123412341234", prefs.getPREF_APP_CARDNO());
     }
 }
