@@ -172,6 +172,10 @@ public class ReviewWriteTest {
         b.reviewMiddle.reviewMiddleEdt2.setText(repeat(WEAK, 2));
         b.etCustomReviewHashtag.setText("glowy");
         assertTrue(b.tvCustomReviewHashtag.performClick());
+        // The keyboard's Done adds a tag too.
+        b.etCustomReviewHashtag.setText("dewy");
+        b.etCustomReviewHashtag.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals("", b.etCustomReviewHashtag.getText().toString());
 
         assertTrue(b.btnReviewSave.performClick());
         confirmDialog();
@@ -199,7 +203,7 @@ public class ReviewWriteTest {
         assertEquals("4.5", saved.satisfaction);
         assertEquals(repeat(GOOD, 3), saved.strength);
         assertEquals(repeat(WEAK, 2), saved.weakness);
-        assertEquals("glowy", saved.hashtags);
+        assertEquals("glowy,dewy", saved.hashtags);
         assertEquals(member.name, saved.reviewer);
         assertEquals(3, saved.satisfactions.size());
         assertEquals("Moisture", saved.satisfactions.get(0)[0]);
