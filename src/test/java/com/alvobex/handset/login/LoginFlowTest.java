@@ -137,4 +137,20 @@ public class LoginFlowTest {
         deliverResult(login, req, web);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
     }
+
+    @Test
+    public void findIdAndPasswordPagesOpenOnTheMemberSite() throws Exception {
+        LoginActivity login = openLogin();
+        LoginBinding b = binding(login);
+        b.loginTextFindId.performClick();
+        Intent findId = shadowOf(login).getNextStartedActivity();
+        assertEquals(LoginWebViewActivity.class.getName(), findId.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/member/findId.do?chCd=A", findId.getStringExtra("url"));
+
+        b.loginTextFindPass.performClick();
+        Intent findPw = shadowOf(login).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "/member/findPw.do?chCd=A", findPw.getStringExtra("url"));
+        LoginWebViewActivity page = launch(LoginWebViewActivity.class, findPw).get();
+        assertEquals(findPw.getStringExtra("url"), shadowOf(((LoginWebViewBinding) binding(page)).loginWebview).getLastLoadedUrl());
+    }
 }

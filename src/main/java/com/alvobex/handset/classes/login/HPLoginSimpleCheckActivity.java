@@ -571,7 +571,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                                 public void onClick(View v) {
                                     builder.setDismiss();
                                     Intent intent = new Intent(HPLoginSimpleCheckActivity.this, LoginWebViewActivity.class);
-                                    intent.putExtra("url", "http://203.0.113.16:8212/header/restore.do?ucstmid=0&returnUrl=toapp:::AppFunction:::AppLogin");
+                                    intent.putExtra("url", ServerConfig.serverUrl("http://203.0.113.16:8212/header/restore.do?ucstmid=0&returnUrl=toapp:::AppFunction:::AppLogin"));
                                     intent.putExtra("TITLE", "휴면계정 복구");
                                     startActivityForResult(intent, 2424);
 

@@ -51,7 +51,7 @@ public class HPLoginWebViewActivity extends BaseDataBindingActivity<LoginWebView
                 });
             }
         }));
-        String url = ServerConfig.appOpState ? ServerConfig.RELEASE_WEB_LOGIN_URL : ServerConfig.DEBUG_WEB_LOGIN_URL;
+        String url = ServerConfig.serverUrl(ServerConfig.appOpState ? ServerConfig.RELEASE_WEB_LOGIN_URL : ServerConfig.DEBUG_WEB_LOGIN_URL);
         SLog.d("HPLoginWebViewActivity", url);
         binding.loginWebview.loadUrl(url);
     }

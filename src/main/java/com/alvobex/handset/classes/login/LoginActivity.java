@@ -320,7 +320,7 @@ public class LoginActivity extends BaseDataBindingActivity<LoginBinding> impleme
                         "아이디찾기",
                         "아이디찾기");
                 Intent intentId = new Intent(LoginActivity.this, LoginWebViewActivity.class);
-                intentId.putExtra("url", "https://members.example/member/findId.do?chCd=A");
+                intentId.putExtra("url", ServerConfig.serverUrl("https://members.example/member/findId.do?chCd=A"));
                 intentId.putExtra("TITLE", "아이디 찾기");
                 startActivity(intentId);
                 overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
@@ -331,7 +331,7 @@ public class LoginActivity extends BaseDataBindingActivity<LoginBinding> impleme
                         "비밀번호찾기",
                         "비밀번호찾기");
                 Intent intentPw = new Intent(LoginActivity.this, LoginWebViewActivity.class);
-                intentPw.putExtra("url", "https://members.example/member/findPw.do?chCd=A");
+                intentPw.putExtra("url", ServerConfig.serverUrl("https://members.example/member/findPw.do?chCd=A"));
                 intentPw.putExtra("TITLE", "비밀번호 찾기");
                 startActivity(intentPw);
                 overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
