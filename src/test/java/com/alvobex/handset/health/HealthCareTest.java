@@ -25,8 +25,10 @@ import androidx.fragment.app.Fragment;
 
 import com.alvobex.handset.R;
 import com.alvobex.handset.api.ServerConfig;
+import com.alvobex.handset.binding2.ActivityCertificationBinding;
 import com.alvobex.handset.binding2.HealthCareFragmentBinding;
 import com.alvobex.handset.binding2.HealthWeeklyChartBinding;
+import com.alvobex.handset.classes.feed.CertificationActivity;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.healthcare.HealthCareMainActivity;
 import com.alvobex.handset.healthcare.fit.HealthCareCircleFragment;
@@ -230,6 +232,39 @@ public class HealthCareTest {
         assertFalse(AppPreferences.getInstance(app).getPREF_APP_STEP_COUNT_YN());
         assertTrue(controller.get().isFinishing());
         assertFalse(server.state().log.contains("POST /renew/step/counter/check.do"));
+    }
+
+    @Test
+    public void stepFeedCertificationIsSavedWithItsPhoto() throws Exception {
+        java.io.File photo = new java.io.File(app.getCacheDir(), "walk.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(android.graphics.Color.GREEN);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, CertificationActivity.class)
+                .putExtra("feedType", "feedWrite").putExtra("eventId", "7").putExtra("totalText", "1,200").putExtra("seq", "");
+        ActivityController<CertificationActivity> controller = Robolectric.buildActivity(CertificationActivity.class, intent).setup();
+        CertificationActivity activity = controller.get();
+        // The camera edit screen hands the finished photo back (a file name in the cache directory).
+        controller.newIntent(new Intent().putExtra("feedImg", photo.getName()));
+        ActivityCertificationBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        b.include.etFeed.setText("Walked to the park and back");
+
+        b.btnFeedSave.performClick();
+
+        HealthTestSupport.await("feed saved", activity::isFinishing);
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        StubState.Feed saved = null;
+        for (StubState.Feed f : server.state().feeds.values()) {
+            if ("Walked to the park and back".equals(f.contents)) {
+                saved = f;
+            }
+        }
+        assertNotNull(saved);
+        assertEquals("7", saved.eventId);
+        assertEquals(member.cstmid, saved.cstmid);
+        assertEquals(1, saved.attachments.size());
     }
 
     /** The phone's address book, as the contacts provider serves it. */
