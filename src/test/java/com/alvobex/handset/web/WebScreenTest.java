@@ -314,4 +314,27 @@ public class WebScreenTest {
         confirm.findViewById(R.id.dg_no_btn).performClick();
         assertTrue(shadowOf(leave).wasCancelled());
     }
+
+    @Test
+    public void pageAsksTheAppToLogInWithTheMembersIdentity() throws Exception {
+        AppPreferences prefs = AppPreferences.getInstance(app);
+        prefs.setPREF_APP_CSTMID("");
+        SubWebViewActivity screen = open("/renew/mypage/myPoint.do", "Points", "home");
+        WebView web = web(screen);
+        WebViewClient client = shadowOf(web).getWebViewClient();
+
+        client.shouldOverrideUrlLoading(web, "toapp:::AppFunction:::AutoAppLogin:::CI-NOBODY");
+        Launch.idleFor(300);
+        WebTestSupport.await("the refused login", () -> "".equals(prefs.getPREF_APP_AUTO_LOGIN_YN()));
+        assertFalse(screen.isFinishing());
+        assertFalse("Y".equals(prefs.getPREF_APP_LOGIN_YN()));
+
+        String ci = StubServer.shared().state().members.get("beauty01").ci;
+        client.shouldOverrideUrlLoading(web, "toapp:::AppFunction:::AutoAppLogin:::" + ci);
+        WebTestSupport.await("the auto login", () -> "Y".equals(prefs.getPREF_APP_LOGIN_YN()));
+        assertEquals("beauty01", prefs.getPREF_APP_CSTMID());
+        assertEquals("9410123412341234", prefs.getPREF_APP_CARDNO());
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+    }
 }
