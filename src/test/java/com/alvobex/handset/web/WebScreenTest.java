@@ -181,6 +181,19 @@ public class WebScreenTest {
         assertEquals("MY POINT", hit.get("&cd14"));
         assertEquals("N", hit.get("&cd4"));
         assertEquals("a+b", hit.get("&cd20"));
+
+        AppPreferences.getInstance(app).setPREF_APP_LOGIN_YN("Y");
+        String event = "{\"type\":\"E\",\"dimension1\":\"beauty01\",\"dimension2\":\"100001\",\"category\":\"Point\",\"action\":\"Tap\",\"label\":\"History\"}";
+        ga.GA_DATA(URLEncoder.encode(event, StandardCharsets.UTF_8.name()).replace("+", "%20"));
+        shadowOf(Looper.getMainLooper()).idle();
+        hits = tracker.getSentHits();
+        assertEquals(before + 2, hits.size());
+        Map<String, String> tap = hits.get(hits.size() - 1);
+        assertEquals("Point", tap.get("&ec"));
+        assertEquals("Tap", tap.get("&ea"));
+        assertEquals("History", tap.get("&el"));
+        assertEquals("Y", tap.get("&cd4"));
+        assertFalse("the member id is not sent in clear", "beauty01".equals(tap.get("&cd1")));
     }
 
     private static int popupRequests() throws Exception {
