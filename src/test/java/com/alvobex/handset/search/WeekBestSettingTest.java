@@ -7,6 +7,7 @@ import static com.alvobex.handset.search.SearchTestSupport.rowWithText;
 import static com.alvobex.handset.search.SearchTestSupport.startServer;
 import static com.alvobex.handset.search.SearchTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The weekly-best category setting, opened from the "more" button of the home screen's weekly-best
@@ -49,6 +51,28 @@ public class WeekBestSettingTest {
         member = loginAs(server, "beauty01");
     }
 
+    /** The home module's "more" button, then the setting screen it starts, with its list loaded. */
+    private WeekBestSettingActivity openSetting() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WeekBestCategoryFragment module = WeekBestCategoryFragment.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, module).commitNow();
+        module.clickMoreBtn(null);
+        ShadowActivity.IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
+        assertNotNull(open);
+        assertEquals(WeekBestSettingActivity.class.getName(), open.intent.getComponent().getClassName());
+        assertEquals(700, open.requestCode);
+
+        WeekBestSettingActivity setting = Robolectric.buildActivity(WeekBestSettingActivity.class, open.intent).setup().get();
+        RecyclerView list = binding(setting).wbsList;
+        waitFor("categories listed", () -> rowWithText(list, "Skin care") != null);
+        return setting;
+    }
+
+    private static WeekBestSettingActivityBinding binding(WeekBestSettingActivity setting) {
+        ViewGroup content = setting.findViewById(android.R.id.content);
+        return DataBindingUtil.getBinding(content.getChildAt(0));
+    }
+
     /** Taps the category, opening its group first when its row is not shown. */
     private static void pick(RecyclerView list, String group, String category) {
         if (rowWithText(list, category) == null) {
@@ -61,20 +85,9 @@ public class WeekBestSettingTest {
 
     @Test
     public void threePickedCategoriesAreSavedForTheMember() throws Exception {
-        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        WeekBestCategoryFragment module = WeekBestCategoryFragment.newInstance();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, module).commitNow();
-        module.clickMoreBtn(null);
-        ShadowActivity.IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
-        assertNotNull(open);
-        assertEquals(WeekBestSettingActivity.class.getName(), open.intent.getComponent().getClassName());
-        assertEquals(700, open.requestCode);
-
-        WeekBestSettingActivity setting = Robolectric.buildActivity(WeekBestSettingActivity.class, open.intent).setup().get();
-        ViewGroup content = setting.findViewById(android.R.id.content);
-        WeekBestSettingActivityBinding binding = DataBindingUtil.getBinding(content.getChildAt(0));
+        WeekBestSettingActivity setting = openSetting();
+        WeekBestSettingActivityBinding binding = binding(setting);
         RecyclerView list = binding.wbsList;
-        waitFor("categories listed", () -> rowWithText(list, "Skin care") != null);
 
         // Earlier picks are reset, then Toner and Cream (Skin care) and Lip (Make-up) are picked.
         if (binding.wbsInitBtn.isSelected()) {
@@ -91,5 +104,22 @@ public class WeekBestSettingTest {
         assertTrue(requested(server, "/renew/main/categorySaveJson.do"));
         assertEquals(200, shadowOf(setting).getResultCode());
         assertEquals("C11,C12,C21", member.weekBest.get("P"));
+    }
+
+    @Test
+    public void fewerThanThreePicksAreNotSaved() throws Exception {
+        WeekBestSettingActivity setting = openSetting();
+        WeekBestSettingActivityBinding binding = binding(setting);
+        if (binding.wbsInitBtn.isSelected()) {
+            assertTrue(binding.wbsInitBtn.performClick());
+        }
+        pick(binding.wbsList, "Make-up", "Lip");
+        SearchTestSupport.pass(500);
+
+        assertTrue(binding.wbsSaveBtn.performClick());
+        SearchTestSupport.pass(500);
+        assertEquals(setting.getString(R.string.wbs_toast_1), ShadowToast.getTextOfLatestToast());
+        assertFalse(setting.isFinishing());
+        assertFalse(requested(server, "/renew/main/categorySaveJson.do"));
     }
 }
