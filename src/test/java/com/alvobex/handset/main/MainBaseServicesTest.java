@@ -18,6 +18,7 @@ import com.alvobex.handset.stub.StubState;
 import com.alvobex.handset.utils.SessionConDialog;
 import com.elvelia.and.base.tracker.AmoreTracker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +38,14 @@ public class MainBaseServicesTest {
     public static void beforeApp() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
         StubServer.shared();
+    }
+
+    @After
+    public void leaveNoMainScreen() {
+        // The main screens of this test are not destroyed; later tests must not see one as running.
+        com.alvobex.handset.selection.ReceiptFlags.getInstance().setMainYN(false);
+        com.alvobex.handset.MainActivity.globalContext = null;
+        com.alvobex.handset.MainActivity.mGlobalContext = null;
     }
 
     @Before

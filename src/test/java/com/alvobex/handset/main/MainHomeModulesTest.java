@@ -33,6 +33,7 @@ import com.alvobex.handset.stub.StubState;
 import com.alvobex.handset.ui.channelpick.ChannelPickFragment;
 import com.alvobex.handset.weekbest.WeekBestCategoryFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,6 +52,14 @@ public class MainHomeModulesTest {
     public static void beforeApp() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");
         StubServer.shared();
+    }
+
+    @After
+    public void leaveNoMainScreen() {
+        // The main screens of this test are not destroyed; later tests must not see one as running.
+        com.alvobex.handset.selection.ReceiptFlags.getInstance().setMainYN(false);
+        com.alvobex.handset.MainActivity.globalContext = null;
+        com.alvobex.handset.MainActivity.mGlobalContext = null;
     }
 
     @Before

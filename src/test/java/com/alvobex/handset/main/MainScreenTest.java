@@ -37,6 +37,7 @@ import com.alvobex.handset.utils.MainPopUpDialog;
 import com.alvobex.handset.utils.MainPopUpNewDialog;
 import com.alvobex.handset.weekbest.WeekBestCategoryFragment;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +61,14 @@ public class MainScreenTest {
         // Retrofit answers on the main looper, as on a device (it checks java.vm.name).
         System.setProperty("java.vm.name", "Dalvik");
         StubServer.shared();
+    }
+
+    @After
+    public void leaveNoMainScreen() {
+        // The main screens of this test are not destroyed; later tests must not see one as running.
+        com.alvobex.handset.selection.ReceiptFlags.getInstance().setMainYN(false);
+        com.alvobex.handset.MainActivity.globalContext = null;
+        com.alvobex.handset.MainActivity.mGlobalContext = null;
     }
 
     @Before
