@@ -217,4 +217,20 @@ public class MainHomeModulesTest {
         assertFalse(main.getBarcodeYN());
         assertTrue(main.getCurrentFragment() instanceof MainHomeFragment);
     }
+
+    @Test
+    public void editorAndLookModulesLeadToTheSeriesPageAndTheLookTab() throws Exception {
+        MainActivity main = homeWithModules();
+        module(main, EditorRecomFragment.class).clickTitle(null);
+        Intent series = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubWebViewActivity.class.getName(), series.getComponent().getClassName());
+        // The series code is the one the server sent with the editor's pick.
+        String seriesCd = MainDataHolder.getInstance().getMainDataObject().getEditorRecom().getSeriesCd();
+        assertEquals(ServerConfig.BASE_API_URL + "/renew/content/seriesDetail.do?series=" + seriesCd, series.getStringExtra("URL"));
+
+        module(main, LookListFragment.class).clickTitle(null);
+        Intent look = shadowOf(main).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), look.getComponent().getClassName());
+        assertEquals("LOOK", look.getStringExtra("linkUrl"));
+    }
 }
