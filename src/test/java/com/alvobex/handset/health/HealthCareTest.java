@@ -30,6 +30,7 @@ import com.alvobex.handset.binding2.HealthCareFragmentBinding;
 import com.alvobex.handset.binding2.HealthWeeklyChartBinding;
 import com.alvobex.handset.classes.feed.CertificationActivity;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
+import com.alvobex.handset.healthcare.DonationPopupDialog;
 import com.alvobex.handset.healthcare.HealthCareMainActivity;
 import com.alvobex.handset.healthcare.fit.HealthCareCircleFragment;
 import com.alvobex.handset.healthcare.fit.PointDialogFragment;
@@ -194,6 +195,20 @@ public class HealthCareTest {
         assertEquals(1, member.stepPointWeeks.size());
         HealthTestSupport.await("point dialog shown",
                 () -> activity.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PointDialogFragment);
+    }
+
+    @Test
+    public void weekStepsAreDonatedFromTheCampaignPopup() throws Exception {
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        walkToday(2500, 1800f);
+        openStepScreen("2,500");
+        HealthTestSupport.await("campaign popup", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof DonationPopupDialog);
+        android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+
+        popup.findViewById(R.id.tv_donation).performClick();
+
+        HealthTestSupport.await("steps donated", () -> !member.donations.isEmpty());
+        assertTrue(member.donations.get(0), member.donations.get(0).endsWith(":2500"));
     }
 
     @Test
