@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.alvobex.handset.prefs.AppPreferences;
+import com.alvobex.handset.selection.PopUpFlag;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -64,6 +65,8 @@ final class HealthTestSupport {
         Context context = RuntimeEnvironment.getApplication();
         context.getSharedPreferences("main", 0).edit().clear().commit();
         FitnessStore.clear();
+        // No popup of an earlier screen is still marked open.
+        PopUpFlag.getInstance().setPopUpYN(false);
         zzp.zzd(context).clear();
         StubState.Member m = server.state().members.get(cstmid);
         AppPreferences p = AppPreferences.getInstance(context);
