@@ -13,8 +13,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
 
 import com.alvobex.handset.Launch;
+import com.alvobex.handset.binding2.TermsMarketingBinding;
+import com.alvobex.handset.classes.setting.TermsMarketingActivity;
 import com.alvobex.handset.classes.inbox.renew.InboxRenewActivity;
 import com.alvobex.handset.classes.intro.IntroActivity;
 import com.alvobex.handset.fcm.FirebaseMessagingService;
@@ -155,6 +160,29 @@ public class PushInboxTest {
 
         assertNull(TMSDB.getInstance(app).selectMsgWhereMsgId(m.msgId));
         assertTrue(shadowOf(notifications()).getAllNotifications().isEmpty());
+    }
+
+    @Test
+    public void marketingConsentReachesThePushServer() throws Exception {
+        assertEquals("N", pushDevice().mktFlag);
+        TermsMarketingActivity terms = Robolectric.buildActivity(TermsMarketingActivity.class, new Intent()).setup().get();
+        ViewGroup content = terms.findViewById(android.R.id.content);
+        TermsMarketingBinding t = DataBindingUtil.getBinding(content.getChildAt(0));
+        t.termsAppCheck1.setChecked(true);
+        t.btnTermsOk.performClick();
+
+        assertTrue("consent on the push server", Launch.until(() -> "Y".equals(pushDevice().mktFlag), 15000));
+    }
+
+    private StubState.PushDevice pushDevice() {
+        synchronized (server.state()) {
+            for (StubState.PushDevice d : server.state().pushDevices.values()) {
+                if (String.valueOf(member.ucstmid).equals(d.custId)) {
+                    return d;
+                }
+            }
+        }
+        return null;
     }
 
     private static boolean listed(String text) {
