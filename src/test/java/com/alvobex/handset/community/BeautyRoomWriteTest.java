@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alvobex.handset.binding2.BeautyRoomDetailBinding;
 import com.alvobex.handset.binding2.BeautyRoomWriteBinding;
+import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomDetailActivity;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomWriteActivity;
 import com.alvobex.handset.classes.review.activity.CustomGalleryActivity;
 import com.alvobex.handset.stub.StubServer;
@@ -25,10 +27,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** A member writes a post with a photo and a hashtag in a beauty room they belong to. */
+/** A member writes a post with a photo and a hashtag in a beauty room they belong to; the room shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class BeautyRoomWriteTest {
 
@@ -74,6 +80,22 @@ public class BeautyRoomWriteTest {
         assertEquals("My winter routine", post.description);
         assertTrue(post.hashtags, post.hashtags.contains("glow"));
         assertEquals(1, post.attachments.size());
+
+        BeautyRoomDetailActivity detail = Robolectric.buildActivity(BeautyRoomDetailActivity.class,
+                new Intent().putExtra("roomCode", "G1")).setup().get();
+        BeautyRoomDetailBinding d = binding(detail);
+        waitFor("post list loaded", () -> shadowOf(d.brDetailWebview).getLastLoadedUrl() != null);
+        assertTrue(page(shadowOf(d.brDetailWebview).getLastLoadedUrl()).contains("My winter routine"));
+    }
+
+    /** The page the room's post list web view loads, as the stand-in server serves it. */
+    private static String page(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            c.disconnect();
+        }
     }
 
     @Test
