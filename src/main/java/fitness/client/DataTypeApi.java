@@ -7,7 +7,7 @@ import com.google.android.gms.fitness.request.DataTypeCreateRequest;
 import com.google.android.gms.fitness.result.DataTypeResult;
 
 /**
- * Legacy interface. DataTypeClient wraps each PendingResult into a ResultTask.
+ * Legacy interface. DataTypeClient wraps each PendingResult into a Task.
  */
 @Deprecated
 public interface DataTypeApi {

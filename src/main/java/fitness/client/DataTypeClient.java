@@ -15,7 +15,7 @@ import com.google.android.gms.fitness.request.DataTypeCreateRequest;
 
 /**
  * Task-based client over the legacy DataTypeApi. Each method calls the shared implementation with
- * asGoogleApiClient() and converts the PendingResult into a ResultTask.
+ * asGoogleApiClient() and converts the PendingResult into a Task.
  */
 public class DataTypeClient extends GoogleApi<Api.ApiOptions.NoOptions> {
     /**

@@ -22,7 +22,7 @@ final class UnregisterDataUpdateCall implements RemoteCall {
     }
 
     /**
-     * client must be a FitnessGmsClient and completionSource a ResultTaskSource. Any other type
+     * client must be a FitnessGmsClient and completionSource a TaskCompletionSource. Any other type
      * fails with ClassCastException.
      */
     @Override
