@@ -57,7 +57,16 @@ public class BeautyRoomWriteTest {
 
     @Test
     public void postWithPhotoAndHashtagReachesTheRoom() throws Exception {
-        BeautyRoomWriteActivity write = open();
+        BeautyRoomDetailActivity detail = Robolectric.buildActivity(BeautyRoomDetailActivity.class,
+                new Intent().putExtra("roomCode", "G1")).setup().get();
+        BeautyRoomDetailBinding d = binding(detail);
+        waitFor("room shown", () -> shadowOf(d.brDetailWebview).getLastLoadedUrl() != null);
+        d.btnBrDetailWrtie.performClick();
+        waitFor("write screen opened", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult toWrite = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(BeautyRoomWriteActivity.class.getName(), toWrite.intent.getComponent().getClassName());
+
+        BeautyRoomWriteActivity write = Robolectric.buildActivity(BeautyRoomWriteActivity.class, toWrite.intent).setup().get();
         BeautyRoomWriteBinding b = binding(write);
         b.brwInput.setText("My winter routine");
         b.brwHashtagEt.setText("glow");
@@ -81,10 +90,10 @@ public class BeautyRoomWriteTest {
         assertTrue(post.hashtags, post.hashtags.contains("glow"));
         assertEquals(1, post.attachments.size());
 
-        BeautyRoomDetailActivity detail = Robolectric.buildActivity(BeautyRoomDetailActivity.class,
-                new Intent().putExtra("roomCode", "G1")).setup().get();
-        BeautyRoomDetailBinding d = binding(detail);
-        waitFor("post list loaded", () -> shadowOf(d.brDetailWebview).getLastLoadedUrl() != null);
+        // the room takes the write screen's result and reloads its post list
+        d.brDetailWebview.loadUrl("about:blank");
+        shadowOf(detail).receiveResult(toWrite.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
+        waitFor("post list reloaded", () -> shadowOf(d.brDetailWebview).getLastLoadedUrl().contains("/renew/room/listPost.do"));
         assertTrue(page(shadowOf(d.brDetailWebview).getLastLoadedUrl()).contains("My winter routine"));
     }
 
