@@ -2,6 +2,7 @@ package com.alvobex.handset.community;
 
 import static com.alvobex.handset.community.CommunityTestSupport.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,5 +89,19 @@ public class ViewingWriteTest {
         assertTrue(look.hashtags, look.hashtags.contains("coral") && look.hashtags.contains("spring"));
         assertEquals(List.of("P1001"), look.productCds);
         assertEquals(1, look.attachments.size());
+    }
+
+    @Test
+    public void lookWithoutPhotoIsNotSent() throws Exception {
+        ViewingWriteActivity write = Robolectric.buildActivity(ViewingWriteActivity.class,
+                new Intent().putExtra("uploadType", "I")).setup().get();
+        ViewingWriteBinding b = binding(write);
+        b.vwInput.setText("Words only");
+        b.vwSaveBtn.performClick();
+        pass(500);
+
+        assertEquals("사진은 최소 한 개 이상 등록해주세요.", ShadowToast.getTextOfLatestToast());
+        assertFalse(requested(server, "/renew/look/lookSaveJson.do"));
+        assertFalse(write.isFinishing());
     }
 }
