@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.database.Cursor;
 
 import com.alvobex.handset.binding2.BeautyRoomWriteBinding;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomWriteActivity;
@@ -34,9 +33,7 @@ import java.util.concurrent.TimeUnit;
  * A room post draft kept in the local write backup (bp_write_bak): the draft row is stored, the write
  * screen stores its attachments for it, and a new write screen fills its form back from the rows.
  * Nothing in the tree stores or reads the draft row itself (the screen only has the callbacks), so the
- * test does that part with the backup's own DAO, off the main thread as the app's tasks do. The room
- * attachment DAO's reads go to TB_VIEWING_ATTACH (its given SQL), so the attachment rows are read here
- * from TB_ROOM_ATTACH, the table its insert writes.
+ * test does that part with the backup's own DAO, off the main thread as the app's tasks do.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomDraftBackupTest {
@@ -66,22 +63,7 @@ public class RoomDraftBackupTest {
     }
 
     private static List<ReviewAttachRepo> attachments(WriteBakDatabase db, int bakId) throws Exception {
-        return onWorker(() -> {
-            List<ReviewAttachRepo> rows = new ArrayList<>();
-            try (Cursor c = db.getOpenHelper().getReadableDatabase().query(
-                    "SELECT attach_type, attach_path, attach_thumbnail FROM TB_ROOM_ATTACH WHERE bak_id = ?",
-                    new Object[]{String.valueOf(bakId)})) {
-                while (c.moveToNext()) {
-                    ReviewAttachRepo r = new ReviewAttachRepo();
-                    r.mBakId = String.valueOf(bakId);
-                    r.mAttachType = c.getString(0);
-                    r.mAttachPath = c.getString(1);
-                    r.mAttachThumbNail = c.getString(2);
-                    rows.add(r);
-                }
-            }
-            return rows;
-        });
+        return onWorker(() -> db.beautyRoomAttachRepoDao().getRepos(bakId));
     }
 
     @Test

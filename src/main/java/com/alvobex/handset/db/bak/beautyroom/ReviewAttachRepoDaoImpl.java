@@ -159,7 +159,7 @@ public final class ReviewAttachRepoDaoImpl implements ReviewAttachRepoDao {
 
   @Override
   public List<ReviewAttachRepo> getAllRepos() {
-    final String _sql = "SELECT * FROM TB_VIEWING_ATTACH";
+    final String _sql = "SELECT * FROM TB_ROOM_ATTACH";
     // Takes a pooled query object, which must be released in the finally block.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -194,7 +194,7 @@ public final class ReviewAttachRepoDaoImpl implements ReviewAttachRepoDao {
 
   @Override
   public List<ReviewAttachRepo> getRepos(int bakId) {
-    final String _sql = "SELECT * FROM TB_VIEWING_ATTACH WHERE bak_id = ?";
+    final String _sql = "SELECT * FROM TB_ROOM_ATTACH WHERE bak_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // This overload binds bakId as an integer; the String overload binds text.
@@ -227,7 +227,7 @@ public final class ReviewAttachRepoDaoImpl implements ReviewAttachRepoDao {
 
   @Override
   public List<ReviewAttachRepo> getRepos(String bakId) {
-    final String _sql = "SELECT * FROM TB_VIEWING_ATTACH WHERE bak_id = ?";
+    final String _sql = "SELECT * FROM TB_ROOM_ATTACH WHERE bak_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null bakId binds SQL NULL, and `bak_id = NULL` is never true, so the result is empty.
@@ -264,7 +264,7 @@ public final class ReviewAttachRepoDaoImpl implements ReviewAttachRepoDao {
 
   @Override
   public int getRowCount() {
-    final String _sql = "SELECT COUNT (*) FROM TB_VIEWING_ATTACH";
+    final String _sql = "SELECT COUNT (*) FROM TB_ROOM_ATTACH";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
