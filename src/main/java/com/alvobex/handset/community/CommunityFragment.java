@@ -318,7 +318,7 @@ public class CommunityFragment extends BaseDataBindingFragment<CommunityBinding>
 
     /**
      * Results of the screens the pages start through the activity: 133 room detail, 156 all
-     * rooms, 9893 Q&A write.
+     * rooms, 3342 look write (a saved look reloads the look list), 9893 Q&A write.
      */
     public void onPageResult(int requestCode, int resultCode, Intent data) {
         try {
@@ -337,6 +337,11 @@ public class CommunityFragment extends BaseDataBindingFragment<CommunityBinding>
                     } else {
                         roomPage.hideTransView();
                     }
+                }
+            } else if (requestCode == ServerConfig.ACTIVITY_RESULT_VIEWING_WRITE && resultCode == 200) {
+                Fragment page = getPage(TAB_LOOK);
+                if (page instanceof ViewingPageFragment) {
+                    ((ViewingPageFragment) page).setReloadPage();
                 }
             } else if (requestCode == 9893 && resultCode == android.app.Activity.RESULT_OK && data != null) {
                 Fragment page = getPage(TAB_QNA);
