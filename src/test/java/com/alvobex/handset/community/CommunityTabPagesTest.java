@@ -24,7 +24,10 @@ import com.alvobex.handset.classes.main.community.beautyroom.ImageFadeAdapter;
 import com.alvobex.handset.classes.main.community.viewing.ViewingPageFragment;
 import com.alvobex.handset.classes.main.community.viewing.ViewingWriteActivity;
 import com.alvobex.handset.classes.qna.activity.QnaActivity;
-import com.alvobex.handset.community.CommunityFragment;
+import com.alvobex.handset.classes.sub.SubWebViewActivity;
+import com.alvobex.handset.look.LookListAdapter;
+import com.alvobex.handset.look.LookListFragment;
+import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.qna.tab.page.BeautyQnaPageFragment;
 import com.alvobex.handset.selection.MainDataHolder;
 import com.alvobex.handset.selection.PromotionPopup;
@@ -113,13 +116,13 @@ public class CommunityTabPagesTest {
         return null;
     }
 
-    private static RecyclerView recommendedList(View v) {
-        if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof ImageFadeAdapter) {
+    private static RecyclerView list(View v, Class<?> adapter) {
+        if (v instanceof RecyclerView && adapter.isInstance(((RecyclerView) v).getAdapter())) {
             return (RecyclerView) v;
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                RecyclerView r = recommendedList(((ViewGroup) v).getChildAt(i));
+                RecyclerView r = list(((ViewGroup) v).getChildAt(i), adapter);
                 if (r != null) {
                     return r;
                 }
@@ -175,7 +178,7 @@ public class CommunityTabPagesTest {
     public void roomPageEntersARecommendedRoomAndReloadsAfterAJoin() throws Exception {
         MainActivity main = mainOn("ROOMLINK");
         BeautyRoomPageFragment rooms = page(main, BeautyRoomPageFragment.class);
-        RecyclerView recommended = recommendedList(rooms.getView());
+        RecyclerView recommended = list(rooms.getView(), ImageFadeAdapter.class);
         assertNotNull(recommended);
         waitFor("recommended rooms shown", () -> recommended.getAdapter() != null
                 && recommended.getAdapter().getItemCount() > 0 && recommended.findViewHolderForAdapterPosition(0) != null);
@@ -226,6 +229,30 @@ public class CommunityTabPagesTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "toapp:::showNavi");
         pass(500);
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void homeLookStripOpensTheLooksPage() throws Exception {
+        AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setPREF_APP_AB_TEST("A");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        LookListFragment[] strip = new LookListFragment[1];
+        waitFor("look strip on the home", () -> {
+            for (Fragment f : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
+                if (f instanceof LookListFragment && f.getView() != null) {
+                    strip[0] = (LookListFragment) f;
+                }
+            }
+            return strip[0] != null;
+        });
+        waitFor("looks listed", () -> list(strip[0].getView(), LookListAdapter.class) != null
+                && list(strip[0].getView(), LookListAdapter.class).findViewHolderForAdapterPosition(0) != null);
+        RecyclerView looks = list(strip[0].getView(), LookListAdapter.class);
+        String lookNo = server.state().looks.keySet().iterator().next();
+        looks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubWebViewActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(detail.getStringExtra("URL"), detail.getStringExtra("URL").contains("/renew/look/lookDetail.do?lookNo=" + lookNo));
     }
 
     private static int count(StubServer server, String path) {
