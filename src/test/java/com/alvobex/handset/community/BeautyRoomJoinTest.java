@@ -11,13 +11,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
+import com.alvobex.handset.R;
 import com.alvobex.handset.binding2.BeautyRoomAllBinding;
 import com.alvobex.handset.binding2.BeautyRoomDetailBinding;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomAllActivity;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomDetailActivity;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
+import com.alvobex.handset.utils.ActiveLimitDialog;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The all-rooms list with its initial side bar, and a member joining and leaving a room from its detail screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +119,22 @@ public class BeautyRoomJoinTest {
         pass(1000);
         assertTrue(detail.isFinishing());
         assertEquals("Y", shadowOf(detail).getResultIntent().getStringExtra("roomListReloadYN"));
+    }
+
+    @Test
+    public void restrictedMemberIsShownTheRestrictionAndNotJoined() throws Exception {
+        serverWithMember("blocked01");
+        BeautyRoomDetailActivity detail = Robolectric.buildActivity(BeautyRoomDetailActivity.class,
+                new Intent().putExtra("roomCode", "G2")).setup().get();
+        BeautyRoomDetailBinding d = binding(detail);
+        waitFor("room shown", () -> d.getData() != null);
+
+        d.brDetailJoin.performClick();
+        waitFor("restriction shown", () -> ShadowDialog.getLatestDialog() instanceof ActiveLimitDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.tvReason);
+        assertEquals("repeated spam posts", reason.getText().toString());
+        assertFalse(requested(server, "/renew/room/reqJson.do"));
+        assertFalse(server.state().rooms.get("G2").members.contains("blocked01"));
     }
 }
