@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.R;
+import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomAllActivity;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomDetailActivity;
+import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomReqActivity;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomPageFragment;
 import com.alvobex.handset.classes.main.community.beautyroom.ImageFadeAdapter;
 import com.alvobex.handset.classes.main.community.viewing.ViewingPageFragment;
@@ -192,6 +194,12 @@ public class CommunityTabPagesTest {
         int loads = count(server, "/renew/room/mainJson.do");
         shadowOf(main).receiveResult(room.intent, 300, new Intent().putExtra("roomListReloadYN", "Y"));
         waitFor("room lists reloaded", () -> count(server, "/renew/room/mainJson.do") > loads);
+
+        // the page's buttons: all rooms (its result comes back as 156) and the room request
+        assertTrue(rooms.getView().findViewById(R.id.brSeeAllBtn).performClick());
+        assertEquals(156, started(main, BeautyRoomAllActivity.class).requestCode);
+        assertTrue(rooms.getView().findViewById(R.id.brReqBtn).performClick());
+        assertEquals(BeautyRoomReqActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
