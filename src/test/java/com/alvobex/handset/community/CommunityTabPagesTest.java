@@ -23,6 +23,7 @@ import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomDetailAct
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomReqActivity;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomPageFragment;
 import com.alvobex.handset.classes.main.community.beautyroom.ImageFadeAdapter;
+import com.alvobex.handset.classes.main.community.beautyroom.SimpleItemAdapter;
 import com.alvobex.handset.classes.main.community.viewing.ViewingPageFragment;
 import com.alvobex.handset.classes.main.community.viewing.ViewingWriteActivity;
 import com.alvobex.handset.classes.qna.activity.QnaActivity;
@@ -194,6 +195,12 @@ public class CommunityTabPagesTest {
         int loads = count(server, "/renew/room/mainJson.do");
         shadowOf(main).receiveResult(room.intent, 300, new Intent().putExtra("roomListReloadYN", "Y"));
         waitFor("room lists reloaded", () -> count(server, "/renew/room/mainJson.do") > loads);
+
+        // beauty01's own room, from the my-rooms row
+        RecyclerView mine = list(rooms.getView(), SimpleItemAdapter.class);
+        waitFor("my rooms shown", () -> mine.findViewHolderForAdapterPosition(0) != null);
+        mine.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("G1", started(main, BeautyRoomDetailActivity.class).intent.getStringExtra("roomCode"));
 
         // the page's buttons: all rooms (its result comes back as 156) and the room request
         assertTrue(rooms.getView().findViewById(R.id.brSeeAllBtn).performClick());
