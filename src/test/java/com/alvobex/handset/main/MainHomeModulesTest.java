@@ -1,5 +1,7 @@
 package com.alvobex.handset.main;
 
+import static com.alvobex.handset.main.MainTestSupport.mainIntent;
+import static com.alvobex.handset.main.MainTestSupport.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,6 +15,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.Launch;
 import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.api.ServerConfig;
@@ -24,10 +27,8 @@ import com.alvobex.handset.look.LookListFragment;
 import com.alvobex.handset.main.channel.ChannelFragment;
 import com.alvobex.handset.mainhome.MainHomeFragment;
 import com.alvobex.handset.notice.NoticeFragment;
-import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.qna.QnaFragment;
 import com.alvobex.handset.selection.MainDataHolder;
-import com.alvobex.handset.selection.PromotionPopup;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 import com.alvobex.handset.ui.channelpick.ChannelPickFragment;
@@ -40,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -50,38 +50,22 @@ public class MainHomeModulesTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.shared();
+        AppTestSupport.beforeApp();
     }
 
     @After
     public void leaveNoMainScreen() {
-        // The main screens of this test are not destroyed; later tests must not see one as running.
-        com.alvobex.handset.selection.ReceiptFlags.getInstance().setMainYN(false);
-        com.alvobex.handset.MainActivity.globalContext = null;
-        com.alvobex.handset.MainActivity.mGlobalContext = null;
+        MainTestSupport.leaveNoMainScreen();
     }
 
     @Before
     public void freshState() throws Exception {
-        StubServer.shared().state().reset();
-        Field f = AppPreferences.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        RuntimeEnvironment.getApplication().getSharedPreferences("main", 0).edit().clear().commit();
-        PromotionPopup.getInstance().initSingleton();
-        MainDataHolder.getInstance().initSingleton();
-        prefs().setPREF_APP_AB_TEST("A");
-    }
-
-    private static AppPreferences prefs() {
-        return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
+        MainTestSupport.freshState();
     }
 
     /** The main screen with its native home, once the home added its modules. */
     private static MainActivity homeWithModules() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent()).setup().get();
         Fragment home = main.getCurrentFragment();
         assertTrue(home instanceof MainHomeFragment);
         assertTrue(Launch.until(() -> home.getChildFragmentManager().getFragments().size() >= 8, 15_000));
@@ -174,15 +158,8 @@ public class MainHomeModulesTest {
 
     /** A member logged in as the login screen would have stored it. */
     private static StubState.Member loginAs(String cstmid) throws Exception {
-        StubState.Member m = StubServer.shared().state().members.get(cstmid);
-        prefs().setPREF_APP_CSTMID(m.cstmid);
-        prefs().setPREF_APP_UCSTMID(String.valueOf(m.ucstmid));
-        prefs().setPREF_APP_SESSIONKEY("S-" + m.cstmid);
+        StubState.Member m = AppTestSupport.storeSession(StubServer.shared(), cstmid);
         prefs().setPREF_APP_CARDNO(m.cardNo);
-        prefs().setPREF_APP_LOGIN_YN("Y");
-        synchronized (StubServer.shared().state()) {
-            StubServer.shared().state().sessions.put("S-" + m.cstmid, m.cstmid);
-        }
         return m;
     }
 

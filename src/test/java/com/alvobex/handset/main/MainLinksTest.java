@@ -1,5 +1,8 @@
 package com.alvobex.handset.main;
 
+import static com.alvobex.handset.main.MainTestSupport.mainIntent;
+import static com.alvobex.handset.main.MainTestSupport.prefs;
+import static com.alvobex.handset.main.MainTestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -12,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.webkit.WebView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.Launch;
 import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.api.ServerConfig;
@@ -21,10 +25,7 @@ import com.alvobex.handset.classes.search.UnifiedSearchActivity;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.main.channel.ChannelFragment;
 import com.alvobex.handset.mainhome.MainWebHomeFragment;
-import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.review.main.MainReviewFragment;
-import com.alvobex.handset.selection.MainDataHolder;
-import com.alvobex.handset.selection.PromotionPopup;
 import com.alvobex.handset.selection.TaggingUrlHolder;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
@@ -39,8 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
-
 /**
  * Start paths and the links the main screen takes: auto login, rooting block, shared room link,
  * push, widget, the web home with a campaign link, and the web tabs.
@@ -50,43 +49,18 @@ public class MainLinksTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.shared();
+        AppTestSupport.beforeApp();
     }
 
     @After
     public void leaveNoMainScreen() {
-        // The main screens of this test are not destroyed; later tests must not see one as running.
-        com.alvobex.handset.selection.ReceiptFlags.getInstance().setMainYN(false);
-        com.alvobex.handset.MainActivity.globalContext = null;
-        com.alvobex.handset.MainActivity.mGlobalContext = null;
+        MainTestSupport.leaveNoMainScreen();
     }
 
     @Before
     public void freshState() throws Exception {
-        StubServer.shared().state().reset();
-        Field f = AppPreferences.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        RuntimeEnvironment.getApplication().getSharedPreferences("main", 0).edit().clear().commit();
-        PromotionPopup.getInstance().initSingleton();
-        MainDataHolder.getInstance().initSingleton();
+        MainTestSupport.freshState();
         TaggingUrlHolder.getInstance().setTaggingURL("");
-        prefs().setPREF_APP_AB_TEST("A");
-    }
-
-    private static AppPreferences prefs() {
-        return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    private static MainActivity startMain(Intent intent) throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Launch.idleFor(500);
-        return activity;
-    }
-
-    private static Intent mainIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
     }
 
     private static String loadedUrl(WebView webView) {

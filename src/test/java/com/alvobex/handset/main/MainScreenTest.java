@@ -1,5 +1,8 @@
 package com.alvobex.handset.main;
 
+import static com.alvobex.handset.main.MainTestSupport.mainIntent;
+import static com.alvobex.handset.main.MainTestSupport.prefs;
+import static com.alvobex.handset.main.MainTestSupport.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,6 +18,7 @@ import android.view.Gravity;
 
 import androidx.fragment.app.Fragment;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.Launch;
 import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.binding2.FooterBinding;
@@ -26,7 +30,6 @@ import com.alvobex.handset.main.channel.ChannelFragment;
 import com.alvobex.handset.mainhome.MainHomeFragment;
 import com.alvobex.handset.mypage.MyPageFragment;
 import com.alvobex.handset.navigation.NavigationFragment;
-import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.review.main.MainReviewFragment;
 import com.alvobex.handset.selection.MainDataHolder;
 import com.alvobex.handset.selection.PromotionPopup;
@@ -44,7 +47,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -58,44 +60,17 @@ public class MainScreenTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        // Retrofit answers on the main looper, as on a device (it checks java.vm.name).
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.shared();
+        AppTestSupport.beforeApp();
     }
 
     @After
     public void leaveNoMainScreen() {
-        // The main screens of this test are not destroyed; later tests must not see one as running.
-        com.alvobex.handset.selection.ReceiptFlags.getInstance().setMainYN(false);
-        com.alvobex.handset.MainActivity.globalContext = null;
-        com.alvobex.handset.MainActivity.mGlobalContext = null;
+        MainTestSupport.leaveNoMainScreen();
     }
 
     @Before
     public void freshState() throws Exception {
-        StubServer.shared().state().reset();
-        Field f = AppPreferences.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        RuntimeEnvironment.getApplication().getSharedPreferences("main", 0).edit().clear().commit();
-        PromotionPopup.getInstance().initSingleton();
-        MainDataHolder.getInstance().initSingleton();
-        // Group A shows the native home.
-        prefs().setPREF_APP_AB_TEST("A");
-    }
-
-    private static AppPreferences prefs() {
-        return AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-    }
-
-    private static MainActivity startMain(Intent intent) throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        Launch.idleFor(500);
-        return activity;
-    }
-
-    private static Intent mainIntent() {
-        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class);
+        MainTestSupport.freshState();
     }
 
     private static Intent linkIntent(String link) {
