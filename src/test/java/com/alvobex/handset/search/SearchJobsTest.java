@@ -1,15 +1,15 @@
 package com.alvobex.handset.search;
 
+import static com.alvobex.handset.AppTestSupport.pass;
+import static com.alvobex.handset.AppTestSupport.requested;
+import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.search.SearchTestSupport.find;
 import static com.alvobex.handset.search.SearchTestSupport.freshApp;
-import static com.alvobex.handset.search.SearchTestSupport.pass;
-import static com.alvobex.handset.search.SearchTestSupport.requested;
 import static com.alvobex.handset.search.SearchTestSupport.rows;
 import static com.alvobex.handset.search.SearchTestSupport.startServer;
 import static com.alvobex.handset.search.SearchTestSupport.started;
 import static com.alvobex.handset.search.SearchTestSupport.tapInRow;
 import static com.alvobex.handset.search.SearchTestSupport.tapRow;
-import static com.alvobex.handset.search.SearchTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

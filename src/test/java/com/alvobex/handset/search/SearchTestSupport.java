@@ -8,28 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.classes.search.model.CategoryManager;
-import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.stub.StubServer;
-import com.alvobex.handset.stub.StubState;
-
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 /**
- * Shared steps of the search tests: the stand-in server (one for the whole JVM, because
- * ServerConfig reads its URL once), fresh preferences and category cache, waiting for network
- * answers on the main looper, and following the screens the app starts.
+ * Steps of the search tests on top of AppTestSupport: the stand-in server (one for the whole JVM,
+ * because ServerConfig reads its URL once), fresh preferences and category cache, following the
+ * screens the app starts and the rows of lists.
  */
 final class SearchTestSupport {
 
@@ -42,66 +36,17 @@ final class SearchTestSupport {
      * checks java.vm.name).
      */
     static StubServer startServer() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer server = StubServer.shared();
-        server.state().reset();
-        return server;
+        AppTestSupport.beforeApp();
+        return AppTestSupport.startServer();
     }
 
     /** Empty preferences and no cached categories, as on a fresh install. */
     static Context freshApp() throws Exception {
-        Field prefs = AppPreferences.class.getDeclaredField("instance");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
+        Context context = AppTestSupport.clearPreferences();
         Field categories = CategoryManager.class.getDeclaredField("mInstance");
         categories.setAccessible(true);
         categories.set(null, null);
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("main", 0).edit().clear().commit();
         return context;
-    }
-
-    /** Marks a seed member as logged in, as a login would have stored it. */
-    static StubState.Member loginAs(StubServer server, String cstmid) {
-        StubState.Member m = server.state().members.get(cstmid);
-        AppPreferences p = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        p.setPREF_APP_CSTMID(m.cstmid);
-        p.setPREF_APP_UCSTMID(String.valueOf(m.ucstmid));
-        p.setPREF_APP_SESSIONKEY("S-" + m.cstmid);
-        p.setPREF_APP_LOGIN_YN("Y");
-        server.state().sessions.put("S-" + m.cstmid, m.cstmid);
-        return m;
-    }
-
-    /** Runs the main looper until the condition holds (network answers arrive on it). */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            // The app's clock moves with the real one, so frames and short delays run as on a device.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out waiting for: " + what, condition.getAsBoolean());
-    }
-
-    /** Lets the app's own delayed steps (postDelayed) run. */
-    static void pass(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static boolean requested(StubServer server, String path) {
-        synchronized (server.state()) {
-            for (String line : server.state().log) {
-                if (line.endsWith(" " + path)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** The activity the screen started last, checked against the expected class. */

@@ -1,11 +1,11 @@
 package com.alvobex.handset.search;
 
+import static com.alvobex.handset.AppTestSupport.requested;
+import static com.alvobex.handset.AppTestSupport.storeSession;
+import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.search.SearchTestSupport.freshApp;
-import static com.alvobex.handset.search.SearchTestSupport.loginAs;
-import static com.alvobex.handset.search.SearchTestSupport.requested;
 import static com.alvobex.handset.search.SearchTestSupport.rowWithText;
 import static com.alvobex.handset.search.SearchTestSupport.startServer;
-import static com.alvobex.handset.search.SearchTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
 import com.alvobex.handset.binding2.WeekBestSettingActivityBinding;
 import com.alvobex.handset.classes.main.home.setting.WeekBestSettingActivity;
@@ -48,7 +49,7 @@ public class WeekBestSettingTest {
     public void setUp() throws Exception {
         server = startServer();
         freshApp();
-        member = loginAs(server, "beauty01");
+        member = storeSession(server, "beauty01");
     }
 
     /** The home module's "more" button, then the setting screen it starts, with its list loaded. */
@@ -96,7 +97,7 @@ public class WeekBestSettingTest {
         pick(list, "Skin care", "Toner");
         pick(list, "Skin care", "Cream");
         pick(list, "Make-up", "Lip");
-        SearchTestSupport.pass(500);
+        AppTestSupport.pass(500);
         assertTrue(binding.wbsInitBtn.isSelected());
 
         assertTrue(binding.wbsSaveBtn.performClick());
@@ -114,10 +115,10 @@ public class WeekBestSettingTest {
             assertTrue(binding.wbsInitBtn.performClick());
         }
         pick(binding.wbsList, "Make-up", "Lip");
-        SearchTestSupport.pass(500);
+        AppTestSupport.pass(500);
 
         assertTrue(binding.wbsSaveBtn.performClick());
-        SearchTestSupport.pass(500);
+        AppTestSupport.pass(500);
         assertEquals(setting.getString(R.string.wbs_toast_1), ShadowToast.getTextOfLatestToast());
         assertFalse(setting.isFinishing());
         assertFalse(requested(server, "/renew/main/categorySaveJson.do"));
