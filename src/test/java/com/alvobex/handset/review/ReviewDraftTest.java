@@ -1,21 +1,21 @@
 package com.alvobex.handset.review;
 
+import static com.alvobex.handset.AppTestSupport.binding;
+import static com.alvobex.handset.AppTestSupport.confirmDialog;
+import static com.alvobex.handset.AppTestSupport.loginAs;
+import static com.alvobex.handset.AppTestSupport.pass;
+import static com.alvobex.handset.AppTestSupport.photo;
+import static com.alvobex.handset.AppTestSupport.requested;
+import static com.alvobex.handset.AppTestSupport.shownCommonDialog;
+import static com.alvobex.handset.AppTestSupport.startServer;
+import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.addToMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.binding;
 import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.confirmDialog;
 import static com.alvobex.handset.review.ReviewTestSupport.deliverResult;
 import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
-import static com.alvobex.handset.review.ReviewTestSupport.loginAs;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
-import static com.alvobex.handset.review.ReviewTestSupport.pass;
-import static com.alvobex.handset.review.ReviewTestSupport.photo;
-import static com.alvobex.handset.review.ReviewTestSupport.requested;
-import static com.alvobex.handset.review.ReviewTestSupport.shownCommonDialog;
-import static com.alvobex.handset.review.ReviewTestSupport.startServer;
 import static com.alvobex.handset.review.ReviewTestSupport.tapInRow;
-import static com.alvobex.handset.review.ReviewTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,6 +27,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
 import com.alvobex.handset.binding2.CustomGalleryBinding;
 import com.alvobex.handset.binding2.ReviewBinding;
@@ -62,7 +63,7 @@ public class ReviewDraftTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        ReviewTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before

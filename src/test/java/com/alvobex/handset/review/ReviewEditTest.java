@@ -1,15 +1,15 @@
 package com.alvobex.handset.review;
 
-import static com.alvobex.handset.review.ReviewTestSupport.binding;
+import static com.alvobex.handset.AppTestSupport.binding;
+import static com.alvobex.handset.AppTestSupport.confirmDialog;
+import static com.alvobex.handset.AppTestSupport.loginAs;
+import static com.alvobex.handset.AppTestSupport.pass;
+import static com.alvobex.handset.AppTestSupport.requested;
+import static com.alvobex.handset.AppTestSupport.shownCommonDialog;
+import static com.alvobex.handset.AppTestSupport.startServer;
+import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.confirmDialog;
 import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
-import static com.alvobex.handset.review.ReviewTestSupport.loginAs;
-import static com.alvobex.handset.review.ReviewTestSupport.pass;
-import static com.alvobex.handset.review.ReviewTestSupport.requested;
-import static com.alvobex.handset.review.ReviewTestSupport.shownCommonDialog;
-import static com.alvobex.handset.review.ReviewTestSupport.startServer;
-import static com.alvobex.handset.review.ReviewTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +19,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.binding2.ReviewBinding;
 import com.alvobex.handset.classes.review.activity.ReviewActivity;
 import com.alvobex.handset.stub.StubServer;
@@ -46,7 +47,7 @@ public class ReviewEditTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        ReviewTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before

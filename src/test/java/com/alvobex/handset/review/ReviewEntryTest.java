@@ -1,18 +1,18 @@
 package com.alvobex.handset.review;
 
+import static com.alvobex.handset.AppTestSupport.binding;
+import static com.alvobex.handset.AppTestSupport.confirmDialog;
+import static com.alvobex.handset.AppTestSupport.loginAs;
+import static com.alvobex.handset.AppTestSupport.photo;
+import static com.alvobex.handset.AppTestSupport.requested;
+import static com.alvobex.handset.AppTestSupport.shownCommonDialog;
+import static com.alvobex.handset.AppTestSupport.startServer;
+import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.addToMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.binding;
 import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.confirmDialog;
 import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
-import static com.alvobex.handset.review.ReviewTestSupport.loginAs;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
-import static com.alvobex.handset.review.ReviewTestSupport.photo;
 import static com.alvobex.handset.review.ReviewTestSupport.pickPhotos;
-import static com.alvobex.handset.review.ReviewTestSupport.requested;
-import static com.alvobex.handset.review.ReviewTestSupport.shownCommonDialog;
-import static com.alvobex.handset.review.ReviewTestSupport.startServer;
-import static com.alvobex.handset.review.ReviewTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +25,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.binding2.ReviewBinding;
 import com.alvobex.handset.binding2.SubWebViewActivityBinding;
@@ -66,7 +67,7 @@ public class ReviewEntryTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        ReviewTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before

@@ -1,16 +1,16 @@
 package com.alvobex.handset.review;
 
-import static com.alvobex.handset.review.ReviewTestSupport.binding;
+import static com.alvobex.handset.AppTestSupport.binding;
+import static com.alvobex.handset.AppTestSupport.loginAs;
+import static com.alvobex.handset.AppTestSupport.pass;
+import static com.alvobex.handset.AppTestSupport.requested;
+import static com.alvobex.handset.AppTestSupport.startServer;
+import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
 import static com.alvobex.handset.review.ReviewTestSupport.deliverResult;
 import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
-import static com.alvobex.handset.review.ReviewTestSupport.loginAs;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
-import static com.alvobex.handset.review.ReviewTestSupport.pass;
-import static com.alvobex.handset.review.ReviewTestSupport.requested;
-import static com.alvobex.handset.review.ReviewTestSupport.startServer;
-import static com.alvobex.handset.review.ReviewTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,6 +22,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
 import com.alvobex.handset.binding2.ReviewAddLinkBinding;
 import com.alvobex.handset.binding2.ReviewBinding;
@@ -61,7 +62,7 @@ public class ReviewPickersTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        ReviewTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before

@@ -1,133 +1,51 @@
 package com.alvobex.handset.review;
 
+import static com.alvobex.handset.AppTestSupport.pass;
+import static com.alvobex.handset.AppTestSupport.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
-import com.alvobex.handset.prefs.AppPreferences;
-import com.alvobex.handset.stub.StubServer;
-import com.alvobex.handset.stub.StubState;
-import com.alvobex.handset.utils.CommonDialog;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Shared steps of the review, gallery and camera tests: the stand-in server, a logged-in member,
- * the device's media store filled with photos the test makes, waiting for network answers on the
- * main looper, dialogs, and handing a finished screen's result back to the screen that asked.
+ * Steps of the review, gallery and camera tests on top of AppTestSupport: fresh preferences with the
+ * storage permissions, the device's media store filled with photos the test makes, picking photos,
+ * and handing a finished screen's result back to the screen that asked.
  */
 final class ReviewTestSupport {
 
     private ReviewTestSupport() {
     }
 
-    /**
-     * Run from @BeforeClass, before the sandbox loads ServerConfig and Retrofit: starts the shared
-     * stand-in server (ServerConfig reads its address once) and makes Retrofit pick its Android
-     * platform, which delivers answers on the main looper as on a device (it checks java.vm.name).
-     */
-    static void beforeApp() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.shared();
-    }
-
-    /** The JVM's stand-in server with fresh data (the app reads its URL once, so tests share it). */
-    static StubServer startServer() throws Exception {
-        StubServer server = StubServer.shared();
-        server.state().reset();
-        return server;
-    }
-
     /** Empty preferences, as on a fresh install, and the storage permissions the gallery asks for. */
     static Context freshApp() throws Exception {
-        Field f = AppPreferences.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("main", 0).edit().clear().commit();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Context context = AppTestSupport.clearPreferences();
+        AppTestSupport.grantStoragePermissions();
         return context;
-    }
-
-    /** Marks the seed member as logged in, as a login would have stored it. */
-    static StubState.Member loginAs(StubServer server, String cstmid) {
-        StubState.Member m = server.state().members.get(cstmid);
-        AppPreferences p = AppPreferences.getInstance(RuntimeEnvironment.getApplication());
-        p.setPREF_APP_CSTMID(m.cstmid);
-        p.setPREF_APP_UCSTMID(String.valueOf(m.ucstmid));
-        p.setPREF_APP_CSTMNM(m.name);
-        p.setPREF_APP_SESSIONKEY("S-" + m.cstmid);
-        p.setPREF_APP_LOGIN_YN("Y");
-        synchronized (server.state()) {
-            server.state().sessions.put("S-" + m.cstmid, m.cstmid);
-        }
-        return m;
-    }
-
-    /** Runs the main looper (frames and short delays included) until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("timed out waiting for: " + what, condition.getAsBoolean());
-    }
-
-    /** Lets the app's own delayed steps and layout passes run. */
-    static void pass(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    static boolean requested(StubServer server, String path) {
-        synchronized (server.state()) {
-            for (String line : server.state().log) {
-                if (line.endsWith(" " + path)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** The screen the activity started for a result, checked against the expected class. */
@@ -149,30 +67,6 @@ final class ReviewTestSupport {
         assertTrue(child + " did not finish", child.isFinishing());
         ShadowActivity c = shadowOf(child);
         shadowOf(parent).receiveResult(request.intent, c.getResultCode(), c.getResultIntent());
-    }
-
-    /** The data binding of a screen's content view. */
-    static <B extends ViewDataBinding> B binding(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return DataBindingUtil.getBinding(content.getChildAt(0));
-    }
-
-    /** The newest app dialog (CommonDialog) still on screen, or null. */
-    static CommonDialog shownCommonDialog() {
-        List<Dialog> shown = ShadowDialog.getShownDialogs();
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof CommonDialog && shown.get(i).isShowing()) {
-                return (CommonDialog) shown.get(i);
-            }
-        }
-        return null;
-    }
-
-    /** Taps the confirm button of the dialog on screen. */
-    static void confirmDialog() {
-        CommonDialog dialog = shownCommonDialog();
-        assertNotNull("no dialog on screen", dialog);
-        assertTrue(dialog.findViewById(R.id.dg_ok_btn).performClick());
     }
 
     /** Taps the view with the id inside the row at the position of a laid-out list. */
@@ -203,19 +97,6 @@ final class ReviewTestSupport {
         assertTrue(preview.findViewById(R.id.preview_next_btn).performClick());
         deliverResult(gallery, previewReq, preview);
         deliverResult(writer, galleryReq, gallery);
-    }
-
-    /** A small JPEG photo file as a camera would leave it. */
-    static File photo(String name, int color) throws Exception {
-        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "DCIM/Camera");
-        dir.mkdirs();
-        File f = new File(dir, name);
-        Bitmap b = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        b.eraseColor(color);
-        try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return f;
     }
 
     /** Puts the files into the device's media store (content://media) under the bucket name. */

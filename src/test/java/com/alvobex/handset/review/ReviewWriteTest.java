@@ -1,20 +1,20 @@
 package com.alvobex.handset.review;
 
+import static com.alvobex.handset.AppTestSupport.binding;
+import static com.alvobex.handset.AppTestSupport.confirmDialog;
+import static com.alvobex.handset.AppTestSupport.loginAs;
+import static com.alvobex.handset.AppTestSupport.pass;
+import static com.alvobex.handset.AppTestSupport.photo;
+import static com.alvobex.handset.AppTestSupport.requested;
+import static com.alvobex.handset.AppTestSupport.startServer;
+import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.addToMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.binding;
 import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.confirmDialog;
 import static com.alvobex.handset.review.ReviewTestSupport.deliverResult;
 import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
-import static com.alvobex.handset.review.ReviewTestSupport.loginAs;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
-import static com.alvobex.handset.review.ReviewTestSupport.pass;
-import static com.alvobex.handset.review.ReviewTestSupport.photo;
-import static com.alvobex.handset.review.ReviewTestSupport.requested;
-import static com.alvobex.handset.review.ReviewTestSupport.startServer;
 import static com.alvobex.handset.review.ReviewTestSupport.tapInRow;
-import static com.alvobex.handset.review.ReviewTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -29,6 +29,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
 import com.alvobex.handset.binding2.CustomGalleryBinding;
 import com.alvobex.handset.binding2.ReviewBinding;
@@ -69,7 +70,7 @@ public class ReviewWriteTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        ReviewTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before
@@ -216,7 +217,7 @@ public class ReviewWriteTest {
         }
 
         // A first review earns the server's welcome message; confirming it closes the screen.
-        waitFor("first review message", () -> ReviewTestSupport.shownCommonDialog() != null);
+        waitFor("first review message", () -> AppTestSupport.shownCommonDialog() != null);
         confirmDialog();
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -235,7 +236,7 @@ public class ReviewWriteTest {
 
         assertTrue(b.btnReviewSave.performClick());
         assertEquals("별점과 상세평가항목을 선택해주세요.", ShadowToast.getTextOfLatestToast());
-        assertNull(ReviewTestSupport.shownCommonDialog());
+        assertNull(AppTestSupport.shownCommonDialog());
         pass(300);
         assertFalse(requested(server, "/renew/review/reviewSaveJson.do"));
     }
@@ -266,7 +267,7 @@ public class ReviewWriteTest {
         // At 300 the screen asks for confirmation instead.
         b.reviewMiddle.reviewMiddleEdt2.setText(repeat("b", 101));
         assertTrue(b.btnReviewSave.performClick());
-        assertNotNull(ShadowToast.getTextOfLatestToast(), ReviewTestSupport.shownCommonDialog());
+        assertNotNull(ShadowToast.getTextOfLatestToast(), AppTestSupport.shownCommonDialog());
     }
     @Test
     public void forbiddenWordIsNamedByTheServerAndNothingIsSaved() throws Exception {
