@@ -1,5 +1,6 @@
 package com.alvobex.handset.community;
 
+import static com.alvobex.handset.AppTestSupport.*;
 import static com.alvobex.handset.community.CommunityTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
 import com.alvobex.handset.binding2.BeautyRoomAllBinding;
 import com.alvobex.handset.binding2.BeautyRoomDetailBinding;
@@ -39,7 +41,7 @@ public class BeautyRoomJoinTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        CommunityTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before

@@ -1,5 +1,6 @@
 package com.alvobex.handset.community;
 
+import static com.alvobex.handset.AppTestSupport.*;
 import static com.alvobex.handset.community.CommunityTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.binding2.BeautyRoomReqActivityBinding;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomReqActivity;
 import com.alvobex.handset.stub.StubServer;
@@ -29,7 +31,7 @@ public class BeautyRoomReqTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        CommunityTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before

@@ -1,5 +1,6 @@
 package com.alvobex.handset.community;
 
+import static com.alvobex.handset.AppTestSupport.*;
 import static com.alvobex.handset.community.CommunityTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -16,6 +17,7 @@ import android.webkit.WebView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.R;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomAllActivity;
@@ -64,7 +66,7 @@ public class CommunityTabPagesTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        CommunityTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before

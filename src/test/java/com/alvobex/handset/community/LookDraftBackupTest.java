@@ -1,5 +1,6 @@
 package com.alvobex.handset.community;
 
+import static com.alvobex.handset.AppTestSupport.*;
 import static com.alvobex.handset.community.CommunityTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.binding2.ViewingWriteBinding;
 import com.alvobex.handset.classes.main.community.viewing.ViewingWriteActivity;
 import com.alvobex.handset.db.bak.WriteBakDatabase;
@@ -41,7 +43,7 @@ public class LookDraftBackupTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        CommunityTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before

@@ -1,5 +1,6 @@
 package com.alvobex.handset.community;
 
+import static com.alvobex.handset.AppTestSupport.*;
 import static com.alvobex.handset.community.CommunityTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -7,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.binding2.QnaBinding2;
 import com.alvobex.handset.binding2.QnaReplyBinding;
 import com.alvobex.handset.classes.qna.activity.QnaActivity;
@@ -31,7 +33,7 @@ public class QnaWriteTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        CommunityTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before
