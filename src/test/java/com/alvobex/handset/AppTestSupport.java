@@ -25,14 +25,23 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
  * Shared steps of the tests of several parts: the stand-in server, fresh preferences, a logged-in
- * member, waiting for network answers on the main looper, the server's request log, dialogs, photos.
+ * member, waiting for network answers on the main looper, the server's request log and pages, dialogs,
+ * photos, and database calls off the main thread.
  */
 public final class AppTestSupport {
 
@@ -163,5 +172,25 @@ public final class AppTestSupport {
             b.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return f;
+    }
+
+    /** The page as the stand-in server serves it to a web view or a browser. */
+    public static String fetch(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            c.disconnect();
+        }
+    }
+
+    /** Runs the work on a worker thread (Room refuses the main thread) and waits up to 10 s for its result. */
+    public static <T> T onWorker(Callable<T> work) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(work).get(10, TimeUnit.SECONDS);
+        } finally {
+            worker.shutdown();
+        }
     }
 }

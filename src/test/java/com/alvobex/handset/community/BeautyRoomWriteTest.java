@@ -29,10 +29,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -96,17 +92,7 @@ public class BeautyRoomWriteTest {
         d.brDetailWebview.loadUrl("about:blank");
         shadowOf(detail).receiveResult(toWrite.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         waitFor("post list reloaded", () -> shadowOf(d.brDetailWebview).getLastLoadedUrl().contains("/renew/room/listPost.do"));
-        assertTrue(page(shadowOf(d.brDetailWebview).getLastLoadedUrl()).contains("My winter routine"));
-    }
-
-    /** The page the room's post list web view loads, as the stand-in server serves it. */
-    private static String page(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            c.disconnect();
-        }
+        assertTrue(fetch(shadowOf(d.brDetailWebview).getLastLoadedUrl()).contains("My winter routine"));
     }
 
     @Test

@@ -49,10 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 /**
  * The pages of the main screen's community tab: looks, beauty rooms, beauty Q&A and survey. A web view
@@ -141,16 +138,6 @@ public class CommunityTabPagesTest {
         assertNotNull(web);
         waitFor(path + " loaded", () -> shadowOf(web).getLastLoadedUrl() != null && shadowOf(web).getLastLoadedUrl().contains(path));
         return web;
-    }
-
-    /** The page as the stand-in server serves it to the web view. */
-    private static String fetch(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            c.disconnect();
-        }
     }
 
     private static ShadowActivity.IntentForResult started(Activity from, Class<?> cls) throws Exception {

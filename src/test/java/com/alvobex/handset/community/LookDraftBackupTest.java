@@ -27,10 +27,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 /**
  * A look draft kept in the local write backup (bp_write_bak): the look screen stores its products and
@@ -53,15 +49,6 @@ public class LookDraftBackupTest {
 
     private static ViewingWriteActivity open() {
         return Robolectric.buildActivity(ViewingWriteActivity.class, new Intent().putExtra("uploadType", "I")).setup().get();
-    }
-
-    private static <T> T onWorker(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get(10, TimeUnit.SECONDS);
-        } finally {
-            worker.shutdown();
-        }
     }
 
     @Test

@@ -26,10 +26,6 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 /**
  * A room post draft kept in the local write backup (bp_write_bak): the draft row is stored, the write
@@ -53,15 +49,6 @@ public class RoomDraftBackupTest {
     private static BeautyRoomWriteActivity open() {
         Intent i = new Intent().putExtra("roomCode", "G1").putExtra("uploadType", "I");
         return Robolectric.buildActivity(BeautyRoomWriteActivity.class, i).setup().get();
-    }
-
-    private static <T> T onWorker(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get(10, TimeUnit.SECONDS);
-        } finally {
-            worker.shutdown();
-        }
     }
 
     private static List<ReviewAttachRepo> attachments(WriteBakDatabase db, int bakId) throws Exception {

@@ -1,5 +1,6 @@
 package com.alvobex.handset.db;
 
+import static com.alvobex.handset.AppTestSupport.onWorker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,10 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /** The local write backup: a review draft and its attachments kept in WriteBakDatabase and read back. */
@@ -92,14 +90,5 @@ public class WriteBakDatabaseTest {
             }
         }
         return row;
-    }
-
-    private static <T> T onWorker(Callable<T> work) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(work).get(10, TimeUnit.SECONDS);
-        } finally {
-            worker.shutdown();
-        }
     }
 }

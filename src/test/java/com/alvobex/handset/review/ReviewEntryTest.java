@@ -2,6 +2,7 @@ package com.alvobex.handset.review;
 
 import static com.alvobex.handset.AppTestSupport.binding;
 import static com.alvobex.handset.AppTestSupport.confirmDialog;
+import static com.alvobex.handset.AppTestSupport.fetch;
 import static com.alvobex.handset.AppTestSupport.loginAs;
 import static com.alvobex.handset.AppTestSupport.photo;
 import static com.alvobex.handset.AppTestSupport.requested;
@@ -45,10 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -90,15 +88,6 @@ public class ReviewEntryTest {
         SubWebViewActivityBinding b = binding(page);
         WebView web = b.subWebview;
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
-    }
-
-    private static String fetch(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            c.disconnect();
-        }
     }
 
     private static String repeat(String s, int times) {

@@ -1,6 +1,7 @@
 package com.alvobex.handset.review;
 
 import static com.alvobex.handset.AppTestSupport.binding;
+import static com.alvobex.handset.AppTestSupport.fetch;
 import static com.alvobex.handset.AppTestSupport.loginAs;
 import static com.alvobex.handset.AppTestSupport.pass;
 import static com.alvobex.handset.AppTestSupport.requested;
@@ -43,10 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -80,16 +77,6 @@ public class ReviewPickersTest {
         waitFor("write limit checked", () -> requested(server, "/renew/review/limitedYnJson.do"));
         pass(100);
         return activity;
-    }
-
-    /** The page the web view shows, as its browser would fetch it. */
-    private static String fetch(String url) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        } finally {
-            c.disconnect();
-        }
     }
 
     @Test
