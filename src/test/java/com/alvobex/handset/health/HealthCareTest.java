@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
 import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.binding2.ActivityCertificationBinding;
@@ -72,14 +73,12 @@ public class HealthCareTest {
      */
     @BeforeClass
     public static void beforeApp() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.shared();
+        AppTestSupport.beforeApp();
     }
 
     @Before
     public void setUp() throws Exception {
-        server = StubServer.shared();
-        server.state().reset();
+        server = AppTestSupport.startServer();
         member = HealthTestSupport.freshLogin(server, "beauty01");
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import com.alvobex.handset.prefs.AppPreferences;
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.selection.PopUpFlag;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -59,24 +58,12 @@ final class HealthTestSupport {
     static StubState.Member freshLogin(StubServer server, String cstmid) throws Exception {
         // The device clock shows today's date (the framework's date checks read it).
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
-        Field f = AppPreferences.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("main", 0).edit().clear().commit();
+        Context context = AppTestSupport.clearPreferences();
         FitnessStore.clear();
         // No popup of an earlier screen is still marked open.
         PopUpFlag.getInstance().setPopUpYN(false);
         zzp.zzd(context).clear();
-        StubState.Member m = server.state().members.get(cstmid);
-        AppPreferences p = AppPreferences.getInstance(context);
-        p.setPREF_APP_CSTMID(m.cstmid);
-        p.setPREF_APP_UCSTMID(String.valueOf(m.ucstmid));
-        p.setPREF_APP_CSTMNM(m.name);
-        p.setPREF_APP_SESSIONKEY("S-" + m.cstmid);
-        p.setPREF_APP_LOGIN_YN("Y");
-        server.state().sessions.put("S-" + m.cstmid, m.cstmid);
-        return m;
+        return AppTestSupport.loginAs(server, cstmid);
     }
 
     /**

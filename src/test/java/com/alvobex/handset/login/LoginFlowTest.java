@@ -1,5 +1,8 @@
 package com.alvobex.handset.login;
 
+import static com.alvobex.handset.AppTestSupport.binding;
+import static com.alvobex.handset.AppTestSupport.requested;
+import static com.alvobex.handset.AppTestSupport.startServer;
 import static com.alvobex.handset.login.LoginTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.binding2.KakaoLoginWebViewBinding;
 import com.alvobex.handset.binding2.LoginBinding;
 import com.alvobex.handset.binding2.LoginWebViewBinding;
@@ -36,7 +40,7 @@ public class LoginFlowTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        LoginTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before

@@ -10,58 +10,31 @@ import android.os.Looper;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import android.view.ViewGroup;
-
-import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
-import org.robolectric.RuntimeEnvironment;
-
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
- * Shared steps of the member-screen tests: the stand-in server (one port for the whole JVM, because
- * ServerConfig reads its URL once), fresh preferences, waiting for network answers on the main
- * looper, and following the activity a screen starts.
+ * Steps of the member-screen tests on top of AppTestSupport: fresh preferences, a member logged in
+ * with an identity key, waiting for network answers on the main looper, and following the activity
+ * a screen starts.
  */
 final class LoginTestSupport {
 
     private LoginTestSupport() {
     }
 
-    /**
-     * Run from @BeforeClass, before the first application of the sandbox loads ServerConfig: starts the
-     * shared stand-in server (ServerConfig reads its address once), and makes Retrofit pick its Android
-     * platform, which delivers answers on the main looper as on a device (it checks java.vm.name).
-     */
-    static void beforeApp() throws Exception {
-        System.setProperty("java.vm.name", "Dalvik");
-        StubServer.shared();
-    }
-
-    /** The JVM's stand-in server with fresh data (the app reads its URL once, so tests share it). */
-    static StubServer startServer() throws Exception {
-        StubServer server = StubServer.shared();
-        server.state().reset();
-        return server;
-    }
-
     /** The app's preference singleton bound to this test's application, emptied. */
     static Context freshApp() throws Exception {
-        Field f = AppPreferences.class.getDeclaredField("instance");
-        f.setAccessible(true);
-        f.set(null, null);
-        Context context = RuntimeEnvironment.getApplication();
-        context.getSharedPreferences("main", 0).edit().clear().commit();
-        return context;
+        return AppTestSupport.clearPreferences();
     }
 
     static AppPreferences prefs() {
@@ -70,15 +43,8 @@ final class LoginTestSupport {
 
     /** Marks the seed member as logged in, as a login would have stored it. */
     static StubState.Member loginAs(StubServer server, String cstmid) {
-        StubState.Member m = server.state().members.get(cstmid);
-        AppPreferences p = prefs();
-        p.setPREF_APP_CSTMID(m.cstmid);
-        p.setPREF_APP_UCSTMID(String.valueOf(m.ucstmid));
-        p.setPREF_APP_CSTMNM(m.name);
-        p.setPREF_APP_SESSIONKEY("S-" + m.cstmid);
-        p.setPREF_APP_IPINAUTHCI(m.ci);
-        p.setPREF_APP_LOGIN_YN("Y");
-        server.state().sessions.put("S-" + m.cstmid, m.cstmid);
+        StubState.Member m = AppTestSupport.loginAs(server, cstmid);
+        prefs().setPREF_APP_IPINAUTHCI(m.ci);
         return m;
     }
 
@@ -94,17 +60,6 @@ final class LoginTestSupport {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out waiting for: " + what, condition.getAsBoolean());
-    }
-
-    static boolean requested(StubServer server, String path) {
-        synchronized (server.state()) {
-            for (String line : server.state().log) {
-                if (line.endsWith(" " + path)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     static <T extends Activity> ActivityController<T> launch(Class<T> cls, Intent intent) {
@@ -129,11 +84,5 @@ final class LoginTestSupport {
     static void deliverResult(Activity parent, ShadowActivity.IntentForResult request, Activity child) {
         ShadowActivity c = shadowOf(child);
         shadowOf(parent).receiveResult(request.intent, c.getResultCode(), c.getResultIntent());
-    }
-
-    /** The data binding of a screen's content view. */
-    static <B extends ViewDataBinding> B binding(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return DataBindingUtil.getBinding(content.getChildAt(0));
     }
 }

@@ -1,5 +1,8 @@
 package com.alvobex.handset.login;
 
+import static com.alvobex.handset.AppTestSupport.binding;
+import static com.alvobex.handset.AppTestSupport.requested;
+import static com.alvobex.handset.AppTestSupport.startServer;
 import static com.alvobex.handset.login.LoginTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,6 +14,7 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.binding2.ActivityHpLoginSimpleCheckBinding;
 import com.alvobex.handset.binding2.HPLoginBinding;
 import com.alvobex.handset.binding2.HpLoginCertifiedBinding;
@@ -40,7 +44,7 @@ public class PhoneLoginTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        LoginTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before

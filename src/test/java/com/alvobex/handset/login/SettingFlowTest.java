@@ -1,5 +1,8 @@
 package com.alvobex.handset.login;
 
+import static com.alvobex.handset.AppTestSupport.binding;
+import static com.alvobex.handset.AppTestSupport.requested;
+import static com.alvobex.handset.AppTestSupport.startServer;
 import static com.alvobex.handset.login.LoginTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
 import com.alvobex.handset.binding2.SettingBinding;
 import com.alvobex.handset.binding2.TermsMarketingBinding;
@@ -36,7 +40,7 @@ public class SettingFlowTest {
 
     @BeforeClass
     public static void beforeApp() throws Exception {
-        LoginTestSupport.beforeApp();
+        AppTestSupport.beforeApp();
     }
 
     @Before
