@@ -5,11 +5,9 @@ import static com.alvobex.handset.AppTestSupport.loginAs;
 import static com.alvobex.handset.AppTestSupport.pass;
 import static com.alvobex.handset.AppTestSupport.photo;
 import static com.alvobex.handset.AppTestSupport.requested;
-import static com.alvobex.handset.AppTestSupport.startServer;
 import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.addToMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
+import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.pickPhotos;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -63,9 +61,7 @@ public class ReviewBackupTest {
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
-        freshApp();
-        clearMediaStore();
+        server = freshInstall();
         loginAs(server, "beauty01");
         // A fresh install: the database singleton of an earlier test belongs to another application.
         Field f = WriteBakDatabase.class.getDeclaredField("instance");

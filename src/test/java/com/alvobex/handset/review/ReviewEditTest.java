@@ -6,10 +6,8 @@ import static com.alvobex.handset.AppTestSupport.loginAs;
 import static com.alvobex.handset.AppTestSupport.pass;
 import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.shownCommonDialog;
-import static com.alvobex.handset.AppTestSupport.startServer;
 import static com.alvobex.handset.AppTestSupport.waitFor;
-import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
+import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,9 +50,7 @@ public class ReviewEditTest {
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
-        freshApp();
-        clearMediaStore();
+        server = freshInstall();
     }
 
     private static String repeat(String s, int times) {

@@ -7,11 +7,9 @@ import static com.alvobex.handset.AppTestSupport.loginAs;
 import static com.alvobex.handset.AppTestSupport.photo;
 import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.shownCommonDialog;
-import static com.alvobex.handset.AppTestSupport.startServer;
 import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.addToMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
+import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.pickPhotos;
 import static org.junit.Assert.assertEquals;
@@ -70,9 +68,7 @@ public class ReviewEntryTest {
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
-        freshApp();
-        clearMediaStore();
+        server = freshInstall();
     }
 
     private SubWebViewActivity openPage(String path) {

@@ -7,12 +7,10 @@ import static com.alvobex.handset.AppTestSupport.pass;
 import static com.alvobex.handset.AppTestSupport.photo;
 import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.shownCommonDialog;
-import static com.alvobex.handset.AppTestSupport.startServer;
 import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.addToMediaStore;
-import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
 import static com.alvobex.handset.review.ReviewTestSupport.deliverResult;
-import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
+import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
 import static com.alvobex.handset.review.ReviewTestSupport.tapInRow;
@@ -72,9 +70,7 @@ public class ReviewMediaTest {
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
-        freshApp();
-        clearMediaStore();
+        server = freshInstall();
         member = loginAs(server, "beauty01");
     }
 

@@ -5,11 +5,9 @@ import static com.alvobex.handset.AppTestSupport.fetch;
 import static com.alvobex.handset.AppTestSupport.loginAs;
 import static com.alvobex.handset.AppTestSupport.pass;
 import static com.alvobex.handset.AppTestSupport.requested;
-import static com.alvobex.handset.AppTestSupport.startServer;
 import static com.alvobex.handset.AppTestSupport.waitFor;
-import static com.alvobex.handset.review.ReviewTestSupport.clearMediaStore;
 import static com.alvobex.handset.review.ReviewTestSupport.deliverResult;
-import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
+import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
 import static org.junit.Assert.assertEquals;
@@ -64,9 +62,7 @@ public class ReviewPickersTest {
 
     @Before
     public void setUp() throws Exception {
-        server = startServer();
-        freshApp();
-        clearMediaStore();
+        server = freshInstall();
         loginAs(server, "beauty01");
     }
 

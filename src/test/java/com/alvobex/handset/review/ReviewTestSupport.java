@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
+import com.alvobex.handset.stub.StubServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -46,6 +47,14 @@ final class ReviewTestSupport {
         Context context = AppTestSupport.clearPreferences();
         AppTestSupport.grantStoragePermissions();
         return context;
+    }
+
+    /** A fresh install: the stand-in server's seed data afresh, fresh preferences and an empty media store. */
+    static StubServer freshInstall() throws Exception {
+        StubServer server = AppTestSupport.startServer();
+        freshApp();
+        clearMediaStore();
+        return server;
     }
 
     /** The screen the activity started for a result, checked against the expected class. */
