@@ -350,4 +350,32 @@ public class WebScreenTest {
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    @Config(shadows = FileChooserResultShadow.class)
+    public void pageCameraInputTakesAPhotoThroughTheAppsFileProvider() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SubWebViewActivity screen = open("/renew/mypage/agreePersonalSensitive.do", "Consent", "home");
+        WebView web = web(screen);
+        Uri[][] picked = new Uri[1][];
+        WebChromeClient.FileChooserParams capture = new WebChromeClient.FileChooserParams() {
+            @Override public int getMode() { return MODE_OPEN; }
+            @Override public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            @Override public boolean isCaptureEnabled() { return true; }
+            @Override public CharSequence getTitle() { return null; }
+            @Override public String getFilenameHint() { return null; }
+            @Override public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+        };
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, value -> picked[0] = value, capture));
+
+        ShadowActivity.IntentForResult camera = shadowOf(screen).getNextStartedActivityForResult();
+        assertNotNull("the camera was not asked for a photo", camera);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        Uri output = camera.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        assertEquals("com.alvobex.handset.provider", output.getAuthority());
+
+        shadowOf(screen).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(output, picked[0][0]);
+    }
 }
