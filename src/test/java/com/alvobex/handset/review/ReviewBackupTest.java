@@ -4,11 +4,11 @@ import static com.alvobex.handset.AppTestSupport.binding;
 import static com.alvobex.handset.AppTestSupport.loginAs;
 import static com.alvobex.handset.AppTestSupport.pass;
 import static com.alvobex.handset.AppTestSupport.photo;
-import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.addToMediaStore;
 import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.pickPhotos;
+import static com.alvobex.handset.review.ReviewTestSupport.startWriter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -94,9 +94,7 @@ public class ReviewBackupTest {
         intent.putExtra("reviewType", type);
         intent.putExtra("productCode", "P1001");
         intent.putExtra("protocolType", "V");
-        ReviewActivity writer = Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
-        waitFor("write limit checked", () -> requested(server, "/renew/review/limitedYnJson.do"));
-        pass(100);
+        ReviewActivity writer = startWriter(server, intent);
         return writer;
     }
 

@@ -3,7 +3,6 @@ package com.alvobex.handset.review;
 import static com.alvobex.handset.AppTestSupport.binding;
 import static com.alvobex.handset.AppTestSupport.confirmDialog;
 import static com.alvobex.handset.AppTestSupport.loginAs;
-import static com.alvobex.handset.AppTestSupport.pass;
 import static com.alvobex.handset.AppTestSupport.photo;
 import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.shownCommonDialog;
@@ -13,6 +12,7 @@ import static com.alvobex.handset.review.ReviewTestSupport.deliverResult;
 import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
+import static com.alvobex.handset.review.ReviewTestSupport.startWriter;
 import static com.alvobex.handset.review.ReviewTestSupport.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,9 +77,7 @@ public class ReviewDraftTest {
             intent.putExtra("productCode", productCode);
             intent.putExtra("protocolType", "V");
         }
-        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
-        waitFor("write limit checked", () -> requested(server, "/renew/review/limitedYnJson.do"));
-        pass(100);
+        ReviewActivity activity = startWriter(server, intent);
         return activity;
     }
 

@@ -8,6 +8,7 @@ import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.shownCommonDialog;
 import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
+import static com.alvobex.handset.review.ReviewTestSupport.repeat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -51,14 +52,6 @@ public class ReviewEditTest {
     @Before
     public void setUp() throws Exception {
         server = freshInstall();
-    }
-
-    private static String repeat(String s, int times) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < times; i++) {
-            b.append(s);
-        }
-        return b.toString().trim();
     }
 
     @Test

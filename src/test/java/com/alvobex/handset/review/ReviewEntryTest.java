@@ -12,6 +12,7 @@ import static com.alvobex.handset.review.ReviewTestSupport.addToMediaStore;
 import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.pickPhotos;
+import static com.alvobex.handset.review.ReviewTestSupport.repeat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -84,14 +85,6 @@ public class ReviewEntryTest {
         SubWebViewActivityBinding b = binding(page);
         WebView web = b.subWebview;
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link);
-    }
-
-    private static String repeat(String s, int times) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < times; i++) {
-            b.append(s);
-        }
-        return b.toString().trim();
     }
 
     @Test

@@ -13,6 +13,7 @@ import static com.alvobex.handset.review.ReviewTestSupport.deliverResult;
 import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
+import static com.alvobex.handset.review.ReviewTestSupport.repeat;
 import static com.alvobex.handset.review.ReviewTestSupport.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -86,14 +87,6 @@ public class ReviewMediaTest {
             out.write(frame);
         }
         return f;
-    }
-
-    private static String repeat(String s, int times) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < times; i++) {
-            b.append(s);
-        }
-        return b.toString().trim();
     }
 
     @Test

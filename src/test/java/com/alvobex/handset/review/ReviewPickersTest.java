@@ -3,13 +3,12 @@ package com.alvobex.handset.review;
 import static com.alvobex.handset.AppTestSupport.binding;
 import static com.alvobex.handset.AppTestSupport.fetch;
 import static com.alvobex.handset.AppTestSupport.loginAs;
-import static com.alvobex.handset.AppTestSupport.pass;
-import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.deliverResult;
 import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
+import static com.alvobex.handset.review.ReviewTestSupport.startWriter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -69,9 +68,7 @@ public class ReviewPickersTest {
     private ReviewActivity openEmptyWriter() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReviewActivity.class);
         intent.putExtra("reviewType", "review_write_L");
-        ReviewActivity activity = Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
-        waitFor("write limit checked", () -> requested(server, "/renew/review/limitedYnJson.do"));
-        pass(100);
+        ReviewActivity activity = startWriter(server, intent);
         return activity;
     }
 

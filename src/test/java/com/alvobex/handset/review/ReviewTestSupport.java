@@ -1,6 +1,7 @@
 package com.alvobex.handset.review;
 
 import static com.alvobex.handset.AppTestSupport.pass;
+import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Color;
@@ -21,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
+import com.alvobex.handset.classes.review.activity.ReviewActivity;
 import com.alvobex.handset.stub.StubServer;
 
 import org.robolectric.Robolectric;
@@ -55,6 +58,23 @@ final class ReviewTestSupport {
         freshApp();
         clearMediaStore();
         return server;
+    }
+
+    /** Builds and shows the review write screen for the intent, once it has checked the member's write limit. */
+    static ReviewActivity startWriter(StubServer server, Intent intent) throws Exception {
+        ReviewActivity writer = Robolectric.buildActivity(ReviewActivity.class, intent).setup().get();
+        waitFor("write limit checked", () -> requested(server, "/renew/review/limitedYnJson.do"));
+        pass(100);
+        return writer;
+    }
+
+    /** The text repeated the times, trimmed: review texts of a wanted length. */
+    static String repeat(String s, int times) {
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < times; i++) {
+            b.append(s);
+        }
+        return b.toString().trim();
     }
 
     /** The screen the activity started for a result, checked against the expected class. */

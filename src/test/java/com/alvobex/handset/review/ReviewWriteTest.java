@@ -12,6 +12,7 @@ import static com.alvobex.handset.review.ReviewTestSupport.deliverResult;
 import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
+import static com.alvobex.handset.review.ReviewTestSupport.repeat;
 import static com.alvobex.handset.review.ReviewTestSupport.tapInRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -88,14 +89,6 @@ public class ReviewWriteTest {
         waitFor("write limit checked", () -> requested(server, "/renew/review/limitedYnJson.do"));
         pass(100);
         return activity;
-    }
-
-    private static String repeat(String s, int times) {
-        StringBuilder b = new StringBuilder();
-        for (int i = 0; i < times; i++) {
-            b.append(s);
-        }
-        return b.toString().trim();
     }
 
     /** Picks the place at the row through the purchase place list and hands it back. */
