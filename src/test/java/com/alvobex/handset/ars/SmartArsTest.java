@@ -111,6 +111,7 @@ public class SmartArsTest {
         assertEquals(app.getPackageName(), report.get("package_name"));
         assertTrue("send flag", Launch.until(() -> app.getSharedPreferences("wisemobile_preference", Context.MODE_PRIVATE)
                 .getBoolean("personal_infomation_send_flag2.0.4", false), 5000));
+        assertTrue("service started", Launch.until(() -> shadowOf(app).peekNextStartedService() != null, 5000));
         assertEquals(app.getPackageName() + ".WMCSERVICE", shadowOf(app).getNextStartedService().getAction());
     }
 
