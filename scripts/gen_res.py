@@ -25,7 +25,7 @@ import xml.etree.ElementTree as ET
 from xml.sax.saxutils import escape
 
 ap = argparse.ArgumentParser()
-ap.add_argument("--analysis", default="/work/shared/analysis")
+ap.add_argument("--analysis", default="../shared/analysis")
 ap.add_argument("--libres", default="target/android/res")
 ap.add_argument("--list-mine", metavar="FILE", help="write the paths whose content is still exactly this generator's output")
 args = ap.parse_args()

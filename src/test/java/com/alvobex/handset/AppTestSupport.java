@@ -10,6 +10,9 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
@@ -158,7 +161,32 @@ public final class AppTestSupport {
     public static void confirmDialog() {
         CommonDialog dialog = shownCommonDialog();
         assertNotNull("no dialog on screen", dialog);
-        assertTrue(dialog.findViewById(R.id.dg_ok_btn).performClick());
+        tap(dialog.findViewById(R.id.dg_ok_btn));
+    }
+
+    /**
+     * A finger's tap at the centre of the view as it is on screen: a touch down and up sent through its
+     * window's root view, so the touch reaches whatever the layout puts at that spot (a control hidden
+     * under a sibling or 0 px in size is missed). Runs the main looper after, where the click is posted.
+     */
+    public static void tap(View view) {
+        pass(50);
+        View root = view.getRootView();
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        view.getLocationOnScreen(at);
+        root.getLocationOnScreen(rootAt);
+        assertTrue("not on screen: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        float x = at[0] - rootAt[0] + view.getWidth() / 2f;
+        float y = at[1] - rootAt[1] + view.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0);
+        root.dispatchTouchEvent(press);
+        press.recycle();
+        MotionEvent lift = MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0);
+        root.dispatchTouchEvent(lift);
+        lift.recycle();
+        pass(50);
     }
 
     /** A small JPEG photo file in the colour, as a camera would leave it. */
