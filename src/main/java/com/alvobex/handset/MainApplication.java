@@ -7,6 +7,7 @@ import android.os.Bundle;
 import com.elvelia.and.base.tracker.AmoreTracker;
 import com.elvelia.and.base.tracker.provider.CollectUserAdidProvider;
 import com.elvelia.and.base.tracker.provider.GATrackerProvider;
+import com.alvobex.handset.analytics.FirebaseHelper;
 import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.base.BaseApplication;
 import com.alvobex.handset.fcm.PushNotiReceiver;
@@ -137,6 +138,7 @@ public class MainApplication extends BaseApplication {
             AppsFlyerLib.getInstance().init("YOUR_APPSFLYER_DEV_KEY", conversionListener, getApplicationContext());
             // Errors from init or startTracking are logged and do not stop startup.
             AppsFlyerLib.getInstance().startTracking(this);
+            FirebaseHelper.appsFlyerID = AppsFlyerLib.getInstance().getAppsFlyerUID(this);
         } catch (Exception e) {
             SLog.e(e.toString());
         }

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -29,12 +31,16 @@ import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.binding2.ActivityCertificationBinding;
 import com.alvobex.handset.binding2.HealthCareFragmentBinding;
 import com.alvobex.handset.binding2.HealthWeeklyChartBinding;
+import com.alvobex.handset.binding2.TermsStepCountBinding;
 import com.alvobex.handset.classes.feed.CertificationActivity;
+import com.alvobex.handset.classes.setting.TermsStepCountActivity;
+import com.alvobex.handset.classes.setting.VideoPlaySetActivity;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.healthcare.DonationPopupDialog;
 import com.alvobex.handset.healthcare.HealthCareMainActivity;
 import com.alvobex.handset.healthcare.fit.HealthCareCircleFragment;
 import com.alvobex.handset.healthcare.fit.PointDialogFragment;
+import com.alvobex.handset.healthcare.fit.StepCountHelper;
 import com.alvobex.handset.healthcare.fit.WeeklyStepsFragment;
 import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.stub.StubServer;
@@ -51,6 +57,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.Calendar;
 
@@ -246,6 +253,38 @@ public class HealthCareTest {
         assertFalse(AppPreferences.getInstance(app).getPREF_APP_STEP_COUNT_YN());
         assertTrue(controller.get().isFinishing());
         assertFalse(server.state().log.contains("POST /renew/step/counter/check.do"));
+    }
+
+    @Test
+    public void stepCountConsentAsksTheActivityPermissionAndTheFitConsentBeforeSaving() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        AppPreferences.getInstance(app).setPREF_APP_STEP_COUNT_YN(false);
+        member.agree.put("stepCounterAgreeYn", "N");
+        walkToday(700, 450f);
+        Activity host = Robolectric.buildActivity(VideoPlaySetActivity.class).setup().get();
+        StepCountHelper.moveHealth(host, false, true);
+        Intent termsIntent = shadowOf(host).getNextStartedActivity();
+        assertEquals(TermsStepCountActivity.class.getName(), termsIntent.getComponent().getClassName());
+        TermsStepCountActivity terms = Robolectric.buildActivity(TermsStepCountActivity.class, termsIntent).setup().get();
+
+        ((TermsStepCountBinding) AppTestSupport.binding(terms)).btnTermsOk.performClick();
+        AppTestSupport.confirmDialog();
+        assertEquals(6769, shadowOf(terms).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
+        terms.onRequestPermissionsResult(6769, new String[]{Manifest.permission.ACTIVITY_RECOGNITION},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult fitConsent = shadowOf(terms).getNextStartedActivityForResult();
+        assertEquals(1009, fitConsent.requestCode);
+        assertFalse(AppPreferences.getInstance(app).getPREF_APP_STEP_COUNT_YN());
+        assertEquals("N", member.agreeYn("stepCounterAgreeYn"));
+
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        shadowOf(terms).receiveResult(fitConsent.intent, Activity.RESULT_OK, new Intent());
+        HealthTestSupport.await("consent saved", () -> "Y".equals(member.agreeYn("stepCounterAgreeYn"))
+                && AppPreferences.getInstance(app).getPREF_APP_STEP_COUNT_YN());
+        AppTestSupport.confirmDialog();
+        assertEquals(HealthCareMainActivity.class.getName(), shadowOf(terms).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(openStepScreen("700").isFinishing());
     }
 
     @Test

@@ -157,4 +157,20 @@ public class LoginFlowTest {
         LoginWebViewActivity page = launch(LoginWebViewActivity.class, findPw).get();
         assertEquals(findPw.getStringExtra("url"), shadowOf(((LoginWebViewBinding) binding(page)).loginWebview).getLastLoadedUrl());
     }
+
+    @Test
+    public void phoneWebLoginOfAMemberDueAPasswordChangeLogsInWithTheNotice() throws Exception {
+        StubState.Member m = server.state().members.get("beauty02");
+        LoginActivity login = openLogin();
+        ((LoginBinding) binding(login)).loginButtonPhoneLogin.performClick();
+        ShadowActivity.IntentForResult req = nextForResult(login, HPLoginWebViewActivity.class);
+
+        HPLoginWebViewActivity web = launch(HPLoginWebViewActivity.class, req.intent).get();
+        pageReturns(((LoginWebViewBinding2) binding(web)).loginWebview, "toapp:::AppFunction:::AutoAppLogin:::" + m.ci);
+        waitFor("phone login finished", web::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(web).getResultCode());
+        assertEquals("beauty02", prefs().getPREF_APP_CSTMID());
+        assertEquals("Y", prefs().getPREF_APP_LOGIN_YN());
+        assertTrue(prefs().getPREF_APP_OLD_PASSWORD_ALERT());
+    }
 }

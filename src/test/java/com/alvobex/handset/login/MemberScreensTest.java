@@ -13,22 +13,18 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alvobex.handset.AppTestSupport;
-import com.alvobex.handset.R;
 import com.alvobex.handset.binding2.ChangePasswordBinding;
 import com.alvobex.handset.binding2.FriendRecomActivityBinding;
 import com.alvobex.handset.binding2.NewUserActivityBinding;
 import com.alvobex.handset.binding2.TermsBPAppBinding;
-import com.alvobex.handset.binding2.TermsStepCountBinding;
 import com.alvobex.handset.binding2.VideoPlaySetBinding;
 import com.alvobex.handset.binding2.WalkThroughBinding;
 import com.alvobex.handset.classes.login.ChagePasswordActivity;
 import com.alvobex.handset.classes.login.NewUserActivity;
 import com.alvobex.handset.classes.login.TermsBPAppActivity;
 import com.alvobex.handset.classes.setting.FriendRecomActivity;
-import com.alvobex.handset.classes.setting.TermsStepCountActivity;
 import com.alvobex.handset.classes.setting.VideoPlaySetActivity;
 import com.alvobex.handset.classes.walkthrough.WalkThroughActivity;
-import com.alvobex.handset.healthcare.fit.StepCountHelper;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 
@@ -37,8 +33,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Member screens without a login step of their own: password notice, terms, video and walkthrough settings, pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,23 +64,6 @@ public class MemberScreensTest {
         assertTrue(requested(server, "/front/password/change.do"));
         assertFalse(member.oldPassword);
         assertFalse(prefs().getPREF_APP_OLD_PASSWORD_ALERT());
-    }
-
-    @Test
-    public void stepCountTermsAgreeFromTheHealthEntry() throws Exception {
-        Activity host = launch(VideoPlaySetActivity.class, new Intent()).get();
-        StepCountHelper.moveHealth(host, false, false);
-        ShadowActivity.IntentForResult req = nextForResult(host, TermsStepCountActivity.class);
-        assertEquals(1019, req.requestCode);
-
-        TermsStepCountActivity terms = launch(TermsStepCountActivity.class, req.intent).get();
-        shadowOf(terms).setCallingActivity(host.getComponentName());
-        ((TermsStepCountBinding) binding(terms)).btnTermsOk.performClick();
-        waitFor("consent stored", () -> prefs().getPREF_APP_STEP_COUNT_YN());
-        assertEquals("Y", member.agree.get("stepCounterAgreeYn"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dg_ok_btn).performClick();
-        assertTrue(terms.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.alvobex.handset.Launch;
 import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.binding2.FooterBinding;
 import com.alvobex.handset.classes.intro.IntroActivity;
+import com.alvobex.handset.classes.login.ChagePasswordActivity;
 import com.alvobex.handset.classes.login.LoginActivity;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.community.CommunityFragment;
@@ -284,5 +285,23 @@ public class MainScreenTest {
         // The room screen reports new counts through the main screen.
         ((MainActivity) MainActivity.mGlobalContext).onBtRoomCntChange(room, "99", "7");
         assertEquals("99", adapter.getItem(0).getJoinCnt());
+    }
+
+    @Test
+    public void memberDueAPasswordChangeIsShownTheNoticeOnTheMainScreen() throws Exception {
+        StubState.Member m = StubServer.shared().state().members.get("beauty02");
+        prefs().setPREF_APP_AUTO_LOGIN_YN("Y");
+        prefs().setPREF_APP_IPINAUTHCI(m.ci);
+        Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        Intent next = Launch.waitForStart(intro, 20_000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(prefs().getPREF_APP_OLD_PASSWORD_ALERT());
+
+        MainActivity main = startMain(next);
+        boolean notice = false;
+        for (Intent started = shadowOf(main).getNextStartedActivity(); started != null; started = shadowOf(main).getNextStartedActivity()) {
+            notice |= ChagePasswordActivity.class.getName().equals(started.getComponent().getClassName());
+        }
+        assertTrue("old-password notice opened", notice);
     }
 }

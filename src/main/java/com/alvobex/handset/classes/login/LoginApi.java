@@ -28,7 +28,8 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * What the member screens of this package and of classes.setting share: the API client each screen
  * builds the same way, and the profile an auto login (/front/webserviceMember.do) answers, stored
- * in the preferences as LoginWebViewActivity stores it.
+ * in the preferences as LoginWebViewActivity stores it (the session reconnect dialog logs in again
+ * through it too).
  */
 public final class LoginApi {
 
@@ -101,10 +102,11 @@ public final class LoginApi {
 
     /**
      * Auto login with the CI stored in the preferences (set by the page or the phone check before
-     * this runs). Success stores the member and runs onSuccess; any other answer clears the login
-     * data and shows the server's message or the API error text.
+     * this runs). Success (200, or 460 for a password due, which also raises the old-password
+     * alert) stores the member and runs onSuccess; any other answer clears the login data and shows
+     * the server's message or the API error text.
      */
-    static void requestAutoLogin(final Context context, String name, final Runnable onSuccess) {
+    public static void requestAutoLogin(final Context context, String name, final Runnable onSuccess) {
         AppPreferences p = AppPreferences.getInstance(context);
         create().callAutoLogin(name, p.getPREF_APP_IPINAUTHCI(), p.getPREF_APP_SESSIONKEY(), "Y", "A")
                 .enqueue(new Callback<LoginResponse>() {
@@ -113,8 +115,11 @@ public final class LoginApi {
                         try {
                             SLog.d(call.request().toString());
                             LoginResponse body = response.body();
-                            if (response.isSuccessful() && "200".equals(body.getResultCode())) {
+                            if (response.isSuccessful() && ("200".equals(body.getResultCode()) || "460".equals(body.getResultCode()))) {
                                 saveProfile(context, body);
+                                if ("460".equals(body.getResultCode())) {
+                                    AppPreferences.getInstance(context).setPREF_APP_OLD_PASSWORD_ALERT(true);
+                                }
                                 onSuccess.run();
                                 return;
                             }

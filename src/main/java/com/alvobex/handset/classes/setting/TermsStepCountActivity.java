@@ -12,7 +12,9 @@ import com.alvobex.handset.healthcare.fit.StepCountHelper;
 
 /**
  * Step-count ("Let's Walk") consent, opened by StepCountHelper.moveHealth (request code 1019 or
- * directly). Agreeing saves stepCounterAgreeYn=Y through StepCountHelper.agreeHealthCareSave,
+ * directly). Agreeing first asks the activity-recognition permission (answer under 6769) and the
+ * Google Fit consent (answer under 1009), then saves stepCounterAgreeYn=Y through
+ * StepCountHelper.agreeHealthCareSave (from here, or from BaseActivity's handlers of those answers),
  * which stores the flag, confirms it and then returns RESULT_OK to the caller or opens the
  * step-count main screen.
  */
@@ -30,7 +32,9 @@ public class TermsStepCountActivity extends BaseDataBindingActivity<TermsStepCou
     }
 
     public void stepCountAgreeClick(View v) {
-        StepCountHelper.agreeHealthCareSave(this, "Y");
+        if (StepCountHelper.checkActivityPermission(this, true) && StepCountHelper.googleFitPermissionAgreement(this, true)) {
+            StepCountHelper.agreeHealthCareSave(this, "Y");
+        }
     }
 
     public void backView(View v) {

@@ -151,8 +151,7 @@ public class AmoreTracker implements OnTrackerProviderListener {
     }
 
     /**
-     * True only when no backup rows were fetched. A send that carries backups never saves anything
-     * on failure.
+     * True only when no backup rows were fetched, so the hit is sent as it came.
      */
     private boolean checkShouldBackupOnFail(List<TaggingData> taggingDatas) {
         boolean isSave = true;
@@ -203,17 +202,17 @@ public class AmoreTracker implements OnTrackerProviderListener {
     }
 
     /**
-     * Only the first object of the array is stored. Nothing is stored once 20 rows exist, and
-     * input that is not a JSON array is dropped silently.
+     * Every object of the array is stored as one row, until 20 rows exist; the rest is dropped,
+     * and input that is not a JSON array is dropped silently.
      */
     public void saveTaggingData(String data) {
         try {
             int rowCount = TaggingDatabase.getDatabase(mContext).taggingDao().getTaggingRowCount();
 
-            if(rowCount < DEFAULT_REQUEST_DATA_COUNT){
-                JSONArray jsonTrackArray = new JSONArray(data);
+            JSONArray jsonTrackArray = new JSONArray(data);
+            for (int i = 0; i < jsonTrackArray.length() && rowCount + i < DEFAULT_REQUEST_DATA_COUNT; i++) {
                 TaggingData taggingData = new TaggingData();
-                taggingData.content = jsonTrackArray.getJSONObject(0).toString();
+                taggingData.content = jsonTrackArray.getJSONObject(i).toString();
 
                 TaggingDatabase.getDatabase(mContext).taggingDao().insert(taggingData);
             }
@@ -227,8 +226,8 @@ public class AmoreTracker implements OnTrackerProviderListener {
     }
 
     /**
-     * The request is asynchronous, so the callbacks run on an OkHttp thread. trackInfos is saved
-     * on failure only when no backups were attached.
+     * The request is asynchronous, so the callbacks run on an OkHttp thread. On failure the whole
+     * sent array is saved, the backups it carried included (their rows were deleted when read).
      */
     public void sendAmoreDataToServer(final String trackInfos) {
 
@@ -241,7 +240,7 @@ public class AmoreTracker implements OnTrackerProviderListener {
 
         final boolean shouldBackupOnFail = checkShouldBackupOnFail(taggingDatas);
 
-        String finalTrackInfo = shouldBackupOnFail ? trackInfos : addBackupTrackInfos(trackInfos, taggingDatas);
+        final String finalTrackInfo = shouldBackupOnFail ? trackInfos : addBackupTrackInfos(trackInfos, taggingDatas);
 
         if (isDebugEnable) {
             Log.d(TAG, "finalTrackInfo : " + finalTrackInfo);
@@ -265,9 +264,7 @@ public class AmoreTracker implements OnTrackerProviderListener {
                             Log.e(TAG, "GA data sending Exception code onFailure : ", e);
                         }
 
-                        if (shouldBackupOnFail) {
-                            saveTaggingData(trackInfos);
-                        }
+                        saveTaggingData(finalTrackInfo);
                     }
 
                     @Override
@@ -278,9 +275,7 @@ public class AmoreTracker implements OnTrackerProviderListener {
 
                         // Any code other than 200, including other 2xx codes, counts as a failure.
                         if (response.code() != HttpURLConnection.HTTP_OK) {
-                            if (shouldBackupOnFail) {
-                                saveTaggingData(trackInfos);
-                            }
+                            saveTaggingData(finalTrackInfo);
                         }
                     }
                 });
