@@ -43,6 +43,7 @@ import com.alvobex.handset.mainforyou.MainForYouFragment;
 import com.alvobex.handset.notice.NoticeFragment;
 import com.alvobex.handset.e.a.d.c.presenter.WeekBestReviewFragment2;
 import com.alvobex.handset.privatebanner.PrivateBannerFragment;
+import com.alvobex.handset.purchase.PurchaseHistoryFragment;
 import com.alvobex.handset.qna.QnaFragment;
 import com.alvobex.handset.weekbest.WeekBestCategoryFragment;
 import com.alvobex.handset.utils.AppUtils;
@@ -418,8 +419,9 @@ public class MainHomeFragment extends BaseDataBindingFragment<HomeMainBinding> {
 
             try{
                 String purchaseStr = mainResult.getPurchaseCnt();
-                if(purchaseStr != null && !"".equals(purchaseStr)) {
-                    Integer.parseInt(purchaseStr);
+                if(purchaseStr != null && !"".equals(purchaseStr) && Integer.parseInt(purchaseStr) > 0) {
+                    //구매내역 카드
+                    getChildFragmentManager().beginTransaction().add(homeId, PurchaseHistoryFragment.newInstance()).commitAllowingStateLoss();
                 }
             }catch(Exception e){
                 SLog.e(e.toString());

@@ -18,7 +18,9 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 
 import com.alvobex.handset.Launch;
+import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.binding2.TermsMarketingBinding;
+import com.alvobex.handset.classes.coupon.CouponActivity;
 import com.alvobex.handset.classes.setting.TermsMarketingActivity;
 import com.alvobex.handset.classes.inbox.renew.InboxRenewActivity;
 import com.alvobex.handset.classes.intro.IntroActivity;
@@ -27,6 +29,7 @@ import com.alvobex.handset.model.InboxItem;
 import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.selection.InboxList;
 import com.alvobex.handset.selection.LoginState;
+import com.alvobex.handset.selection.ReceiptFlags;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 import com.alvobex.handset.task.DeviceCertTask;
@@ -35,7 +38,9 @@ import com.tms.sdk.TMS;
 import com.tms.sdk.bean.Msg;
 import com.tms.sdk.common.util.TMSUtil;
 import com.tms.sdk.db.TMSDB;
+import com.tms.sdk.push.NotificationAnimatedService;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,6 +63,13 @@ public class PushInboxTest {
     public static void startServer() throws Exception {
         System.setProperty("java.vm.name", "Dalvik");   // Retrofit answers on the main looper, as on a device
         server = StubServer.shared();
+    }
+
+    @After
+    public void leaveNoMainScreen() {
+        ReceiptFlags.getInstance().setMainYN(false);
+        MainActivity.globalContext = null;
+        MainActivity.mGlobalContext = null;
     }
 
     @Before
@@ -111,7 +123,13 @@ public class PushInboxTest {
     }
 
     private void deliver(StubState.PushMessage m, String body) throws Exception {
+        deliver(m, body, new Bundle());
+    }
+
+    /** Delivers the message with further FCM data keys (a rich push's category and contents). */
+    private void deliver(StubState.PushMessage m, String body, Bundle more) throws Exception {
         Bundle b = new Bundle();
+        b.putAll(more);
         b.putString("from", TMSUtil.getGCMProjectId(app));
         b.putString("google.message_id", "fcm-" + m.msgId);
         b.putString("i", m.msgId);
@@ -120,7 +138,7 @@ public class PushInboxTest {
             b.putString("notiMsg", body);
         }
         b.putString("t", "T");
-        b.putString("d", "{\"l\":\"2:::MAIN\"}");
+        b.putString("d", "{\"l\":\"" + m.appLink + "\"}");
         FirebaseMessagingService service = Robolectric.setupService(FirebaseMessagingService.class);
         service.onMessageReceived(new RemoteMessage(b));
         Launch.idleFor(100);
@@ -151,6 +169,42 @@ public class PushInboxTest {
         assertEquals(IntroActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2:::MAIN", opened.getStringExtra("linkData"));
         inbox.finish();
+    }
+
+    @Test
+    public void pushLinkTappedWhileMainRunsOpensItsScreen() throws Exception {
+        StubState.PushMessage m = sent("Coupons", "A coupon is waiting");
+        m.appLink = "2:::COUPON";
+        deliver(m, m.pushMsg);
+        ReceiptFlags.getInstance().setMainYN(true);
+
+        shadowOf(notifications()).getAllNotifications().get(0).contentIntent.send();
+        Launch.idleFor(100);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, opened).setup().get();
+        Launch.idleFor(500);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(CouponActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void richPushTapOpensTheAppAndIsRead() throws Exception {
+        StubState.PushMessage m = sent("Spring looks", "Three new looks");
+        Bundle rich = new Bundle();
+        rich.putString("category", "A");
+        rich.putString("c", "{\"img\":\"[\\\"" + server.baseUrl() + "/img/content/1.png\\\"]\"}");
+        deliver(m, m.pushMsg, rich);
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(NotificationAnimatedService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(NotificationAnimatedService.class, start).create().startCommand(0, 1);
+        Launch.idleFor(500);
+
+        shadowOf(notifications()).getNotification(NotificationAnimatedService.NOTIFICATION_ID).contentIntent.send();
+        assertTrue("read on the server", Launch.until(() -> "Y".equals(m.readYn), 15000));
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("2:::MAIN", opened.getStringExtra("linkData"));
     }
 
     @Test

@@ -196,6 +196,20 @@ public class MainHomeModulesTest {
     }
 
     @Test
+    public void memberWithPurchasesHasThePurchaseCardLeadingToTheHistory() throws Exception {
+        loginAs("beauty01");
+        MainActivity main = homeWithModules();
+        View card = module(main, com.alvobex.handset.purchase.PurchaseHistoryFragment.class).getView();
+        // The home scrolls the card into view, as a finger would.
+        card.requestRectangleOnScreen(new android.graphics.Rect(0, 0, card.getWidth(), card.getHeight()), true);
+
+        AppTestSupport.tap(card);
+        Intent history = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubWebViewActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(ServerConfig.BASE_API_URL + "/renew/mypage/myPurchaseHistory.do", history.getStringExtra("URL"));
+    }
+
+    @Test
     public void editorAndLookModulesLeadToTheSeriesPageAndTheLookTab() throws Exception {
         MainActivity main = homeWithModules();
         module(main, EditorRecomFragment.class).clickTitle(null);

@@ -19,6 +19,7 @@ import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.Launch;
 import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.api.ServerConfig;
+import com.alvobex.handset.classes.coupon.CouponActivity;
 import com.alvobex.handset.classes.intro.IntroActivity;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomDetailActivity;
 import com.alvobex.handset.classes.search.UnifiedSearchActivity;
@@ -26,6 +27,7 @@ import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.main.channel.ChannelFragment;
 import com.alvobex.handset.mainhome.MainWebHomeFragment;
 import com.alvobex.handset.review.main.MainReviewFragment;
+import com.alvobex.handset.scheme.CouponSchemeActivity;
 import com.alvobex.handset.selection.TaggingUrlHolder;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
@@ -140,6 +142,21 @@ public class MainLinksTest {
         Intent room = shadowOf(main).getNextStartedActivity();
         assertEquals(BeautyRoomDetailActivity.class.getName(), room.getComponent().getClassName());
         assertEquals("R200", room.getStringExtra("roomCode"));
+    }
+
+    @Test
+    public void couponLinkOnColdStartEndsOnTheCouponScreen() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("handset://coupon"));
+        Activity scheme = Robolectric.buildActivity(CouponSchemeActivity.class, link).setup().get();
+        Intent toIntro = shadowOf(scheme).getNextStartedActivity();
+        assertEquals(IntroActivity.class.getName(), toIntro.getComponent().getClassName());
+        Activity intro = Robolectric.buildActivity(IntroActivity.class, toIntro).setup().get();
+        Intent next = Launch.waitForStart(intro, 20_000);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = startMain(next);
+        Intent coupon = shadowOf(main).getNextStartedActivity();
+        assertEquals(CouponActivity.class.getName(), coupon.getComponent().getClassName());
     }
 
     @Test

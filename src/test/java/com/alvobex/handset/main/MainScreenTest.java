@@ -21,9 +21,11 @@ import androidx.fragment.app.Fragment;
 import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.Launch;
 import com.alvobex.handset.MainActivity;
+import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.binding2.FooterBinding;
 import com.alvobex.handset.classes.intro.IntroActivity;
 import com.alvobex.handset.classes.login.LoginActivity;
+import com.alvobex.handset.classes.main.community.viewing.ViewingWriteActivity;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.community.CommunityFragment;
 import com.alvobex.handset.main.channel.ChannelFragment;
@@ -175,6 +177,22 @@ public class MainScreenTest {
         Launch.idleFor(300);
         assertTrue(main.getCurrentFragment() instanceof MyPageFragment);
         assertEquals("point", main.getCurrentFragment().getArguments().getString("menuCd"));
+    }
+
+    @Test
+    public void writeButtonOnTheLookPageStartsALookForItsResult() throws Exception {
+        AppTestSupport.loginAs(StubServer.shared(), "beauty01");
+        MainActivity main = startMain(linkIntent("LOOK"));
+        CommunityFragment community = (CommunityFragment) main.getCurrentFragment();
+        assertTrue(Launch.until(() -> CommunityFragment.TAB_LOOK.equals(community.getCurrentTab()), 10_000));
+        Field f = com.alvobex.handset.base.BaseDataBindingActivity.class.getDeclaredField("binding");
+        f.setAccessible(true);
+        AppTestSupport.tap(((com.alvobex.handset.binding2.MainBinding) f.get(main)).btnReviewWrtie);
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult write = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(ViewingWriteActivity.class.getName(), write.intent.getComponent().getClassName());
+        assertEquals("I", write.intent.getStringExtra("uploadType"));
+        assertEquals(ServerConfig.ACTIVITY_RESULT_VIEWING_WRITE, write.requestCode);
     }
 
     @Test

@@ -12,17 +12,23 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alvobex.handset.AppTestSupport;
+import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.R;
+import com.alvobex.handset.api.AppConstants;
 import com.alvobex.handset.binding2.WeekBestSettingActivityBinding;
 import com.alvobex.handset.classes.main.home.setting.WeekBestSettingActivity;
+import com.alvobex.handset.dto.CategoryInfo;
+import com.alvobex.handset.selection.MainDataHolder;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.stub.StubState;
 import com.alvobex.handset.weekbest.WeekBestCategoryFragment;
@@ -32,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,6 +112,52 @@ public class WeekBestSettingTest {
         assertTrue(requested(server, "/renew/main/categorySaveJson.do"));
         assertEquals(200, shadowOf(setting).getResultCode());
         assertEquals("C11,C12,C21", member.weekBest.get("P"));
+    }
+
+    /** The weekly-best module of the home the main screen shows, or null while it has none. */
+    private static WeekBestCategoryFragment homeModule(MainActivity main) {
+        for (Fragment f : main.getCurrentFragment().getChildFragmentManager().getFragments()) {
+            if (f instanceof WeekBestCategoryFragment) {
+                return (WeekBestCategoryFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The category codes of the weekly-best products the home holds. */
+    private static String homeWeekBest() {
+        StringBuilder codes = new StringBuilder();
+        for (CategoryInfo c : MainDataHolder.getInstance().getMainDataObject().getProductBestCategoryList()) {
+            codes.append(codes.length() > 0 ? "," : "").append(c.getCategoryCd());
+        }
+        return codes.toString();
+    }
+
+    @Test
+    public void picksSavedFromTheHomeAreShownByTheHome() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        waitFor("home modules", () -> homeModule(main) != null);
+        assertEquals("C11,C12,C21", homeWeekBest());
+        // The module's "more" button is 0 px high in its current layout: its handler is called.
+        homeModule(main).clickMoreBtn(null);
+        ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(AppConstants.REQ_WEEK_BEST_SETTING, open.requestCode);
+        WeekBestSettingActivity setting = Robolectric.buildActivity(WeekBestSettingActivity.class, open.intent).setup().get();
+        WeekBestSettingActivityBinding binding = binding(setting);
+        waitFor("categories listed", () -> rowWithText(binding.wbsList, "Skin care") != null);
+        if (binding.wbsInitBtn.isSelected()) {
+            assertTrue(binding.wbsInitBtn.performClick());
+        }
+        pick(binding.wbsList, "Skin care", "Toner");
+        pick(binding.wbsList, "Make-up", "Cushion");
+        pick(binding.wbsList, "Body", "Body lotion");
+        AppTestSupport.pass(500);
+        assertTrue(binding.wbsSaveBtn.performClick());
+        waitFor("saved", setting::isFinishing);
+
+        shadowOf(main).receiveResult(open.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
+        waitFor("home reloaded with the new picks", () -> homeModule(main) != null && "C11,C22,C31".equals(homeWeekBest()));
     }
 
     @Test

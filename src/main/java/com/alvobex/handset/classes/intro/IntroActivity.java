@@ -77,6 +77,7 @@ public class IntroActivity extends BaseDataBindingActivity<IntroActivityBinding>
     private String intentHandled;
     private String isWidgetLink;
     private String widgetLinkType;
+    private String couponMove;
     private String redirectYn;
     private String redirectUrl;
 
@@ -863,8 +864,8 @@ public class IntroActivity extends BaseDataBindingActivity<IntroActivityBinding>
 
     //9. 메인화면으로 이동한다.
     private void startMainActivity() {
-        // MainActivity receives the intro's push, share, AppsFlyer and widget values under these
-        // exact keys. Any of them may be null if the launching intent lacked it.
+        // MainActivity receives the intro's push, share, AppsFlyer, widget and coupon values under
+        // these exact keys. Any of them may be null if the launching intent lacked it.
         Intent intent = new Intent(this, MainActivity.class);
 
         //인트로에서 최종적으로 수신한 PUSH 데이터를 메인 화면에 전달해준다.
@@ -885,6 +886,7 @@ public class IntroActivity extends BaseDataBindingActivity<IntroActivityBinding>
         intent.putExtra("af_sub4", afSub4);
         intent.putExtra("isWidgetLink", isWidgetLink);
         intent.putExtra("widgetLinkType", widgetLinkType);
+        intent.putExtra("couponMove", couponMove);
 
         startActivity(intent);
         overridePendingTransition(R.anim.fade_in_longtime, R.anim.fade_out_longtime);
@@ -983,6 +985,7 @@ public class IntroActivity extends BaseDataBindingActivity<IntroActivityBinding>
         afSub4 = "";
         isWidgetLink = "";
         widgetLinkType = "";
+        couponMove = "";
 
         //세션키
         sessionKey = null;
@@ -1074,6 +1077,11 @@ public class IntroActivity extends BaseDataBindingActivity<IntroActivityBinding>
                         }
                         try {
                             widgetLinkType = getIntent().getStringExtra("widgetLinkType");
+                        } catch (Exception e) {
+                            SLog.e(e.toString());
+                        }
+                        try {
+                            couponMove = getIntent().getStringExtra("couponMove");
                         } catch (Exception e) {
                             SLog.e(e.toString());
                         }
