@@ -608,6 +608,7 @@ GOOGLE = {
 FORMATS = {
     "app_barcode_beauty_point": "%s",
     "review_notice_txt": "%d characters",
+    "review_info_text_01": "구매내역 @건",
     "from_to_date": "%1$s ~ %2$s",
     "tracker_base_url": "http://localhost/tracker",
     "tracker_ga_collect_url": "collect",
