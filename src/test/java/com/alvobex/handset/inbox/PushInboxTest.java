@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.Launch;
 import com.alvobex.handset.binding2.TermsMarketingBinding;
 import com.alvobex.handset.classes.setting.TermsMarketingActivity;
@@ -168,8 +169,8 @@ public class PushInboxTest {
         TermsMarketingActivity terms = Robolectric.buildActivity(TermsMarketingActivity.class, new Intent()).setup().get();
         ViewGroup content = terms.findViewById(android.R.id.content);
         TermsMarketingBinding t = DataBindingUtil.getBinding(content.getChildAt(0));
-        t.termsAppCheck1.setChecked(true);
-        t.btnTermsOk.performClick();
+        AppTestSupport.tap(t.termsAppCheck1);
+        AppTestSupport.tap(t.btnTermsOk);
 
         assertTrue("consent on the push server", Launch.until(() -> "Y".equals(pushDevice().mktFlag), 15000));
     }

@@ -3,6 +3,7 @@ package com.alvobex.handset.login;
 import static com.alvobex.handset.AppTestSupport.binding;
 import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.startServer;
+import static com.alvobex.handset.AppTestSupport.tap;
 import static com.alvobex.handset.login.LoginTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -57,7 +58,7 @@ public class LoginFlowTest {
         LoginBinding b = binding(login);
         b.loginTextId.setText(id);
         b.loginTextPass.setText(password);
-        b.loginButtonLogin.performClick();
+        tap(b.loginButtonLogin);
     }
 
     @Test
@@ -88,7 +89,7 @@ public class LoginFlowTest {
     public void phoneWebLoginReturnsToLoginWithTheMember() throws Exception {
         StubState.Member m = server.state().members.get("beauty01");
         LoginActivity login = openLogin();
-        ((LoginBinding) binding(login)).loginButtonPhoneLogin.performClick();
+        tap(((LoginBinding) binding(login)).loginButtonPhoneLogin);
         ShadowActivity.IntentForResult req = nextForResult(login, HPLoginWebViewActivity.class);
         assertEquals(334, req.requestCode);
 
@@ -108,7 +109,7 @@ public class LoginFlowTest {
     public void kakaoLoginReturnsToLoginWithTheMember() throws Exception {
         StubState.Member m = server.state().members.get("beauty01");
         LoginActivity login = openLogin();
-        ((LoginBinding) binding(login)).loginButtonKakaoLogin.performClick();
+        tap(((LoginBinding) binding(login)).loginButtonKakaoLogin);
         ShadowActivity.IntentForResult req = nextForResult(login, KakaoLoginWebViewActivity.class);
         assertEquals(335, req.requestCode);
 
@@ -127,7 +128,7 @@ public class LoginFlowTest {
     public void signUpPageLogsTheNewMemberIn() throws Exception {
         StubState.Member m = server.state().members.get("beauty01");
         LoginActivity login = openLogin();
-        ((LoginBinding) binding(login)).loginTextJoinMember.performClick();
+        tap(((LoginBinding) binding(login)).loginTextJoinMember);
         ShadowActivity.IntentForResult req = nextForResult(login, LoginWebViewActivity.class);
         assertEquals(2424, req.requestCode);
         assertTrue(req.intent.getStringExtra("url").contains("/member/step1.do"));
@@ -146,12 +147,12 @@ public class LoginFlowTest {
     public void findIdAndPasswordPagesOpenOnTheMemberSite() throws Exception {
         LoginActivity login = openLogin();
         LoginBinding b = binding(login);
-        b.loginTextFindId.performClick();
+        tap(b.loginTextFindId);
         Intent findId = shadowOf(login).getNextStartedActivity();
         assertEquals(LoginWebViewActivity.class.getName(), findId.getComponent().getClassName());
         assertEquals(server.baseUrl() + "/member/findId.do?chCd=A", findId.getStringExtra("url"));
 
-        b.loginTextFindPass.performClick();
+        tap(b.loginTextFindPass);
         Intent findPw = shadowOf(login).getNextStartedActivity();
         assertEquals(server.baseUrl() + "/member/findPw.do?chCd=A", findPw.getStringExtra("url"));
         LoginWebViewActivity page = launch(LoginWebViewActivity.class, findPw).get();

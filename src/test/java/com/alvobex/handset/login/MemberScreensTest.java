@@ -3,6 +3,7 @@ package com.alvobex.handset.login;
 import static com.alvobex.handset.AppTestSupport.binding;
 import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.startServer;
+import static com.alvobex.handset.AppTestSupport.tap;
 import static com.alvobex.handset.login.LoginTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -64,7 +65,7 @@ public class MemberScreensTest {
         member.oldPassword = true;
         prefs().setPREF_APP_OLD_PASSWORD_ALERT(true);
         ChagePasswordActivity notice = launch(ChagePasswordActivity.class, new Intent()).get();
-        ((ChangePasswordBinding) binding(notice)).healthClose.performClick();
+        tap(((ChangePasswordBinding) binding(notice)).healthClose);
 
         waitFor("notice closed", notice::isFinishing);
         assertTrue(requested(server, "/front/password/change.do"));
@@ -81,10 +82,10 @@ public class MemberScreensTest {
 
         TermsStepCountActivity terms = launch(TermsStepCountActivity.class, req.intent).get();
         shadowOf(terms).setCallingActivity(host.getComponentName());
-        ((TermsStepCountBinding) binding(terms)).btnTermsOk.performClick();
+        tap(((TermsStepCountBinding) binding(terms)).btnTermsOk);
         waitFor("consent stored", () -> prefs().getPREF_APP_STEP_COUNT_YN());
         assertEquals("Y", member.agree.get("stepCounterAgreeYn"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.dg_ok_btn).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dg_ok_btn));
         assertTrue(terms.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
     }
@@ -94,9 +95,9 @@ public class MemberScreensTest {
         member.agree.put("appInfoAgreeYn", "N");
         TermsBPAppActivity terms = launch(TermsBPAppActivity.class, new Intent()).get();
         TermsBPAppBinding b = binding(terms);
-        b.termsAppCheck1.setChecked(true);
+        tap(b.termsAppCheck1);
         assertTrue(b.termsAppCheck2.isChecked() && b.termsAppCheck3.isChecked() && b.termsAppCheck4.isChecked());
-        b.btnTermsOk.performClick();
+        tap(b.btnTermsOk);
 
         waitFor("terms saved", terms::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
@@ -109,9 +110,9 @@ public class MemberScreensTest {
         VideoPlaySetActivity video = launch(VideoPlaySetActivity.class, new Intent()).get();
         VideoPlaySetBinding b = binding(video);
         assertTrue(b.vpsCbN.isChecked());
-        b.vpsCbW.performClick();
+        tap(b.vpsCbW);
         assertFalse(b.vpsCbN.isChecked());
-        b.vpsOk.performClick();
+        tap(b.vpsOk);
         assertEquals("W", prefs().getPREF_VIDEO_AUTO_SETTING());
         assertTrue(video.isFinishing());
     }
@@ -122,7 +123,7 @@ public class MemberScreensTest {
         WalkThroughBinding b = binding(walk);
         assertEquals(5, b.wtPager.getAdapter().getCount());
         b.wtPager.setCurrentItem(4);
-        b.wtCheckBox.setChecked(true);
+        tap(b.wtCheckBox);
         walk.clickCloseBtn(null);
         assertEquals("Y", prefs().getPREF_APP_WALK_THROUGH_YN());
         assertTrue(walk.isFinishing());

@@ -3,6 +3,7 @@ package com.alvobex.handset.login;
 import static com.alvobex.handset.AppTestSupport.binding;
 import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.startServer;
+import static com.alvobex.handset.AppTestSupport.tap;
 import static com.alvobex.handset.login.LoginTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -63,7 +64,7 @@ public class PhoneLoginTest {
         b.hpSimpleName.setText("Kim Mina");
         b.hpSimplePhone2.setText("1234");
         b.hpSimplePhone3.setText("5678");
-        b.hpSimpleLogin.performClick();
+        tap(b.hpSimpleLogin);
         waitFor("code screen opened", () -> shadowOf(simple).peekNextStartedActivityForResult() != null);
         checkRequest = nextForResult(simple, HPLoginSimpleCheckActivity.class);
         assertEquals("Kim Mina", checkRequest.intent.getStringExtra("name"));
@@ -76,7 +77,7 @@ public class PhoneLoginTest {
         String code = server.state().phoneCodes.get(PHONE);
         ActivityHpLoginSimpleCheckBinding b = binding(check);
         b.hploginAuth.setText(code);
-        b.btnAuthOk.performClick();
+        tap(b.btnAuthOk);
 
         waitFor("logged in", check::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
@@ -96,7 +97,7 @@ public class PhoneLoginTest {
         String code = server.state().phoneCodes.get(PHONE);
         ActivityHpLoginSimpleCheckBinding b = binding(check);
         b.hploginAuth.setText("000000".equals(code) ? "111111" : "000000");
-        b.btnAuthOk.performClick();
+        tap(b.btnAuthOk);
 
         waitFor("answer shown", () -> "the code does not match".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(check.isFinishing());
@@ -109,7 +110,7 @@ public class PhoneLoginTest {
         HPLoginSimpleCheckActivity check = requestSimpleCode();
         ActivityHpLoginSimpleCheckBinding b = binding(check);
         b.hploginAuth.setText("  ");
-        b.btnAuthOk.performClick();
+        tap(b.btnAuthOk);
 
         assertEquals("인증번호를 입력해주세요.", ShadowToast.getTextOfLatestToast());
         Thread.sleep(200);
@@ -124,14 +125,14 @@ public class PhoneLoginTest {
         b.hploginName.setText("Kim Mina");
         b.hploginTvPhone2.setText("1234");
         b.hploginTvPhone3.setText("5678");
-        b.hploginSexCheckFemale.performClick();
-        b.serviceBrand1.performClick();
-        b.hploginTvYear.performClick();
+        tap(b.hploginSexCheckFemale);
+        tap(b.serviceBrand1);
+        tap(b.hploginTvYear);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(1990, 4, 2);
         picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
         assertEquals("05", b.hploginTvMonth.getText().toString());
-        b.btnHplogin.performClick();
+        tap(b.btnHplogin);
 
         waitFor("code screen opened", () -> shadowOf(hp).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult req = nextForResult(hp, HPLoginCertifiedActivity.class);
@@ -142,7 +143,7 @@ public class PhoneLoginTest {
         HPLoginCertifiedActivity cert = launch(HPLoginCertifiedActivity.class, req.intent).get();
         HpLoginCertifiedBinding c = binding(cert);
         c.hploginAuth.setText(sent.substring(sent.indexOf(':') + 1));
-        c.btnAuthOk.performClick();
+        tap(c.btnAuthOk);
 
         waitFor("logged in", cert::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(cert).getResultCode());

@@ -3,6 +3,7 @@ package com.alvobex.handset.login;
 import static com.alvobex.handset.AppTestSupport.binding;
 import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.startServer;
+import static com.alvobex.handset.AppTestSupport.tap;
 import static com.alvobex.handset.login.LoginTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -12,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
@@ -56,6 +59,12 @@ public class SettingFlowTest {
         return setting;
     }
 
+    /** A row of the settings list, scrolled into view as a finger would and touched. */
+    private static void tapRow(View row) {
+        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        tap(row);
+    }
+
     private Intent started(SettingActivity setting, Class<?> cls) {
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertTrue("nothing started", next != null);
@@ -76,7 +85,7 @@ public class SettingFlowTest {
         SettingActivity setting = openSettings();
         SettingBinding b = binding(setting);
         boolean before = b.settingAutoLoginSwitch.isChecked();
-        b.settingAutoLogin.performClick();
+        tapRow(b.settingAutoLogin);
         assertNotEquals(before, b.settingAutoLoginSwitch.isChecked());
         assertEquals(b.settingAutoLoginSwitch.isChecked() ? "Y" : "N", prefs().getPREF_APP_AUTO_LOGIN_YN());
     }
@@ -84,12 +93,12 @@ public class SettingFlowTest {
     @Test
     public void marketingConsentIsSaved() throws Exception {
         SettingActivity setting = openSettings();
-        ((SettingBinding) binding(setting)).settingAgreeMarketing.performClick();
+        tapRow(((SettingBinding) binding(setting)).settingAgreeMarketing);
         TermsMarketingActivity terms = launch(TermsMarketingActivity.class, started(setting, TermsMarketingActivity.class)).get();
         TermsMarketingBinding t = binding(terms);
         assertFalse(t.termsAppCheck1.isChecked());
-        t.termsAppCheck1.setChecked(true);
-        t.btnTermsOk.performClick();
+        tap(t.termsAppCheck1);
+        tap(t.btnTermsOk);
 
         waitFor("consent saved", terms::isFinishing);
         assertEquals("Y", member.agree.get("appPushMarketingAgreeYn"));
@@ -98,12 +107,12 @@ public class SettingFlowTest {
     @Test
     public void smartReceiptConsentFetchesTheReceiptKey() throws Exception {
         SettingActivity setting = openSettings();
-        ((SettingBinding) binding(setting)).settingSmartReceipt.performClick();
+        tapRow(((SettingBinding) binding(setting)).settingSmartReceipt);
         TermsSmartReceiptActivity terms = launch(TermsSmartReceiptActivity.class, started(setting, TermsSmartReceiptActivity.class)).get();
         TermsSmartReceiptBinding t = binding(terms);
         assertFalse(t.termsSmartReceiptCheck.isChecked());
-        t.termsSmartReceiptCheck.setChecked(true);
-        t.btnTermsOk.performClick();
+        tap(t.termsSmartReceiptCheck);
+        tap(t.btnTermsOk);
 
         waitFor("consent saved", terms::isFinishing);
         assertEquals("Y", member.agree.get("appReceiptAgreeYn"));
@@ -115,9 +124,9 @@ public class SettingFlowTest {
     @Test
     public void logoutEndsTheSession() throws Exception {
         SettingActivity setting = openSettings();
-        ((SettingBinding) binding(setting)).settingLogout.performClick();
+        tapRow(((SettingBinding) binding(setting)).settingLogout);
         Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.dg_ok_btn).performClick();
+        tap(confirm.findViewById(R.id.dg_ok_btn));
 
         waitFor("logged out", () -> !"Y".equals(prefs().getPREF_APP_LOGIN_YN()));
         assertTrue(requested(server, "/front/logout.do"));
@@ -130,7 +139,7 @@ public class SettingFlowTest {
         SettingBinding b = binding(setting);
         waitFor("profile switches shown", b.settingPublicDefaultProfileSwitch::isChecked);
         boolean before = b.settingPublicMyActiveSwitch.isChecked();
-        b.settingPublicMyActive.performClick();
+        tapRow(b.settingPublicMyActive);
         String expected = before ? "N" : "Y";
         waitFor("activity visibility saved", () -> expected.equals(member.agree.get("myActionAgreeYn")));
     }
@@ -138,7 +147,7 @@ public class SettingFlowTest {
     @Test
     public void friendCodePageOpens() throws Exception {
         SettingActivity setting = openSettings();
-        ((SettingBinding) binding(setting)).settingRecommendCode.performClick();
+        tapRow(((SettingBinding) binding(setting)).settingRecommendCode);
         Intent page = started(setting, com.alvobex.handset.classes.sub.SubWebViewActivity.class);
         assertTrue(page.getStringExtra("URL").endsWith("/renew/setting/friendCode.do"));
     }
@@ -146,7 +155,7 @@ public class SettingFlowTest {
     @Test
     public void notificationRowOpensTheSystemSettings() throws Exception {
         SettingActivity setting = openSettings();
-        ((SettingBinding) binding(setting)).settingAgreePush.performClick();
+        tapRow(((SettingBinding) binding(setting)).settingAgreePush);
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
         assertEquals(setting.getPackageName(), next.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
@@ -156,7 +165,7 @@ public class SettingFlowTest {
     public void updateRowOpensTheStoreWhenANewVersionExists() throws Exception {
         prefs().setPREF_APP_NEW_VERSION_YN("Y");
         SettingActivity setting = openSettings();
-        ((SettingBinding) binding(setting)).settingVersionUpdate.performClick();
+        tapRow(((SettingBinding) binding(setting)).settingVersionUpdate);
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertTrue(next.getDataString().contains("id=com.alvobex.handset"));
@@ -177,8 +186,8 @@ public class SettingFlowTest {
         SettingActivity setting = openSettings();
         SettingBinding b = binding(setting);
         assertFalse(b.settingSmartArsSwitch.isChecked());
-        b.settingSmartArs.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dg_ok_btn).performClick();
+        tapRow(b.settingSmartArs);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.dg_ok_btn));
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(setting).getLastRequestedPermission();
         assertEquals(421, asked.requestCode);
         int[] granted = new int[asked.requestedPermissions.length];

@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.Launch;
 import com.alvobex.handset.MainActivity;
+import com.alvobex.handset.R;
 import com.alvobex.handset.binding2.FooterBinding;
 import com.alvobex.handset.classes.intro.IntroActivity;
 import com.alvobex.handset.classes.login.LoginActivity;
@@ -38,6 +39,7 @@ import com.alvobex.handset.stub.StubState;
 import com.alvobex.handset.utils.AppUtils;
 import com.alvobex.handset.utils.MainPopUpDialog;
 import com.alvobex.handset.utils.MainPopUpNewDialog;
+import com.alvobex.handset.utils.UpdateDialog;
 import com.alvobex.handset.weekbest.WeekBestCategoryFragment;
 
 import org.junit.After;
@@ -47,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
@@ -128,12 +131,55 @@ public class MainScreenTest {
         Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertTrue(Launch.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 15_000));
         androidx.appcompat.app.AlertDialog notice = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        notice.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.tap(notice.getButton(DialogInterface.BUTTON_POSITIVE));
         Launch.idleFor(500);
 
         assertTrue(intro.isFinishing());
         Intent next = shadowOf(intro).getNextStartedActivity();
         assertTrue(next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName()));
+    }
+
+    @Test
+    public void forcedUpdateSendsTheUserToTheStore() throws Exception {
+        StubState st = StubServer.shared().state();
+        st.androidVersion = "99.0.0";
+        st.androidUpdateYn = "Y";
+
+        Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        assertTrue(Launch.until(() -> ShadowDialog.getLatestDialog() instanceof UpdateDialog, 15_000));
+        AppTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnOk));
+
+        Intent store = shadowOf(intro).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=com.alvobex.handset", store.getDataString());
+        assertTrue(intro.isFinishing());
+    }
+
+    @Test
+    public void recommendedUpdateDeclinedGoesOnToMain() throws Exception {
+        StubState st = StubServer.shared().state();
+        st.androidVersion = "99.0.0";
+        st.androidUpdateYn = "N";
+
+        Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        assertTrue(Launch.until(() -> AppTestSupport.shownCommonDialog() != null, 15_000));
+        AppTestSupport.tap(AppTestSupport.shownCommonDialog().findViewById(R.id.dg_no_btn));
+
+        Intent next = Launch.waitForStart(intro, 20_000);
+        assertNotNull("intro started nothing", next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void rootedDeviceIsToldAndTheAppEnds() throws Exception {
+        ShadowBuild.setTags("release-keys,test-keys");
+
+        Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        assertTrue(Launch.until(() -> AppTestSupport.shownCommonDialog() != null, 15_000));
+        AppTestSupport.confirmDialog();
+
+        assertTrue(intro.isFinishing());
+        assertNull(shadowOf(intro).getNextStartedActivity());
     }
 
     @Test

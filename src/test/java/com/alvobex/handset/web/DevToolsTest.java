@@ -12,6 +12,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
 import com.alvobex.handset.dev.DevMainActivity;
 import com.alvobex.handset.dev.DevSETransActivity;
@@ -71,14 +72,14 @@ public class DevToolsTest {
     @Test
     public void devMenuOpensTheTransitionDemoAndItsDetail() {
         DevMainActivity menu = Robolectric.buildActivity(DevMainActivity.class).setup().get();
-        menu.findViewById(R.id.dm_usertag).performClick();
+        AppTestSupport.tap(menu.findViewById(R.id.dm_usertag));
         assertEquals(DevUserTagActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
-        menu.findViewById(R.id.dm_setrans).performClick();
+        AppTestSupport.tap(menu.findViewById(R.id.dm_setrans));
         Intent demo = shadowOf(menu).getNextStartedActivity();
         assertEquals(DevSETransActivity.class.getName(), demo.getComponent().getClassName());
 
         DevSETransActivity list = Robolectric.buildActivity(DevSETransActivity.class, demo).setup().get();
-        list.findViewById(R.id.dev_se_area).performClick();
+        AppTestSupport.tap(list.findViewById(R.id.dev_se_area));
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(DevSETransSubActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("#송혜교립스틱 #로즈레드", detail.getStringExtra("subTitleTxt"));
@@ -104,7 +105,7 @@ public class DevToolsTest {
         tags.startActivityForResult(new Intent(tags, DevUserTagSelectActivity.class), 1003);
         Intent open = shadowOf(tags).getNextStartedActivity();
         DevUserTagSelectActivity picker = Robolectric.buildActivity(DevUserTagSelectActivity.class, open).setup().get();
-        picker.findViewById(R.id.dm_tag_select_item1).performClick();
+        AppTestSupport.tap(picker.findViewById(R.id.dm_tag_select_item1));
         assertTrue(picker.isFinishing());
         ShadowActivity shadowPicker = shadowOf(picker);
         assertEquals(200, shadowPicker.getResultCode());
@@ -112,7 +113,7 @@ public class DevToolsTest {
         shadowOf(tags).receiveResult(open, shadowPicker.getResultCode(), shadowPicker.getResultIntent());
         assertEquals("hello @abc1234 ", input.getText().toString());
 
-        first(tags.getWindow().getDecorView(), Button.class).performClick();
+        AppTestSupport.tap(first(tags.getWindow().getDecorView(), Button.class));
         assertEquals(" @abc1234", ((TextView) tags.findViewById(R.id.line_bg)).getText().toString());
     }
 }
