@@ -267,7 +267,7 @@ public class HealthCareTest {
         assertEquals(TermsStepCountActivity.class.getName(), termsIntent.getComponent().getClassName());
         TermsStepCountActivity terms = Robolectric.buildActivity(TermsStepCountActivity.class, termsIntent).setup().get();
 
-        ((TermsStepCountBinding) AppTestSupport.binding(terms)).btnTermsOk.performClick();
+        AppTestSupport.tap(((TermsStepCountBinding) AppTestSupport.binding(terms)).btnTermsOk);
         AppTestSupport.confirmDialog();
         assertEquals(6769, shadowOf(terms).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION);
