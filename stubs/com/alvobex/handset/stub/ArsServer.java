@@ -43,6 +43,8 @@ public final class ArsServer {
     static final byte[] REPORT_KEY = "WiseMobileReport".getBytes(StandardCharsets.US_ASCII);
     /** Largest file slice per transfer packet (frames stay under the client's buffers). */
     static final int CHUNK = 700;
+    /** The service code the library's address screen sends its search with. */
+    static final String ADDRESS_SEARCH = "999999999";
 
     private final StubState st;
     private HttpsServer https;
@@ -244,14 +246,19 @@ public final class ArsServer {
     private void serveSession(Socket c) throws Exception {
         InputStream in = c.getInputStream();
         OutputStream out = c.getOutputStream();
-        int n = readLength(in);
-        byte[] hello = readFully(in, n);
-        String phone = new String(hello, 1, hello.length - 1, StandardCharsets.US_ASCII).trim();
-        if (hello[0] != 0x0A || phone.isEmpty() || !st.arsSessionKeys.containsKey(phone)) {
-            writeFrame(out, "0".getBytes(StandardCharsets.US_ASCII));
-            return;
-        }
-        writeFrame(out, "1".getBytes(StandardCharsets.US_ASCII));
+        String phone;
+        boolean known;
+        do {   // the handshake answer is the four digits alone: "0001" registered, "0000" unknown (the phone asks again)
+            byte[] hello = readFully(in, readLength(in));
+            phone = new String(hello, 1, hello.length - 1, StandardCharsets.US_ASCII).trim();
+            synchronized (st) {
+                known = hello[0] == 0x0A && st.arsRegistered.containsKey(phone) && st.arsSessionKeys.containsKey(phone);
+            }
+            synchronized (out) {
+                out.write((known ? "0001" : "0000").getBytes(StandardCharsets.US_ASCII));
+                out.flush();
+            }
+        } while (!known);
         openSessions.put(phone, out);
         try {
             while (true) {
@@ -313,6 +320,12 @@ public final class ArsServer {
                 break;
             case "C1": { // standalone request: serviceCode, dataXml, data
                 String dataXml = f.length > 6 ? f[6] : "";
+                if (ADDRESS_SEARCH.equals(data)) {   // the address screen's search: its matches and the screen listing them
+                    String file = "Data_address_" + phone + ".xml";
+                    st.arsFiles.put(file, addressData(f.length > 7 ? f[7] : ""));
+                    out.add(head + "C`1`x`" + file + "`1`" + st.arsAddressTemplate);
+                    break;
+                }
                 String next = st.arsFlow.getOrDefault(f.length > 7 ? f[7] : data, "");
                 out.add(head + "C`1`x`" + dataXml + "`" + (st.arsFiles.containsKey(dataXml) || dataXml.isEmpty() ? "0" : "9") + "`" + next);
                 break;
@@ -327,6 +340,26 @@ public final class ArsServer {
                 break;
         }
         return out;
+    }
+
+    /**
+     * Data XML of the site's addresses matching an address search "state#city#type#word": the state and city
+     * ("전국" / "전체" for any) anywhere in the address, the word in the field of the type (0 lot-number address,
+     * 1 road address, 2 building name) of the address's "lot;road;building".
+     */
+    private String addressData(String query) {
+        String[] q = query.split("#", -1);
+        StringBuilder xml = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<data>");
+        int type = q.length == 4 && "1".equals(q[2]) ? 1 : q.length == 4 && "2".equals(q[2]) ? 2 : 0;
+        for (String a : st.arsAddresses) {
+            String[] fields = a.split(";", -1);
+            if (q.length == 4 && (q[0].equals("전국") || a.contains(q[0])) && (q[1].equals("전체") || a.contains(q[1]))
+                    && (type < fields.length ? fields[type] : a).contains(q[3])) {
+                xml.append("<item value=\"").append(a.replace("&", "&amp;").replace("<", "&lt;").replace("\"", "&quot;"))
+                        .append("\"/>");
+            }
+        }
+        return xml.append("</data>\n").toString();
     }
 
     /** S / I (slices) / E packets carrying one file, or nothing when the site has no such file. */

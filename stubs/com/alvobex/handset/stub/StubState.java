@@ -205,6 +205,8 @@ public final class StubState {
     public String arsStartTemplate = "02-001-01-menu.xml";                                 // first screen of a call
     public final Map<String, String> arsFlow = new LinkedHashMap<>();                       // screen data / DTMF -> next template
     public final Map<String, String> arsServiceTemplates = new LinkedHashMap<>();           // agent service code -> template
+    public final List<String> arsAddresses = new ArrayList<>();                             // "lot address;road address;building"
+    public String arsAddressTemplate = "10-001-01-address.xml";                             // the screen listing an address search's matches
     public final List<String> trackerHits = new ArrayList<>();
     public String androidVersion = "1.0.0";
     public String androidUpdateYn = "N";
@@ -255,6 +257,7 @@ public final class StubState {
         arsReceived.clear();
         arsFlow.clear();
         arsServiceTemplates.clear();
+        arsAddresses.clear();
         trackerHits.clear();
         nativeUpdates.clear();
         communityTabs.clear();
@@ -646,6 +649,7 @@ public final class StubState {
         arsFiles.put("02-001-01-menu.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<template id=\"02\" addons=\"\">\n"
                 + "  <textview content=\"Choose a menu\" color=\"#000000\" size=\"15\" background=\"\"/>\n"
                 + "  <button text=\"Orders\" action=\"move`02-001-02-orders.xml\" submit=\"server`data\" code=\"1\" text_color=\"#FFFFFF\" text_size=\"15\" on_img=\"\" off_img=\"\"/>\n"
+                + "  <button text=\"Address search\" action=\"empty\" submit=\"server`data\" code=\"address\"/>\n"
                 + "  <button text=\"End\" action=\"close\" submit=\"\"/>\n</template>\n");
         arsFiles.put("02-001-02-orders.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<template id=\"02\" addons=\"\">\n"
                 + "  <textview content=\"Your orders\" color=\"#000000\" size=\"15\" background=\"\"/>\n"
@@ -654,6 +658,14 @@ public final class StubState {
         arsFlow.put("1", "02-001-02-orders.xml");
         arsFlow.put("orders", "02-001-02-orders.xml");
         arsFlow.put("menu", "02-001-01-menu.xml");
+        arsFlow.put("address", "address-001-01-search.xml");
+        arsFiles.put("address-001-01-search.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<template id=\"address\" addons=\"\"/>\n");
+        arsFiles.put(arsAddressTemplate, "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<template id=\"10\" addons=\"\">\n"
+                + "  <textview content=\"Addresses found\" color=\"#000000\" size=\"15\" background=\"\"/>\n"
+                + "  <button text=\"End\" action=\"close\" submit=\"\"/>\n</template>\n");
+        arsAddresses.add("서울 강남구 역삼동 737;서울 강남구 테헤란로 152;강남파이낸스센터");
+        arsAddresses.add("서울 중구 소공동 1;서울 중구 을지로 30;롯데백화점 본점");
+        arsAddresses.add("부산 해운대구 우동 1495;부산 해운대구 센텀남대로 35;신세계 센텀시티");
         arsServiceTemplates.put("S100", "02-001-01-menu.xml");
         arsFiles.put("Data_orders.xml", "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<data><code value=\"C1\"/>"
                 + "<item value=\"img.png;Order 1;2026-01-01;10:00;1\"/></data>\n");

@@ -1,25 +1,38 @@
 package com.alvobex.handset.ars;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.Launch;
+import com.alvobex.handset.binding2.SettingBinding;
+import com.alvobex.handset.classes.setting.SettingActivity;
+import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.selection.SettingFlag;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.task.PushTokenTask;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Rule;
@@ -29,24 +42,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import kr.co.sellefen.wisemobile.common.WMCommonUtil;
+import kr.co.sellefen.wiseportal.library.IvrForAppViewWarningBannerActivity;
 import kr.co.sellefen.wiseportal.library.Wisemobile;
+import kr.co.sellefen.wiseportal.library.address.AddressMainActivity;
 import kr.co.sellefen.wiseportal.library.common.WMConst;
 import kr.co.sellefen.wiseportal.library.service.TemplateService;
 import kr.co.sellefen.wiseportal.library.service.WMCenterService;
 import kr.co.sellefen.wiseportal.library.service.WMService;
 import kr.co.sellefen.wiseportal.library.template.Template02;
+import kr.co.sellefen.wiseportal.library.template.Template10;
+import kr.co.sellefen.wiseportal.library.template.Template11;
+import kr.co.sellefen.wiseportal.library.template.Template12;
 
 /**
  * Switching Smart ARS on registers the phone with the ARS site server (not sent without a line number); a site push
- * during a call opens the session and the template screen built from the site's XML.
+ * during a call opens the session (an unknown phone is refused) and the template screen built from the site's XML;
+ * the template screens' sends, camera and address search; switching off in the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)   // the JDK's TLS talks to the stand-in's HTTPS; with Conscrypt first its EC init fails
@@ -56,6 +83,7 @@ public class SmartArsTest {
 
     private static StubServer server;
     private Application app;
+    private final List<ServiceController<WMService>> sessions = new ArrayList<>();
 
     @Rule
     public TemporaryFolder storage = new TemporaryFolder();
@@ -74,6 +102,12 @@ public class SmartArsTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         SettingFlag.getInstance().initSingleton();
+    }
+
+    /** Ends the sessions a test opened (their socket and keep-alive threads). */
+    @After
+    public void tearDown() {
+        sessions.forEach(ServiceController::destroy);
     }
 
     /** What PushTokenTask does when FCM hands it a token (the Smart ARS switch of the settings screen). */
@@ -146,12 +180,18 @@ public class SmartArsTest {
         return found[0];
     }
 
-    private static <T extends Service> void run(Class<T> service, Intent intent) {
-        Robolectric.buildService(service, intent).create().startCommand(0, 1);
+    private static <T extends Service> ServiceController<T> run(Class<T> service, Intent intent) {
+        return Robolectric.buildService(service, intent).create().startCommand(0, 1);
     }
 
-    @Test
-    public void aCallOpensTheSitesTemplateScreen() throws Exception {
+    private boolean received(String packet) {
+        synchronized (server.state()) {
+            return server.state().arsReceived.stream().anyMatch(p -> p.startsWith(packet));
+        }
+    }
+
+    /** The phone switched on and registered with the site, in a call to the site's number. */
+    private void registeredInACall() throws Exception {
         TelephonyManager tm = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(tm).setLine1Number(PHONE);
         switchOn(TOKEN);
@@ -162,11 +202,12 @@ public class SmartArsTest {
                 return server.state().arsRegistered.containsKey(PHONE);
             }
         }, 15000));
-
         nextStart(".WMCSERVICE", 5000);   // the switch's own start (APP_MODE: check only, no session)
-
-        // the call to the site's number is connected; the site pushes its session start (key "k")
         shadowOf(tm).setCallState(TelephonyManager.CALL_STATE_OFFHOOK);
+    }
+
+    /** The site pushes its session start (key "k") during the call. */
+    private void push() {
         Map<String, String> data = new HashMap<>();
         data.put("k", "1");
         data.put("mode", "AGENT");
@@ -176,17 +217,56 @@ public class SmartArsTest {
         data.put("ssl_port", System.getProperty("handset.ars.ssl.port"));
         data.put("site", System.getProperty("handset.ars.site"));
         Wisemobile.sendFCMMessage(app, data);
+    }
 
-        Intent center = nextStart(".WMCSERVICE", 5000);
-        assertFalse(center.getBooleanExtra("APP_MODE", false));
+    /** The push, the centre service it starts and the session service the centre starts. */
+    private WMService sitePush() throws Exception {
+        push();
+        Intent center;
+        do {   // the switch may have made further check-only starts
+            center = nextStart(".WMCSERVICE", 5000);
+        } while (center.getBooleanExtra("APP_MODE", false));
         run(WMCenterService.class, center);
-        run(WMService.class, nextStart(".WMSERVICE", 10000));
-        run(TemplateService.class, nextStart(".TEMPLATE_SERVICE", 20000));
-        synchronized (server.state()) {
-            assertTrue(server.state().arsReceived.stream().anyMatch(p -> p.startsWith("WM`" + PHONE + "`1`A`3`")));
-        }
+        ServiceController<WMService> session = run(WMService.class, nextStart(".WMSERVICE", 10000));
+        sessions.add(session);
+        return session.get();
+    }
 
-        Intent screen = shadowOf(app).getNextStartedActivity();
+    /** The screen the template service opens next. */
+    private Intent nextScreen() throws Exception {
+        run(TemplateService.class, nextStart(".TEMPLATE_SERVICE", 20000));
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** The site's first screen of a call made with this template, as the phone shows it. */
+    private <T extends Activity> T firstScreen(Class<T> screen, String template) throws Exception {
+        synchronized (server.state()) {
+            server.state().arsFiles.put(template, "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" + TEMPLATES.get(template));
+            server.state().arsStartTemplate = template;
+        }
+        registeredInACall();
+        sitePush();
+        return Robolectric.buildActivity(screen, nextScreen()).setup().get();
+    }
+
+    private static final Map<String, String> TEMPLATES = Map.of(
+            "12-001-01-pick.xml", "<template id=\"12\" addons=\"\"><textview content=\"Pick a colour\"/>"
+                    + "<list_item text=\"Red\"/><list_item text=\"Blue\"/>"
+                    + "<button text=\"Send\" action=\"empty\" submit=\"server`data\"/></template>",
+            "11-001-01-pin.xml", "<template id=\"11\" addons=\"\"><textview content=\"Your PIN\"/><textview content=\"PIN\"/>"
+                    + "<edittext hint=\"PIN\" type=\"normal\" essential=\"true\" min_length=\"4\" max_length=\"6\"/>"
+                    + "<button text=\"Send\" action=\"empty\" submit=\"server`data\" code=\"pin\"/></template>",
+            "02-001-03-photo.xml", "<template id=\"02\" addons=\"\"><textview content=\"Show us\"/>"
+                    + "<button text=\"Camera\" action=\"camera\" submit=\"\"/>"
+                    + "<button text=\"Barcode\" action=\"barcode\" submit=\"\"/></template>");
+
+    @Test
+    public void aCallOpensTheSitesTemplateScreen() throws Exception {
+        registeredInACall();
+        sitePush();
+        Intent screen = nextScreen();
+        assertTrue(received("WM`" + PHONE + "`1`A`3`"));
+
         assertEquals(Template02.class.getName(), screen.getComponent().getClassName());
         assertEquals("02-001-01-menu.xml", screen.getStringExtra("REQUEST_FILE_NAME"));
         Template02 shown = Robolectric.buildActivity(Template02.class, screen).setup().get();
@@ -194,18 +274,158 @@ public class SmartArsTest {
         assertTrue(hasText(shown.getWindow().getDecorView(), "Orders"));
     }
 
-    private static boolean hasText(android.view.View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            return true;
+    @Test
+    public void anUnknownPhoneIsRefusedAtTheHandshake() throws Exception {
+        registeredInACall();
+        synchronized (server.state()) {
+            server.state().arsRegistered.remove(PHONE);   // the site no longer knows the phone
         }
-        if (v instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (hasText(g.getChildAt(i), text)) {
-                    return true;
-                }
+
+        WMService session = sitePush();
+
+        assertTrue("session given up", Launch.until(() -> shadowOf(session).isStoppedBySelf(), 15000));
+        assertFalse(received("WM`" + PHONE + "`1`A`3"));
+        assertNull(shadowOf(app).peekNextStartedService());
+    }
+
+    @Test
+    public void aSendAfterAnEmptyChoiceGoesThroughOnceAnItemIsChosen() throws Exception {
+        Template12 pick = firstScreen(Template12.class, "12-001-01-pick.xml");
+        View root = pick.getWindow().getDecorView();
+
+        AppTestSupport.tap(find(root, "Send"));
+        assertEquals("값을 입력해 주십시오.", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.tap(find(root, "Blue"));
+        AppTestSupport.tap(find(root, "Send"));
+
+        assertTrue("sent", Launch.until(() -> received("WM`" + PHONE + "`1`D`1`2"), 5000));
+    }
+
+    @Test
+    public void aPinShorterThanTheMinimumIsRefused() throws Exception {
+        Template11 pin = firstScreen(Template11.class, "11-001-01-pin.xml");
+        View root = pin.getWindow().getDecorView();
+
+        first(root, EditText.class).setText("12");
+        AppTestSupport.tap(find(root, "Send"));
+
+        assertEquals("값을 입력해 주십시오.", ShadowToast.getTextOfLatestToast());
+        Launch.idleFor(500);
+        assertFalse(received("WM`" + PHONE + "`1`D`1`"));
+    }
+
+    @Test
+    public void cameraAndBarcodeAskForTheCamera() throws Exception {
+        Template02 photo = firstScreen(Template02.class, "02-001-03-photo.xml");
+        View root = photo.getWindow().getDecorView();
+        String[] camera = {Manifest.permission.CAMERA};
+
+        AppTestSupport.tap(find(root, "Camera"));
+        ShadowActivity.PermissionsRequest asked = shadowOf(photo).getLastRequestedPermission();
+        assertNotNull("camera asked", asked);
+        assertEquals(1, asked.requestCode);
+        assertArrayEquals(camera, asked.requestedPermissions);
+        photo.onRequestPermissionsResult(1, camera, new int[] {PackageManager.PERMISSION_DENIED});
+        Intent refused = shadowOf(photo).getNextStartedActivity();
+        assertEquals(IvrForAppViewWarningBannerActivity.class.getName(), refused.getComponent().getClassName());
+        assertEquals("PermissionFinish", refused.getStringExtra("TYPE"));
+
+        AppTestSupport.tap(find(root, "Barcode"));
+        assertEquals(2, shadowOf(photo).getLastRequestedPermission().requestCode);
+        shadowOf(app).grantPermissions(camera);
+        photo.onRequestPermissionsResult(2, camera, new int[] {PackageManager.PERMISSION_GRANTED});
+        assertEquals("com.google.zxing.client.android.SCAN", shadowOf(photo).getNextStartedActivity().getAction());
+
+        AppTestSupport.tap(find(root, "Camera"));   // granted: the camera opens at once
+        assertEquals(app.getPackageName() + ".CAMERA", shadowOf(photo).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void anAddressSearchOpensItsResultScreen() throws Exception {
+        registeredInACall();
+        sitePush();
+        Template02 menu = Robolectric.buildActivity(Template02.class, nextScreen()).setup().get();
+        String resultTemplate;
+        synchronized (server.state()) {
+            resultTemplate = server.state().arsAddressTemplate;
+            // the site's result screen is on the phone from an earlier call
+            Files.write(new File(WMCommonUtil.workPath("handset"), resultTemplate).toPath(),
+                    server.state().arsFiles.get(resultTemplate).getBytes(StandardCharsets.UTF_8));
+        }
+
+        AppTestSupport.tap(find(menu.getWindow().getDecorView(), "Address search"));
+        Intent search = nextScreen();
+        assertEquals(AddressMainActivity.class.getName(), search.getComponent().getClassName());
+        View root = Robolectric.buildActivity(AddressMainActivity.class, search).setup().get().getWindow().getDecorView();
+        first(root, Spinner.class).setSelection(1);   // 서울
+        Launch.idleFor(200);
+        AppTestSupport.tap(find(root, "도로명"));
+        first(root, EditText.class).setText("테헤란로");
+        AppTestSupport.tap(find(root, "검색"));
+
+        Intent result = nextScreen();
+        assertEquals(Template10.class.getName(), result.getComponent().getClassName());
+        assertEquals(resultTemplate, result.getStringExtra("REQUEST_FILE_NAME"));
+        View list = Robolectric.buildActivity(Template10.class, result).setup().get().getWindow().getDecorView();
+        assertTrue(hasText(list, "서울 강남구 역삼동 737"));
+        assertFalse(hasText(list, "서울 중구 소공동 1"));
+    }
+
+    @Test
+    public void switchingOffSendsTheOffReportAndAPushOpensNoCallScreen() throws Exception {
+        registeredInACall();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CALL_PHONE);
+        AppPreferences.getInstance(app).setPREF_APP_VISIBLE_ARS_YN("Y");   // as the settings switch stores it on
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, new Intent()).setup().get();
+        SettingBinding b = AppTestSupport.binding(setting);
+        assertTrue(Launch.until(b.settingSmartArsSwitch::isChecked, 5000));
+
+        b.settingSmartArs.performClick();
+
+        assertFalse(b.settingSmartArsSwitch.isChecked());
+        assertTrue("off report", Launch.until(() -> {
+            synchronized (server.state()) {
+                return server.state().arsReports.stream().anyMatch(r -> "smartars_off".equals(r.get("device_token")))
+                        && !server.state().arsRegistered.containsKey(PHONE);
+            }
+        }, 15000));
+        while (shadowOf(app).getNextStartedService() != null) {
+            // the starts made so far
+        }
+        push();
+        Launch.idleFor(500);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    private static TextView find(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, TextView.class, found);
+        return found.stream().filter(v -> text.contentEquals(v.getText())).findFirst()
+                .orElseThrow(() -> new AssertionError("no " + text));
+    }
+
+    private static <T extends View> T first(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        collect(root, type, found);
+        assertFalse("no " + type.getSimpleName(), found.isEmpty());
+        return found.get(0);
+    }
+
+    private static <T extends View> void collect(View v, Class<T> type, List<T> out) {
+        if (type.isInstance(v)) {
+            out.add(type.cast(v));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), type, out);
             }
         }
-        return false;
+    }
+
+    private static boolean hasText(View v, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(v, TextView.class, found);
+        return found.stream().anyMatch(t -> text.contentEquals(t.getText()));
     }
 }

@@ -53,6 +53,8 @@ import java.util.Date;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import kr.co.sellefen.wiseportal.library.Wisemobile;
+
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -1025,12 +1027,15 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
         // 스위치 클릭 리스너 처리
         switch (compoundButton.getId()) {
             case R.id.setting_smart_ars_switch: {
-                // Turning the switch off clears SettingFlag and the pref at once. Turning it on
-                // goes through the permission check, which may open a dialog while the switch
-                // already shows on.
+                // Turning the switch off clears SettingFlag and the pref at once and tells the
+                // library, whose init sends its off report. Turning it on goes through the
+                // permission check, which may open a dialog while the switch already shows on.
                 if(!b) {
                     SettingFlag.getInstance().setSettingYN(false);
                     AppPreferences.getInstance(context).setPREF_APP_VISIBLE_ARS_YN("N");
+                    Wisemobile wisemobile = new Wisemobile();
+                    wisemobile.setSmartArsAction(context, false);
+                    wisemobile.init(context);
                 } else {
                     updateSmartArsSwitch(true);
                 }

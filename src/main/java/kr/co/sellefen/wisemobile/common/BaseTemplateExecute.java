@@ -1,13 +1,16 @@
 package kr.co.sellefen.wisemobile.common;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.Uri;
+import android.os.Build;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.view.MotionEvent;
@@ -314,6 +317,8 @@ public class BaseTemplateExecute implements WMBaseTemplateInterface {
 			wiseInstance.setNowTemplateXml(requestFileName);
 			wiseInstance.setNextTemplateXml("empty".equals(actionKind) ? "" : actionData);
 
+			inputCk = false;
+			inputMinCk = false;
 			((BaseTemplate) mActivity).setSendDataValue();
 			String clickData = sendDataValue;
 			if (WMPCommon.isNull(clickData)) {
@@ -325,7 +330,7 @@ public class BaseTemplateExecute implements WMBaseTemplateInterface {
 
 			if ("server".equals(submitTarget)) {
 				if ("data".equals(submitData)) {
-					if (inputFlg && inputCk) {
+					if (inputFlg && (inputCk || inputMinCk)) {
 						android.widget.Toast.makeText(mActivity, "값을 입력해 주십시오.", android.widget.Toast.LENGTH_SHORT).show();
 						wiseInstance.setActivityHold(true);
 						return;
@@ -438,6 +443,9 @@ public class BaseTemplateExecute implements WMBaseTemplateInterface {
 	/** Asks the app's camera screen (action "&lt;package&gt;.CAMERA") for a photo into imageUri. */
 	@Override
 	public void goCamera() {
+		if (!cameraGranted(1)) {
+			return;
+		}
 		photoImgName = "photo_" + WMCommonUtil.currentSimpleDateFormat("yyyyMMddHHmmss") + ".jpg";
 		imageUri = Uri.fromFile(new File(WMCommonUtil.rootPath(), photoImgName));
 		Intent i = new Intent(mActivity.getPackageName() + ".CAMERA");
@@ -448,7 +456,22 @@ public class BaseTemplateExecute implements WMBaseTemplateInterface {
 
 	@Override
 	public void goBarcode() {
-		IntentIntegrator.initiateScan(mActivity);
+		if (cameraGranted(2)) {
+			IntentIntegrator.initiateScan(mActivity);
+		}
+	}
+
+	/**
+	 * True when CAMERA is granted; otherwise asks for it with requestCode (1 camera, 2 barcode),
+	 * and BaseTemplate.onRequestPermissionsResult goes on after a grant.
+	 */
+	private boolean cameraGranted(int requestCode) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M
+				|| mActivity.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+			return true;
+		}
+		mActivity.requestPermissions(new String[] { Manifest.permission.CAMERA }, requestCode);
+		return false;
 	}
 
 	/** Ends the Smart ARS session: stops the session service and closes the screen. */

@@ -53,10 +53,17 @@ public class WebServerTask extends AsyncTask<String, Void, Boolean> {
 		folder.mkdirs();
 		File target = new File(folder, new File(name).getName());
 		try {
-			FileOutputStream fos = new FileOutputStream(target);
+			// Written to a file of its own beside the target and renamed over it, so a reader
+			// (a site push starting a session) never sees a half-written file.
+			File temp = File.createTempFile(target.getName(), ".tmp", folder);
+			FileOutputStream fos = new FileOutputStream(temp);
 			fos.write(data);
 			fos.close();
-			return true;
+			if (temp.renameTo(target)) {
+				return true;
+			}
+			temp.delete();
+			return false;
 		} catch (Exception e) {
 			WiseLog.e(TAG, "save failed " + target + " : " + e);
 			return false;

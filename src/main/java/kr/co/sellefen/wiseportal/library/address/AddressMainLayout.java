@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 
 import kr.co.sellefen.wiseportal.library.common.DisplayUtil;
+import kr.co.sellefen.wiseportal.library.common.WMPCommon;
 
 /**
  * Address search screen: the area pickers (state and city spinners), the three search-kind
@@ -53,6 +54,10 @@ public class AddressMainLayout extends LinearLayout {
 		cityBtn = new Button(context);
 		roadBtn = new Button(context);
 		buildingBtn = new Button(context);
+		String pkg = context.getPackageName();
+		cityBtn.setText(WMPCommon.getResourseIdByName(pkg, "string", "addr_search_city"));
+		roadBtn.setText(WMPCommon.getResourseIdByName(pkg, "string", "addr_search_road"));
+		buildingBtn.setText(WMPCommon.getResourseIdByName(pkg, "string", "addr_search_building"));
 		LayoutParams third = new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f);
 		addressSearchButtonContainer.addView(cityBtn, third);
 		addressSearchButtonContainer.addView(roadBtn, new LayoutParams(third));
@@ -65,6 +70,7 @@ public class AddressMainLayout extends LinearLayout {
 		addressEditView = new EditText(context);
 		addressEditView.setSingleLine(true);
 		addressSearchBtn = new Button(context);
+		addressSearchBtn.setText(WMPCommon.getResourseIdByName(pkg, "string", "addr_search"));
 		addressSearchContainer.addView(addressSearchImage);
 		addressSearchContainer.addView(addressEditView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT));
