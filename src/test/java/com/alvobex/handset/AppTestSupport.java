@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -165,11 +166,14 @@ public final class AppTestSupport {
     }
 
     /**
-     * A finger's tap at the centre of the view as it is on screen: a touch down and up sent through its
-     * window's root view, so the touch reaches whatever the layout puts at that spot (a control hidden
-     * under a sibling or 0 px in size is missed). Runs the main looper after, where the click is posted.
+     * A finger's tap at the centre of the view as it is on screen, scrolled into view first as a finger
+     * would: a touch down and up sent through its window's root view, so the touch reaches whatever the
+     * layout puts at that spot (a control hidden under a sibling or 0 px in size is missed). Runs the main
+     * looper after, where the click is posted.
      */
     public static void tap(View view) {
+        pass(50);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         pass(50);
         View root = view.getRootView();
         int[] at = new int[2];

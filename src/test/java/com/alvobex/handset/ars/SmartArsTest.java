@@ -381,7 +381,7 @@ public class SmartArsTest {
         SettingBinding b = AppTestSupport.binding(setting);
         assertTrue(Launch.until(b.settingSmartArsSwitch::isChecked, 5000));
 
-        b.settingSmartArs.performClick();
+        AppTestSupport.tap(b.settingSmartArs);
 
         assertFalse(b.settingSmartArsSwitch.isChecked());
         assertTrue("off report", Launch.until(() -> {

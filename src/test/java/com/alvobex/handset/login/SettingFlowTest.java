@@ -13,8 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 
 import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
@@ -59,12 +57,6 @@ public class SettingFlowTest {
         return setting;
     }
 
-    /** A row of the settings list, scrolled into view as a finger would and touched. */
-    private static void tapRow(View row) {
-        row.requestRectangleOnScreen(new Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        tap(row);
-    }
-
     private Intent started(SettingActivity setting, Class<?> cls) {
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertTrue("nothing started", next != null);
@@ -85,7 +77,7 @@ public class SettingFlowTest {
         SettingActivity setting = openSettings();
         SettingBinding b = binding(setting);
         boolean before = b.settingAutoLoginSwitch.isChecked();
-        tapRow(b.settingAutoLogin);
+        tap(b.settingAutoLogin);
         assertNotEquals(before, b.settingAutoLoginSwitch.isChecked());
         assertEquals(b.settingAutoLoginSwitch.isChecked() ? "Y" : "N", prefs().getPREF_APP_AUTO_LOGIN_YN());
     }
@@ -93,7 +85,7 @@ public class SettingFlowTest {
     @Test
     public void marketingConsentIsSaved() throws Exception {
         SettingActivity setting = openSettings();
-        tapRow(((SettingBinding) binding(setting)).settingAgreeMarketing);
+        tap(((SettingBinding) binding(setting)).settingAgreeMarketing);
         TermsMarketingActivity terms = launch(TermsMarketingActivity.class, started(setting, TermsMarketingActivity.class)).get();
         TermsMarketingBinding t = binding(terms);
         assertFalse(t.termsAppCheck1.isChecked());
@@ -107,7 +99,7 @@ public class SettingFlowTest {
     @Test
     public void smartReceiptConsentFetchesTheReceiptKey() throws Exception {
         SettingActivity setting = openSettings();
-        tapRow(((SettingBinding) binding(setting)).settingSmartReceipt);
+        tap(((SettingBinding) binding(setting)).settingSmartReceipt);
         TermsSmartReceiptActivity terms = launch(TermsSmartReceiptActivity.class, started(setting, TermsSmartReceiptActivity.class)).get();
         TermsSmartReceiptBinding t = binding(terms);
         assertFalse(t.termsSmartReceiptCheck.isChecked());
@@ -124,7 +116,7 @@ public class SettingFlowTest {
     @Test
     public void logoutEndsTheSession() throws Exception {
         SettingActivity setting = openSettings();
-        tapRow(((SettingBinding) binding(setting)).settingLogout);
+        tap(((SettingBinding) binding(setting)).settingLogout);
         Dialog confirm = ShadowDialog.getLatestDialog();
         tap(confirm.findViewById(R.id.dg_ok_btn));
 
@@ -139,7 +131,7 @@ public class SettingFlowTest {
         SettingBinding b = binding(setting);
         waitFor("profile switches shown", b.settingPublicDefaultProfileSwitch::isChecked);
         boolean before = b.settingPublicMyActiveSwitch.isChecked();
-        tapRow(b.settingPublicMyActive);
+        tap(b.settingPublicMyActive);
         String expected = before ? "N" : "Y";
         waitFor("activity visibility saved", () -> expected.equals(member.agree.get("myActionAgreeYn")));
     }
@@ -147,7 +139,7 @@ public class SettingFlowTest {
     @Test
     public void friendCodePageOpens() throws Exception {
         SettingActivity setting = openSettings();
-        tapRow(((SettingBinding) binding(setting)).settingRecommendCode);
+        tap(((SettingBinding) binding(setting)).settingRecommendCode);
         Intent page = started(setting, com.alvobex.handset.classes.sub.SubWebViewActivity.class);
         assertTrue(page.getStringExtra("URL").endsWith("/renew/setting/friendCode.do"));
     }
@@ -155,7 +147,7 @@ public class SettingFlowTest {
     @Test
     public void notificationRowOpensTheSystemSettings() throws Exception {
         SettingActivity setting = openSettings();
-        tapRow(((SettingBinding) binding(setting)).settingAgreePush);
+        tap(((SettingBinding) binding(setting)).settingAgreePush);
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(android.provider.Settings.ACTION_APP_NOTIFICATION_SETTINGS, next.getAction());
         assertEquals(setting.getPackageName(), next.getStringExtra(android.provider.Settings.EXTRA_APP_PACKAGE));
@@ -165,7 +157,7 @@ public class SettingFlowTest {
     public void updateRowOpensTheStoreWhenANewVersionExists() throws Exception {
         prefs().setPREF_APP_NEW_VERSION_YN("Y");
         SettingActivity setting = openSettings();
-        tapRow(((SettingBinding) binding(setting)).settingVersionUpdate);
+        tap(((SettingBinding) binding(setting)).settingVersionUpdate);
         Intent next = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertTrue(next.getDataString().contains("id=com.alvobex.handset"));
@@ -186,7 +178,7 @@ public class SettingFlowTest {
         SettingActivity setting = openSettings();
         SettingBinding b = binding(setting);
         assertFalse(b.settingSmartArsSwitch.isChecked());
-        tapRow(b.settingSmartArs);
+        tap(b.settingSmartArs);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.dg_ok_btn));
         org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(setting).getLastRequestedPermission();
         assertEquals(421, asked.requestCode);

@@ -200,8 +200,6 @@ public class MainHomeModulesTest {
         loginAs("beauty01");
         MainActivity main = homeWithModules();
         View card = module(main, com.alvobex.handset.purchase.PurchaseHistoryFragment.class).getView();
-        // The home scrolls the card into view, as a finger would.
-        card.requestRectangleOnScreen(new android.graphics.Rect(0, 0, card.getWidth(), card.getHeight()), true);
         String count = ((android.widget.TextView) card.findViewById(com.alvobex.handset.R.id.tidy_fragment_review_wrt_banner_2)).getText().toString();
         assertTrue(count, count.matches("구매내역 [1-9][0-9]*건"));
 
