@@ -357,8 +357,16 @@ public class SmartArsTest {
         Intent search = nextScreen();
         assertEquals(AddressMainActivity.class.getName(), search.getComponent().getClassName());
         View root = Robolectric.buildActivity(AddressMainActivity.class, search).setup().get().getWindow().getDecorView();
-        first(root, Spinner.class).setSelection(1);   // 서울
+        List<Spinner> spinners = new ArrayList<>();
+        collect(root, Spinner.class, spinners);
+        Spinner state = spinners.get(0);
+        int seoul = 0;
+        while (!"서울".equals(state.getItemAtPosition(seoul))) {
+            seoul++;
+        }
+        state.setSelection(seoul);
         Launch.idleFor(200);
+        assertEquals("강남구", spinners.get(1).getItemAtPosition(1));   // the districts of the state chosen
         AppTestSupport.tap(find(root, "도로명"));
         first(root, EditText.class).setText("테헤란로");
         AppTestSupport.tap(find(root, "검색"));

@@ -69,6 +69,7 @@ public class AddressMainLayout extends LinearLayout {
 		addressSearchImage = new ImageView(context);
 		addressEditView = new EditText(context);
 		addressEditView.setSingleLine(true);
+		addressEditView.setHint(WMPCommon.getResourseIdByName(pkg, "string", "addr_search_hint"));
 		addressSearchBtn = new Button(context);
 		addressSearchBtn.setText(WMPCommon.getResourseIdByName(pkg, "string", "addr_search"));
 		addressSearchContainer.addView(addressSearchImage);
