@@ -169,7 +169,7 @@ public class HealthCareTest {
         walkToday(4321, 3000f);
         HealthCareMainActivity activity = openStepScreen("4,321");
 
-        circle(activity).healthDailyBtn.performClick();
+        HealthTestSupport.tapScrolledTo(circle(activity).healthDailyBtn);
 
         HealthTestSupport.await("weekly chart shown", () -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof WeeklyStepsFragment);
         Fragment chart = activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -188,7 +188,7 @@ public class HealthCareTest {
         HealthCareMainActivity activity = openStepScreen("31,000");
         HealthCareFragmentBinding b = circle(activity);
         HealthTestSupport.await("goal button enabled", () -> b.btHealthWeekGoal1.isEnabled());
-        b.btHealthWeekGoal1.performClick();
+        HealthTestSupport.tapScrolledTo(b.btHealthWeekGoal1);
 
         HealthTestSupport.await("points saved", () -> member.point == before + 100);
         assertEquals(1, member.stepPointWeeks.size());
@@ -204,7 +204,7 @@ public class HealthCareTest {
         HealthTestSupport.await("campaign popup", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof DonationPopupDialog);
         android.app.Dialog popup = org.robolectric.shadows.ShadowDialog.getLatestDialog();
 
-        popup.findViewById(R.id.tv_donation).performClick();
+        AppTestSupport.tap(popup.findViewById(R.id.tv_donation));
 
         HealthTestSupport.await("steps donated", () -> !member.donations.isEmpty());
         assertTrue(member.donations.get(0), member.donations.get(0).endsWith(":2500"));
@@ -217,7 +217,7 @@ public class HealthCareTest {
         assertEquals("N", member.agreeYn("autoDonationYn"));
 
         HealthCareMainActivity activity = openStepScreen("1,200");
-        circle(activity).healthCareDonation.layoutAutoDonationCheck.performClick();
+        HealthTestSupport.tapScrolledTo(circle(activity).healthCareDonation.layoutAutoDonationCheck);
 
         HealthTestSupport.await("auto donation consent saved", () -> "Y".equals(member.agreeYn("autoDonationYn")));
     }
@@ -265,7 +265,7 @@ public class HealthCareTest {
         ActivityCertificationBinding b = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
         b.include.etFeed.setText("Walked to the park and back");
 
-        b.btnFeedSave.performClick();
+        AppTestSupport.tap(b.btnFeedSave);
 
         HealthTestSupport.await("feed saved", activity::isFinishing);
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(activity).getResultCode());

@@ -12,14 +12,25 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.Launch;
 import com.alvobex.handset.MainActivity;
+import com.alvobex.handset.R;
 import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.beautyroom.info.list.BeautyRoomListFragment;
+import com.alvobex.handset.binding2.ChannelPickBinding;
+import com.alvobex.handset.binding2.EditorRecommendBinding;
+import com.alvobex.handset.binding2.ForYouBinding;
+import com.alvobex.handset.binding2.HomeNoticeBinding;
+import com.alvobex.handset.binding2.QnaBinding;
+import com.alvobex.handset.binding2.ReviewTabBinding;
+import com.alvobex.handset.binding2.ViewingHomeBinding;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.e.a.d.c.presenter.WeekBestReviewFragment2;
 import com.alvobex.handset.editorrecom.view.EditorRecomFragment;
@@ -83,6 +94,22 @@ public class MainHomeModulesTest {
         throw new AssertionError("no module " + type.getSimpleName());
     }
 
+    /** Scrolls the home until the view sits under the header, then taps it at its centre as a finger would. */
+    private static void tapOnHome(MainActivity main, View view) {
+        NestedScrollView scroll = main.findViewById(R.id.mainScrollview);
+        int[] at = new int[2];
+        int[] top = new int[2];
+        view.getLocationOnScreen(at);
+        scroll.getLocationOnScreen(top);
+        scroll.scrollBy(0, at[1] - top[1] - 80);
+        AppTestSupport.tap(view);
+    }
+
+    /** The data binding of a home module's view. */
+    private static <B extends ViewDataBinding> B bindingOf(Fragment module) {
+        return DataBindingUtil.getBinding(module.getView());
+    }
+
     private static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
             return type.cast(view);
@@ -126,7 +153,8 @@ public class MainHomeModulesTest {
         assertEquals(MainDataHolder.getInstance().getMainDataObject().getReviewBestCategoryList().size(),
                 pager.getAdapter().getCount());
 
-        reviews.clickTitle(null);
+        ReviewTabBinding reviewTab = bindingOf(reviews);
+        tapOnHome(main, reviewTab.wbrTitleArea);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("REVIEW", next.getStringExtra("linkUrl"));
@@ -135,7 +163,8 @@ public class MainHomeModulesTest {
     @Test
     public void channelPickMoreOpensTheChannelTab() throws Exception {
         MainActivity main = homeWithModules();
-        module(main, ChannelPickFragment.class).clickTitle(null);
+        ChannelPickBinding channelPick = bindingOf(module(main, ChannelPickFragment.class));
+        tapOnHome(main, channelPick.chnPickTitleArea);
         Launch.idleFor(500);
         assertTrue(main.getCurrentFragment() instanceof ChannelFragment);
         assertEquals(MainActivity.TAB_CHANNEL, main.getCurrentTab());
@@ -144,14 +173,16 @@ public class MainHomeModulesTest {
     @Test
     public void noticeAndQnaModulesOpenTheirPages() throws Exception {
         MainActivity main = homeWithModules();
-        module(main, NoticeFragment.class).clickNotice(null);
+        HomeNoticeBinding homeNotice = bindingOf(module(main, NoticeFragment.class));
+        tapOnHome(main, homeNotice.homeNotice);
         Intent notice = shadowOf(main).getNextStartedActivity();
         assertEquals(SubWebViewActivity.class.getName(), notice.getComponent().getClassName());
         String url = notice.getStringExtra("URL");
         assertTrue(url, url.startsWith(ServerConfig.BASE_API_URL + "/renew/customer/notice/noticeDetail.do?noticeSeq="));
         assertFalse("the server's notice number is passed", url.endsWith("noticeSeq="));
 
-        module(main, QnaFragment.class).clickQnABanner(null);
+        QnaBinding qnaModule = bindingOf(module(main, QnaFragment.class));
+        tapOnHome(main, qnaModule.qnaBanner);
         Intent qna = shadowOf(main).getNextStartedActivity();
         assertEquals("BEAUTYQNA", qna.getStringExtra("linkUrl"));
     }
@@ -178,6 +209,20 @@ public class MainHomeModulesTest {
     }
 
     @Test
+    public void memberForYouProductOpensItsPage() throws Exception {
+        loginAs("beauty01");
+        MainActivity main = homeWithModules();
+        ForYouBinding forYou = bindingOf(module(main, com.alvobex.handset.mainforyou.MainForYouFragment.class));
+        String second = MainDataHolder.getInstance().getMainDataObject().getForYouMap().getForYouList().get(1).getProductCd();
+
+        tapOnHome(main, forYou.forYouItem2);
+
+        Intent page = shadowOf(main).getNextStartedActivity();
+        assertEquals(SubWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(ServerConfig.BASE_API_URL + "/renew/product/productDetailNew.do?index=" + second, page.getStringExtra("URL"));
+    }
+
+    @Test
     public void loggedInMemberOpensAndClosesTheHomeBarcode() throws Exception {
         loginAs("beauty01");
         MainActivity main = homeWithModules();
@@ -185,7 +230,7 @@ public class MainHomeModulesTest {
         f.setAccessible(true);
         com.alvobex.handset.binding2.MainBinding binding = (com.alvobex.handset.binding2.MainBinding) f.get(main);
 
-        binding.mainHeader.btnBarcode.performClick();
+        AppTestSupport.tap(binding.mainHeader.btnBarcode);
         Launch.idleFor(500);
         assertTrue(main.getBarcodeYN());
 
@@ -198,14 +243,16 @@ public class MainHomeModulesTest {
     @Test
     public void editorAndLookModulesLeadToTheSeriesPageAndTheLookTab() throws Exception {
         MainActivity main = homeWithModules();
-        module(main, EditorRecomFragment.class).clickTitle(null);
+        EditorRecommendBinding editorRecommend = bindingOf(module(main, EditorRecomFragment.class));
+        tapOnHome(main, editorRecommend.editorRecTitleArea);
         Intent series = shadowOf(main).getNextStartedActivity();
         assertEquals(SubWebViewActivity.class.getName(), series.getComponent().getClassName());
         // The series code is the one the server sent with the editor's pick.
         String seriesCd = MainDataHolder.getInstance().getMainDataObject().getEditorRecom().getSeriesCd();
         assertEquals(ServerConfig.BASE_API_URL + "/renew/content/seriesDetail.do?series=" + seriesCd, series.getStringExtra("URL"));
 
-        module(main, LookListFragment.class).clickTitle(null);
+        ViewingHomeBinding viewingHome = bindingOf(module(main, LookListFragment.class));
+        tapOnHome(main, viewingHome.viewingTitleArea);
         Intent look = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), look.getComponent().getClassName());
         assertEquals("LOOK", look.getStringExtra("linkUrl"));
