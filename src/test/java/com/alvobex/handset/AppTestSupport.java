@@ -167,13 +167,13 @@ public final class AppTestSupport {
 
     /**
      * A finger's tap at the centre of the view as it is on screen, scrolled into view first as a finger
-     * would: a touch down and up sent through its window's root view, so the touch reaches whatever the
+     * would (clear of a header or floating button at the screen's edges where the list allows): a touch down and up sent through its window's root view, so the touch reaches whatever the
      * layout puts at that spot (a control hidden under a sibling or 0 px in size is missed). Runs the main
      * looper after, where the click is posted.
      */
     public static void tap(View view) {
         pass(50);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        view.requestRectangleOnScreen(new Rect(0, -96, view.getWidth(), view.getHeight() + 96), true);
         pass(50);
         View root = view.getRootView();
         int[] at = new int[2];

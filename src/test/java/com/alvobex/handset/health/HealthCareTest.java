@@ -176,7 +176,7 @@ public class HealthCareTest {
         walkToday(4321, 3000f);
         HealthCareMainActivity activity = openStepScreen("4,321");
 
-        HealthTestSupport.tapScrolledTo(circle(activity).healthDailyBtn);
+        AppTestSupport.tap(circle(activity).healthDailyBtn);
 
         HealthTestSupport.await("weekly chart shown", () -> activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof WeeklyStepsFragment);
         Fragment chart = activity.getSupportFragmentManager().findFragmentById(R.id.container);
@@ -195,7 +195,7 @@ public class HealthCareTest {
         HealthCareMainActivity activity = openStepScreen("31,000");
         HealthCareFragmentBinding b = circle(activity);
         HealthTestSupport.await("goal button enabled", () -> b.btHealthWeekGoal1.isEnabled());
-        HealthTestSupport.tapScrolledTo(b.btHealthWeekGoal1);
+        AppTestSupport.tap(b.btHealthWeekGoal1);
 
         HealthTestSupport.await("points saved", () -> member.point == before + 100);
         assertEquals(1, member.stepPointWeeks.size());
@@ -224,7 +224,7 @@ public class HealthCareTest {
         assertEquals("N", member.agreeYn("autoDonationYn"));
 
         HealthCareMainActivity activity = openStepScreen("1,200");
-        HealthTestSupport.tapScrolledTo(circle(activity).healthCareDonation.layoutAutoDonationCheck);
+        AppTestSupport.tap(circle(activity).healthCareDonation.layoutAutoDonationCheck);
 
         HealthTestSupport.await("auto donation consent saved", () -> "Y".equals(member.agreeYn("autoDonationYn")));
     }

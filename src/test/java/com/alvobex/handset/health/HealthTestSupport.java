@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.View;
-import android.widget.ScrollView;
 
 import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.selection.PopUpFlag;
@@ -103,21 +101,5 @@ final class HealthTestSupport {
             Thread.sleep(20);
         }
         assertTrue("timed out waiting for " + what, done.getAsBoolean());
-    }
-
-    /** Scrolls the screen's scroll view until the view sits near its top, then taps it at its centre. */
-    static void tapScrolledTo(View view) {
-        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
-            if (v.getParent() instanceof ScrollView) {
-                ScrollView scroll = (ScrollView) v.getParent();
-                int[] at = new int[2];
-                int[] top = new int[2];
-                view.getLocationOnScreen(at);
-                scroll.getLocationOnScreen(top);
-                scroll.scrollBy(0, at[1] - top[1] - 16);
-                break;
-            }
-        }
-        AppTestSupport.tap(view);
     }
 }

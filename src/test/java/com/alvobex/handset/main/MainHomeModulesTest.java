@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -94,17 +93,6 @@ public class MainHomeModulesTest {
         throw new AssertionError("no module " + type.getSimpleName());
     }
 
-    /** Scrolls the home until the view sits under the header, then taps it at its centre as a finger would. */
-    private static void tapOnHome(MainActivity main, View view) {
-        NestedScrollView scroll = main.findViewById(R.id.mainScrollview);
-        int[] at = new int[2];
-        int[] top = new int[2];
-        view.getLocationOnScreen(at);
-        scroll.getLocationOnScreen(top);
-        scroll.scrollBy(0, at[1] - top[1] - 80);
-        AppTestSupport.tap(view);
-    }
-
     /** The data binding of a home module's view. */
     private static <B extends ViewDataBinding> B bindingOf(Fragment module) {
         return DataBindingUtil.getBinding(module.getView());
@@ -154,7 +142,7 @@ public class MainHomeModulesTest {
                 pager.getAdapter().getCount());
 
         ReviewTabBinding reviewTab = bindingOf(reviews);
-        tapOnHome(main, reviewTab.wbrTitleArea);
+        AppTestSupport.tap(reviewTab.wbrTitleArea);
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("REVIEW", next.getStringExtra("linkUrl"));
@@ -164,7 +152,7 @@ public class MainHomeModulesTest {
     public void channelPickMoreOpensTheChannelTab() throws Exception {
         MainActivity main = homeWithModules();
         ChannelPickBinding channelPick = bindingOf(module(main, ChannelPickFragment.class));
-        tapOnHome(main, channelPick.chnPickTitleArea);
+        AppTestSupport.tap(channelPick.chnPickTitleArea);
         Launch.idleFor(500);
         assertTrue(main.getCurrentFragment() instanceof ChannelFragment);
         assertEquals(MainActivity.TAB_CHANNEL, main.getCurrentTab());
@@ -174,7 +162,7 @@ public class MainHomeModulesTest {
     public void noticeAndQnaModulesOpenTheirPages() throws Exception {
         MainActivity main = homeWithModules();
         HomeNoticeBinding homeNotice = bindingOf(module(main, NoticeFragment.class));
-        tapOnHome(main, homeNotice.homeNotice);
+        AppTestSupport.tap(homeNotice.homeNotice);
         Intent notice = shadowOf(main).getNextStartedActivity();
         assertEquals(SubWebViewActivity.class.getName(), notice.getComponent().getClassName());
         String url = notice.getStringExtra("URL");
@@ -182,7 +170,7 @@ public class MainHomeModulesTest {
         assertFalse("the server's notice number is passed", url.endsWith("noticeSeq="));
 
         QnaBinding qnaModule = bindingOf(module(main, QnaFragment.class));
-        tapOnHome(main, qnaModule.qnaBanner);
+        AppTestSupport.tap(qnaModule.qnaBanner);
         Intent qna = shadowOf(main).getNextStartedActivity();
         assertEquals("BEAUTYQNA", qna.getStringExtra("linkUrl"));
     }
@@ -215,7 +203,7 @@ public class MainHomeModulesTest {
         ForYouBinding forYou = bindingOf(module(main, com.alvobex.handset.mainforyou.MainForYouFragment.class));
         String second = MainDataHolder.getInstance().getMainDataObject().getForYouMap().getForYouList().get(1).getProductCd();
 
-        tapOnHome(main, forYou.forYouItem2);
+        AppTestSupport.tap(forYou.forYouItem2);
 
         Intent page = shadowOf(main).getNextStartedActivity();
         assertEquals(SubWebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -258,7 +246,7 @@ public class MainHomeModulesTest {
     public void editorAndLookModulesLeadToTheSeriesPageAndTheLookTab() throws Exception {
         MainActivity main = homeWithModules();
         EditorRecommendBinding editorRecommend = bindingOf(module(main, EditorRecomFragment.class));
-        tapOnHome(main, editorRecommend.editorRecTitleArea);
+        AppTestSupport.tap(editorRecommend.editorRecTitleArea);
         Intent series = shadowOf(main).getNextStartedActivity();
         assertEquals(SubWebViewActivity.class.getName(), series.getComponent().getClassName());
         // The series code is the one the server sent with the editor's pick.
@@ -266,7 +254,7 @@ public class MainHomeModulesTest {
         assertEquals(ServerConfig.BASE_API_URL + "/renew/content/seriesDetail.do?series=" + seriesCd, series.getStringExtra("URL"));
 
         ViewingHomeBinding viewingHome = bindingOf(module(main, LookListFragment.class));
-        tapOnHome(main, viewingHome.viewingTitleArea);
+        AppTestSupport.tap(viewingHome.viewingTitleArea);
         Intent look = shadowOf(main).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), look.getComponent().getClassName());
         assertEquals("LOOK", look.getStringExtra("linkUrl"));
