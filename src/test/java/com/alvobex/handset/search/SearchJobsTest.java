@@ -2,8 +2,10 @@ package com.alvobex.handset.search;
 
 import static com.alvobex.handset.AppTestSupport.pass;
 import static com.alvobex.handset.AppTestSupport.requested;
+import static com.alvobex.handset.AppTestSupport.tap;
 import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.search.SearchTestSupport.find;
+import static com.alvobex.handset.search.SearchTestSupport.frames;
 import static com.alvobex.handset.search.SearchTestSupport.freshApp;
 import static com.alvobex.handset.search.SearchTestSupport.rows;
 import static com.alvobex.handset.search.SearchTestSupport.startServer;
@@ -90,7 +92,7 @@ public class SearchJobsTest {
 
     /** Taps the keyword box of the search home, which brings up the recommended / recent tabs. */
     private SearchTabsFragment openKeywordTabs(UnifiedSearchActivity search) throws Exception {
-        assertTrue(search.findViewById(R.id.act_search_container_tab).performClick());
+        tap(search.findViewById(R.id.act_search_container_tab));
         return shownTabs(search);
     }
 
@@ -191,18 +193,26 @@ public class SearchJobsTest {
         SearchTabsFragment tabs = shownTabs(search);
         // The user taps the "recent" tab.
         SmartTabLayout tabRow = tabs.getView().findViewById(R.id.stl_hsft_tabs);
-        assertTrue(tabRow.getTabAt(1).performClick());
+        tap(tabRow.getTabAt(1));
         waitFor("recent tab", () -> child(tabs, RecentSearchFragment.class) != null
                 && child(tabs, RecentSearchFragment.class).getView() != null);
         View page = child(tabs, RecentSearchFragment.class).getView();
         RecyclerView list = page.findViewById(R.id.recyclerViewRecentSearch);
         waitFor("recent words shown", () -> rows(list) == 2);
+        // The page slides in as the screen is drawn.
+        frames(search, 600);
         tapInRow(list, 0, R.id.item_keyword_text);
         pass(150);
         pass(300);
         assertEquals("lip", shadowOf(search).getNextStartedActivityForResult().intent.getStringExtra("searchText"));
 
-        assertTrue(page.findViewById(R.id.clearAllLayout).performClick());
+        // The older word's delete button removes that word alone.
+        tapInRow(list, 1, R.id.item_keyword_delete_button);
+        pass(300);
+        assertEquals(List.of("lip"), recent());
+        assertEquals(1, rows(list));
+
+        tap(page.findViewById(R.id.clearAllLayout));
         pass(150);
         assertTrue(recent().isEmpty());
         assertEquals(View.VISIBLE, page.findViewById(R.id.emptyText).getVisibility());
@@ -251,13 +261,15 @@ public class SearchJobsTest {
     @Test
     public void allBrandsListOpensTheBrandPage() throws Exception {
         UnifiedSearchActivity search = openSearch();
-        assertTrue(search.findViewById(R.id.cl_shsf_brand).performClick());
+        tap(search.findViewById(R.id.cl_shsf_brand));
         Intent open = started(search, SearchAllBndActivity.class);
         SearchAllBndActivity brands = Robolectric.buildActivity(SearchAllBndActivity.class, open).setup().get();
         ListView list = find(brands.findViewById(R.id.bnd_listt), ListView.class);
         waitFor("brands listed", () -> list.getAdapter() != null && list.getAdapter().getCount() == 4);
 
-        list.performItemClick(null, 1, 1);
+        pass(100);
+        tap(list.getChildAt(1 - list.getFirstVisiblePosition()));
+        pass(200);
         Intent detail = started(brands, SearchAllBndDetailActivity.class);
         assertEquals("B002", detail.getStringExtra("brandCd"));
         assertEquals("Bloom Lab", detail.getStringExtra("brandNm"));

@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -62,16 +64,29 @@ final class SearchTestSupport {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 
-    /** Taps the row at the position, as a finger on the laid-out list would. */
+    /** Taps the row at the position, as a finger on the list on screen would. */
     static void tapRow(RecyclerView list, int position) {
-        assertTrue(row(list, position).performClick());
+        AppTestSupport.tap(row(list, position));
     }
 
     /** Taps the view with the id inside the row at the position. */
     static void tapInRow(RecyclerView list, int position, int id) {
         View target = row(list, position).findViewById(id);
         assertNotNull("row " + position + " has no view " + id, target);
-        assertTrue(target.performClick());
+        AppTestSupport.tap(target);
+    }
+
+    /**
+     * Runs the main looper for the time with the screen drawn at each frame, as the display does:
+     * a view pager's slide moves on as it is drawn.
+     */
+    static void frames(Activity activity, long millis) {
+        View root = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            AppTestSupport.pass(16);
+            root.draw(canvas);
+        }
     }
 
     /** The shown row holding a text view with exactly this text, or null. */
@@ -107,8 +122,10 @@ final class SearchTestSupport {
         list.layout(0, 0, 1080, 1920);
     }
 
+    /** The row at the position as the list shows it on screen, scrolled to. */
     private static View row(RecyclerView list, int position) {
-        layout(list);
+        list.scrollToPosition(position);
+        AppTestSupport.pass(100);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is not shown", holder);
         return holder.itemView;
