@@ -11,6 +11,7 @@ import static com.alvobex.handset.review.ReviewTestSupport.freshApp;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
 import static com.alvobex.handset.review.ReviewTestSupport.tapInRow;
+import static com.alvobex.handset.review.ReviewTestSupport.tapOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -143,8 +144,8 @@ public class CameraTest {
         assertEquals(1, cb.cameraPreview.getChildCount());
 
         // Timer: off -> 2 s, then the shutter.
-        assertTrue(camera.findViewById(R.id.camera_timer_opt_btn_img).performClick());
-        assertTrue(cb.cameraShotBtn.performClick());
+        tapOnScreen(camera.findViewById(R.id.camera_timer_opt_btn_img));
+        tapOnScreen(cb.cameraShotBtn);
         assertFalse(camera.isFinishing());
         pass(2500);
         waitFor("shot taken", camera::isFinishing);
@@ -156,7 +157,7 @@ public class CameraTest {
     public void photoPickedFromTheGalleryGoesToTheEditor() throws Exception {
         CameraActivity camera = openCamera();
         CameraLayoutBinding cb = binding(camera);
-        assertTrue(cb.cameraGalleryBtn.performClick());
+        tapOnScreen(cb.cameraGalleryBtn);
         ShadowActivity.IntentForResult req = nextForResult(camera, CustomImgGalleryActivity.class);
         CustomImgGalleryActivity gallery = open(CustomImgGalleryActivity.class, req);
         CustomImgGalleryBinding gb = binding(gallery);

@@ -9,6 +9,7 @@ import static com.alvobex.handset.review.ReviewTestSupport.addToMediaStore;
 import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.pickPhotos;
 import static com.alvobex.handset.review.ReviewTestSupport.startWriter;
+import static com.alvobex.handset.review.ReviewTestSupport.tapOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -130,9 +131,12 @@ public class ReviewBackupTest {
         ReviewBinding b = binding(writer);
         waitFor("product loaded", () -> "Aurora Hydra Toner".equals(b.reviewProductName.getText().toString()));
         pickPhotos(writer, 0);
-        b.ratingBarStar.setRating(2.5f);
+        // A touch at the middle of the five stars gives about half of them.
+        tapOnScreen(b.ratingBarStar);
+        float stars = b.ratingBarStar.getRating();
+        assertTrue(String.valueOf(stars), stars >= 2f && stars <= 3f);
         pass(200);
-        assertTrue(writer.findViewById(R.id.lnr_RowThird_Item1).performClick());
+        tapOnScreen(writer.findViewById(R.id.lnr_RowThird_Item1));
         b.reviewMiddle.reviewMiddleEdt1.setText("Calming");
         b.reviewMiddle.reviewMiddleEdt2.setText("Sticky in summer");
 
@@ -171,7 +175,7 @@ public class ReviewBackupTest {
 
         assertEquals("Aurora Hydra Toner", lb.reviewProductName.getText().toString());
         assertEquals("Online mall", lb.reviewPlaceSelectTitle.getText().toString());
-        assertEquals(2.5f, lb.ratingBarStar.getRating(), 0.01f);
+        assertEquals(stars, lb.ratingBarStar.getRating(), 0.01f);
         assertEquals("Calming", lb.reviewMiddle.reviewMiddleEdt1.getText().toString());
         assertEquals("Sticky in summer", lb.reviewMiddle.reviewMiddleEdt2.getText().toString());
         assertEquals(Integer.valueOf(1), RatingData.getInstance().getRatingDataValueList().get(0));

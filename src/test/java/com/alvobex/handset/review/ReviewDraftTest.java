@@ -14,6 +14,7 @@ import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
 import static com.alvobex.handset.review.ReviewTestSupport.startWriter;
 import static com.alvobex.handset.review.ReviewTestSupport.tapInRow;
+import static com.alvobex.handset.review.ReviewTestSupport.tapOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -89,26 +90,26 @@ public class ReviewDraftTest {
         waitFor("product loaded", () -> "Bloom Velvet Lip".equals(b.reviewProductName.getText().toString()));
 
         // Place, one photo, a rating and the first lines of the texts.
-        assertTrue(b.getRoot().findViewById(R.id.reviewSelectPurchasePlace).performClick());
+        tapOnScreen(b.getRoot().findViewById(R.id.reviewSelectPurchasePlace));
         ShadowActivity.IntentForResult placeReq = nextForResult(writer, ReviewPurchaseListActivity.class);
         ReviewPurchaseListActivity places = open(ReviewPurchaseListActivity.class, placeReq);
         ReviewPurchaseListBinding pl = binding(places);
         waitFor("places listed", () -> pl.rvPurchase.findViewHolderForAdapterPosition(2) != null);
         tapInRow(pl.rvPurchase, 2, R.id.frame);
-        assertTrue(pl.constraintLayout2.performClick());
+        tapOnScreen(pl.constraintLayout2);
         deliverResult(writer, placeReq, places);
 
-        assertTrue(b.getRoot().findViewById(R.id.reviewAddPhoto).performClick());
+        tapOnScreen(b.getRoot().findViewById(R.id.reviewAddPhoto));
         ShadowActivity.IntentForResult galleryReq = nextForResult(writer, CustomGalleryActivity.class);
         CustomGalleryActivity gallery = open(CustomGalleryActivity.class, galleryReq);
         CustomGalleryBinding gb = binding(gallery);
         RecyclerView grid = gb.customGalleryRecyclerview;
         waitFor("gallery listed", () -> grid.findViewHolderForAdapterPosition(0) != null);
         tapInRow(grid, 0, R.id.image_thumbanil);
-        assertTrue(gb.btnPhotoSelectDone.performClick());
+        tapOnScreen(gb.btnPhotoSelectDone);
         ShadowActivity.IntentForResult previewReq = nextForResult(gallery, ReviewImagePreviewActivity.class);
         ReviewImagePreviewActivity preview = open(ReviewImagePreviewActivity.class, previewReq);
-        assertTrue(preview.findViewById(R.id.preview_next_btn).performClick());
+        tapOnScreen(preview.findViewById(R.id.preview_next_btn));
         deliverResult(gallery, previewReq, preview);
         deliverResult(writer, galleryReq, gallery);
 
@@ -117,7 +118,7 @@ public class ReviewDraftTest {
         b.reviewMiddle.reviewMiddleEdt2.setText("Dries the lips");
 
         // Temporary save: asked, sent, and confirmed by the written notice.
-        assertTrue(b.btnReviewEmptySave.performClick());
+        tapOnScreen(b.btnReviewEmptySave);
         confirmDialog();
         waitFor("draft kept", () -> {
             synchronized (server.state()) {
@@ -141,7 +142,7 @@ public class ReviewDraftTest {
         ReviewBinding lb = binding(later);
         assertEquals(View.VISIBLE, lb.reviewEmptySaveGet.getVisibility());
         assertEquals("", lb.reviewProductName.getText().toString());
-        assertTrue(lb.reviewEmptySaveGet.performClick());
+        tapOnScreen(lb.reviewEmptySaveGet);
         confirmDialog();
         waitFor("draft restored", () -> "Bloom Velvet Lip".equals(lb.reviewProductName.getText().toString()));
 
@@ -162,7 +163,7 @@ public class ReviewDraftTest {
     public void loadingWithoutADraftSaysSoAndLeavesTheFormEmpty() throws Exception {
         ReviewActivity later = openWriter("review_write_L", null);
         ReviewBinding lb = binding(later);
-        assertTrue(lb.reviewEmptySaveGet.performClick());
+        tapOnScreen(lb.reviewEmptySaveGet);
         confirmDialog();
         waitFor("draft asked for", () -> requested(server, "/renew/community/tempDetailJson.do"));
         waitFor("no-draft notice", () -> shownCommonDialog() != null);

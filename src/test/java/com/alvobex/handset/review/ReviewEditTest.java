@@ -9,6 +9,7 @@ import static com.alvobex.handset.AppTestSupport.shownCommonDialog;
 import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.repeat;
+import static com.alvobex.handset.review.ReviewTestSupport.tapOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -92,7 +93,7 @@ public class ReviewEditTest {
 
         b.reviewMiddle.reviewMiddleEdt1.setText(repeat(LINE, 3));
         b.reviewMiddle.reviewMiddleEdt2.setText(repeat(LINE, 2));
-        assertTrue(b.btnReviewSave.performClick());
+        tapOnScreen(b.btnReviewSave);
         confirmDialog();
         waitFor("screen closed after the update", activity::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());

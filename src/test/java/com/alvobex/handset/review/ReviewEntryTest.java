@@ -13,6 +13,7 @@ import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.pickPhotos;
 import static com.alvobex.handset.review.ReviewTestSupport.repeat;
+import static com.alvobex.handset.review.ReviewTestSupport.tapOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -114,7 +115,7 @@ public class ReviewEntryTest {
         b.ratingBarStar.setRating(5f);
         b.reviewMiddle.reviewMiddleEdt1.setText(repeat(LINE, 3));
         b.reviewMiddle.reviewMiddleEdt2.setText(repeat(LINE, 2));
-        assertTrue(b.btnReviewSave.performClick());
+        tapOnScreen(b.btnReviewSave);
         confirmDialog();
         waitFor("saved and thanked", () -> shownCommonDialog() != null);
         confirmDialog();

@@ -14,7 +14,9 @@ import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
 import static com.alvobex.handset.review.ReviewTestSupport.repeat;
+import static com.alvobex.handset.review.ReviewTestSupport.shows;
 import static com.alvobex.handset.review.ReviewTestSupport.tapInRow;
+import static com.alvobex.handset.review.ReviewTestSupport.tapOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,6 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Environment;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -57,6 +61,7 @@ import java.util.ArrayList;
  * comes back as the turned copy.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReviewMediaTest {
 
     private static final String LINE = "Light texture, quick to absorb, and the scent fades after a minute. ";
@@ -106,17 +111,17 @@ public class ReviewMediaTest {
         pass(100);
 
         // Place: the first of the list.
-        assertTrue(writer.findViewById(R.id.reviewSelectPurchasePlace).performClick());
+        tapOnScreen(writer.findViewById(R.id.reviewSelectPurchasePlace));
         ShadowActivity.IntentForResult placeReq = shadowOf(writer).getNextStartedActivityForResult();
         android.app.Activity places = open(com.alvobex.handset.classes.review.activity.ReviewPurchaseListActivity.class, placeReq);
         RecyclerView rows = places.findViewById(R.id.rvPurchase);
         waitFor("places listed", () -> rows.findViewHolderForAdapterPosition(0) != null);
         tapInRow(rows, 0, R.id.frame);
-        assertTrue(places.findViewById(R.id.constraintLayout2).performClick());
+        tapOnScreen(places.findViewById(R.id.constraintLayout2));
         deliverResult(writer, placeReq, places);
 
         // Video button: the gallery in video mode lists only the clip and returns it directly.
-        assertTrue(writer.findViewById(R.id.reviewAddVideo).performClick());
+        tapOnScreen(writer.findViewById(R.id.reviewAddVideo));
         ShadowActivity.IntentForResult galleryReq = nextForResult(writer, CustomGalleryActivity.class);
         assertEquals("video", galleryReq.intent.getStringExtra("type"));
         assertEquals(0, galleryReq.intent.getIntExtra("selectedMovieCount", -1));
@@ -127,7 +132,7 @@ public class ReviewMediaTest {
         assertEquals(1, grid.getAdapter().getItemCount());
         assertEquals("/3", gb.imageMaxCount.getText().toString());
         tapInRow(grid, 0, R.id.image_thumbanil);
-        assertTrue(gb.btnPhotoSelectDone.performClick());
+        tapOnScreen(gb.btnPhotoSelectDone);
         deliverResult(writer, galleryReq, gallery);
 
         MediaOrderAdapter media = (MediaOrderAdapter) b.reviewUploadItemsRV.getAdapter();
@@ -137,7 +142,7 @@ public class ReviewMediaTest {
         b.ratingBarStar.setRating(3.5f);
         b.reviewMiddle.reviewMiddleEdt1.setText(repeat(LINE, 3));
         b.reviewMiddle.reviewMiddleEdt2.setText(repeat(LINE, 2));
-        assertTrue(b.btnReviewSave.performClick());
+        tapOnScreen(b.btnReviewSave);
         confirmDialog();
         waitFor("saved and thanked", () -> shownCommonDialog() != null);
 
@@ -169,8 +174,8 @@ public class ReviewMediaTest {
         intent.putStringArrayListExtra("selectImages", chosen);
         ReviewImagePreviewActivity preview = Robolectric.buildActivity(ReviewImagePreviewActivity.class, intent).setup().get();
 
-        assertTrue(preview.findViewById(R.id.preview_rotate_btn).performClick());
-        assertTrue(preview.findViewById(R.id.preview_next_btn).performClick());
+        tapOnScreen(preview.findViewById(R.id.preview_rotate_btn));
+        tapOnScreen(preview.findViewById(R.id.preview_next_btn));
         ArrayList<String> back = shadowOf(preview).getResultIntent().getStringArrayListExtra("imageList");
         assertEquals(2, back.size());
         assertNotEquals(original.getPath(), back.get(0));
@@ -190,6 +195,9 @@ public class ReviewMediaTest {
         CustomGalleryBinding gb = binding(gallery);
         RecyclerView grid = gb.customGalleryRecyclerview;
         waitFor("photos listed", () -> grid.findViewHolderForAdapterPosition(1) != null);
+        // The grid shows the photos themselves, decoded from their files (newest first).
+        ImageView newest = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_thumbanil);
+        waitFor("newest photo shown", () -> shows(newest, Color.GREEN));
         assertEquals("/1", gb.imageMaxCount.getText().toString());
         tapInRow(grid, 0, R.id.image_thumbanil);
         pass(50);

@@ -9,6 +9,7 @@ import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
 import static com.alvobex.handset.review.ReviewTestSupport.startWriter;
+import static com.alvobex.handset.review.ReviewTestSupport.tapOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -77,7 +78,7 @@ public class ReviewPickersTest {
         ReviewActivity writer = openEmptyWriter();
         ReviewBinding b = binding(writer);
         assertEquals(View.VISIBLE, b.reviewObjectSelectLayout.getVisibility());
-        assertTrue(b.getRoot().findViewById(R.id.reviewSelectProduct).performClick());
+        tapOnScreen(b.getRoot().findViewById(R.id.reviewSelectProduct));
 
         ShadowActivity.IntentForResult req = nextForResult(writer, ReviewSelectWebViewActivity.class);
         assertEquals("review", req.intent.getStringExtra("TYPE"));
@@ -111,23 +112,23 @@ public class ReviewPickersTest {
     public void youtubeLinkIsAddedAndOtherAddressesAreRefused() throws Exception {
         ReviewActivity writer = openEmptyWriter();
         ReviewBinding b = binding(writer);
-        assertTrue(b.getRoot().findViewById(R.id.reviewAddLink).performClick());
+        tapOnScreen(b.getRoot().findViewById(R.id.reviewAddLink));
         ShadowActivity.IntentForResult req = nextForResult(writer, ReviewAddLinkActivity.class);
         ReviewAddLinkActivity linkScreen = open(ReviewAddLinkActivity.class, req);
         ReviewAddLinkBinding lb = binding(linkScreen);
         View done = linkScreen.findViewById(R.id.review_link_complete);
         assertNotNull(done);
 
-        assertTrue(done.performClick());
+        tapOnScreen(done);
         assertEquals("URL을 입력해주세요", ShadowToast.getTextOfLatestToast());
 
         lb.reviewMiddleEdt1.setText("https://video.example.org/watch/123");
-        assertTrue(done.performClick());
+        tapOnScreen(done);
         assertEquals("잘못된 링크입니다. 다시 입력해주세요", ShadowToast.getTextOfLatestToast());
         assertFalse(linkScreen.isFinishing());
 
         lb.reviewMiddleEdt1.setText("https://www.youtube.com/watch?v=Ab3dE5gH7jK&t=12");
-        assertTrue(done.performClick());
+        tapOnScreen(done);
         assertTrue(linkScreen.isFinishing());
         Intent result = shadowOf(linkScreen).getResultIntent();
         assertEquals("youtube", result.getStringExtra("type"));

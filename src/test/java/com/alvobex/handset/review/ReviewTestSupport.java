@@ -14,10 +14,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -98,17 +103,43 @@ final class ReviewTestSupport {
         shadowOf(parent).receiveResult(request.intent, c.getResultCode(), c.getResultIntent());
     }
 
-    /** Taps the view with the id inside the row at the position of a laid-out list. */
+    /**
+     * A finger's tap on a control of a screen that may be longer than the display: once the screen
+     * has settled, the control is scrolled into sight, as the user would, then touched at its centre
+     * (AppTestSupport.tap).
+     */
+    static void tapOnScreen(View v) {
+        frames(v, 500);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppTestSupport.tap(v);
+    }
+
+    /**
+     * Runs the main looper for the time with the window drawn at each frame, as the display does: a
+     * scroll the screen started moves on as it is drawn, and a scroll still running takes a touch.
+     */
+    static void frames(View inWindow, long millis) {
+        View root = inWindow.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            AppTestSupport.pass(16);
+            root.draw(canvas);
+        }
+    }
+
+    /** Taps the view with the id inside the row at the position of the list on screen. */
     static void tapInRow(RecyclerView list, int position, int id) {
+        list.scrollToPosition(position);
+        AppTestSupport.pass(100);
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " is not laid out", holder);
         View v = id == 0 ? holder.itemView : holder.itemView.findViewById(id);
-        assertTrue(v.performClick());
+        tapOnScreen(v);
     }
 
     /** From the write screen's photo button through the gallery and the preview, the photos at the positions. */
     static void pickPhotos(Activity writer, int... positions) throws Exception {
-        assertTrue(writer.findViewById(R.id.reviewAddPhoto).performClick());
+        tapOnScreen(writer.findViewById(R.id.reviewAddPhoto));
         ShadowActivity.IntentForResult galleryReq = nextForResult(writer,
                 com.alvobex.handset.classes.review.activity.CustomGalleryActivity.class);
         Activity gallery = open(com.alvobex.handset.classes.review.activity.CustomGalleryActivity.class, galleryReq);
@@ -119,13 +150,29 @@ final class ReviewTestSupport {
             tapInRow(grid, p, R.id.image_thumbanil);
             pass(50);
         }
-        assertTrue(gallery.findViewById(R.id.btn_item_done).performClick());
+        tapOnScreen(gallery.findViewById(R.id.btn_item_done));
         ShadowActivity.IntentForResult previewReq = nextForResult(gallery,
                 com.alvobex.handset.classes.review.activity.ReviewImagePreviewActivity.class);
         Activity preview = open(com.alvobex.handset.classes.review.activity.ReviewImagePreviewActivity.class, previewReq);
-        assertTrue(preview.findViewById(R.id.preview_next_btn).performClick());
+        tapOnScreen(preview.findViewById(R.id.preview_next_btn));
         deliverResult(gallery, previewReq, preview);
         deliverResult(writer, galleryReq, gallery);
+    }
+
+    /** Whether the colour is the expected one, within the little that a JPEG's coding shifts it. */
+    static boolean near(int colour, int expected) {
+        return Math.abs(Color.red(colour) - Color.red(expected)) < 24
+                && Math.abs(Color.green(colour) - Color.green(expected)) < 24
+                && Math.abs(Color.blue(colour) - Color.blue(expected)) < 24;
+    }
+
+    /** Whether the image view shows a decoded picture with the colour at its centre. */
+    static boolean shows(ImageView view, int colour) {
+        if (!(view.getDrawable() instanceof BitmapDrawable)) {
+            return false;
+        }
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        return near(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2), colour);
     }
 
     /** Puts the files into the device's media store (content://media) under the bucket name. */

@@ -10,10 +10,12 @@ import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.review.ReviewTestSupport.addToMediaStore;
 import static com.alvobex.handset.review.ReviewTestSupport.deliverResult;
 import static com.alvobex.handset.review.ReviewTestSupport.freshInstall;
+import static com.alvobex.handset.review.ReviewTestSupport.near;
 import static com.alvobex.handset.review.ReviewTestSupport.nextForResult;
 import static com.alvobex.handset.review.ReviewTestSupport.open;
 import static com.alvobex.handset.review.ReviewTestSupport.repeat;
 import static com.alvobex.handset.review.ReviewTestSupport.tapInRow;
+import static com.alvobex.handset.review.ReviewTestSupport.tapOnScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,6 +25,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.View;
 
@@ -47,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,6 +64,7 @@ import java.io.File;
  * checks the screen makes before it sends anything.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReviewWriteTest {
 
     private static final String GOOD = "The toner sinks in quickly and my skin stays soft all day long. ";
@@ -93,19 +99,19 @@ public class ReviewWriteTest {
 
     /** Picks the place at the row through the purchase place list and hands it back. */
     private void pickPlace(ReviewActivity activity, int row) throws Exception {
-        assertTrue(binding(activity).getRoot().findViewById(R.id.reviewSelectPurchasePlace).performClick());
+        tapOnScreen(binding(activity).getRoot().findViewById(R.id.reviewSelectPurchasePlace));
         ShadowActivity.IntentForResult req = nextForResult(activity, ReviewPurchaseListActivity.class);
         ReviewPurchaseListActivity list = open(ReviewPurchaseListActivity.class, req);
         ReviewPurchaseListBinding lb = binding(list);
         waitFor("places listed", () -> lb.rvPurchase.findViewHolderForAdapterPosition(row) != null);
         tapInRow(lb.rvPurchase, row, R.id.frame);
-        assertTrue(list.findViewById(R.id.constraintLayout2).performClick());
+        tapOnScreen(list.findViewById(R.id.constraintLayout2));
         deliverResult(activity, req, list);
     }
 
     /** Opens the gallery from the photo button, taps the photos at the positions and passes the preview. */
     private void pickPhotos(ReviewActivity activity, int... positions) throws Exception {
-        assertTrue(binding(activity).getRoot().findViewById(R.id.reviewAddPhoto).performClick());
+        tapOnScreen(binding(activity).getRoot().findViewById(R.id.reviewAddPhoto));
         ShadowActivity.IntentForResult galleryReq = nextForResult(activity, CustomGalleryActivity.class);
         assertEquals("image", galleryReq.intent.getStringExtra("type"));
         CustomGalleryActivity gallery = open(CustomGalleryActivity.class, galleryReq);
@@ -118,14 +124,14 @@ public class ReviewWriteTest {
             pass(50);
         }
         assertEquals(String.valueOf(positions.length), gb.customGallerySelectCount.getText().toString());
-        assertTrue(gb.btnPhotoSelectDone.performClick());
+        tapOnScreen(gb.btnPhotoSelectDone);
 
         ShadowActivity.IntentForResult previewReq = nextForResult(gallery, ReviewImagePreviewActivity.class);
         assertEquals(positions.length, previewReq.intent.getStringArrayListExtra("selectImages").size());
         ReviewImagePreviewActivity preview = open(ReviewImagePreviewActivity.class, previewReq);
         ReviewImagePreviewActivityBinding pb = binding(preview);
         assertEquals("/" + positions.length, pb.previewMaxImageCount.getText().toString());
-        assertTrue(pb.btnDone.performClick());
+        tapOnScreen(pb.btnDone);
         deliverResult(gallery, previewReq, preview);
         deliverResult(activity, galleryReq, gallery);
     }
@@ -156,18 +162,20 @@ public class ReviewWriteTest {
         // First detail item ("Moisture") rated with the first option.
         View option = activity.findViewById(R.id.lnr_RowThird_Item1);
         assertNotNull("detail rating page shown", option);
-        assertTrue(option.performClick());
+        tapOnScreen(option);
 
         b.reviewMiddle.reviewMiddleEdt1.setText(repeat(GOOD, 3));
         b.reviewMiddle.reviewMiddleEdt2.setText(repeat(WEAK, 2));
+        // The hashtag row opens the tag field and its add button.
+        tapOnScreen(b.reviewMiddle.reviewTagLayout);
         b.etCustomReviewHashtag.setText("glowy");
-        assertTrue(b.tvCustomReviewHashtag.performClick());
+        tapOnScreen(b.tvCustomReviewHashtag);
         // The keyboard's Done adds a tag too.
         b.etCustomReviewHashtag.setText("dewy");
         b.etCustomReviewHashtag.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         assertEquals("", b.etCustomReviewHashtag.getText().toString());
 
-        assertTrue(b.btnReviewSave.performClick());
+        tapOnScreen(b.btnReviewSave);
         confirmDialog();
 
         waitFor("review saved", () -> {
@@ -200,9 +208,20 @@ public class ReviewWriteTest {
         assertEquals("1", saved.satisfactions.get(0)[1]);
         assertEquals("3", saved.satisfactions.get(1)[1]);
         assertEquals(2, saved.attachments.size());
-        for (StubState.Attachment a : saved.attachments) {
+        int[] colours = {Color.GREEN, Color.RED};
+        for (int i = 0; i < 2; i++) {
+            StubState.Attachment a = saved.attachments.get(i);
             assertEquals("0", a.detailKind);
             assertTrue(a.imgFileUrl, a.imgFileUrl.contains("/files/"));
+            // The photo went up decoded and written again: the picked picture itself.
+            byte[] sent;
+            synchronized (server.state()) {
+                sent = server.state().files.get(a.imgFileUrl.replaceAll(".*/files/([^/]+)/.*", "$1")).data;
+            }
+            Bitmap picture = BitmapFactory.decodeByteArray(sent, 0, sent.length);
+            assertNotNull(a.imgFileUrl, picture);
+            assertEquals(64, picture.getWidth());
+            assertTrue(near(picture.getPixel(32, 24), colours[i]));
         }
 
         // A first review earns the server's welcome message; confirming it closes the screen.
@@ -223,7 +242,7 @@ public class ReviewWriteTest {
         b.reviewMiddle.reviewMiddleEdt1.setText(repeat(GOOD, 3));
         b.reviewMiddle.reviewMiddleEdt2.setText(repeat(WEAK, 2));
 
-        assertTrue(b.btnReviewSave.performClick());
+        tapOnScreen(b.btnReviewSave);
         assertEquals("별점과 상세평가항목을 선택해주세요.", ShadowToast.getTextOfLatestToast());
         assertNull(AppTestSupport.shownCommonDialog());
         pass(300);
@@ -243,19 +262,19 @@ public class ReviewWriteTest {
         b.reviewMiddle.reviewMiddleEdt1.setText(repeat("a", 199));
         b.reviewMiddle.reviewMiddleEdt2.setText(repeat("b", 99));
 
-        assertTrue(b.btnReviewSave.performClick());
+        tapOnScreen(b.btnReviewSave);
         assertEquals("구매후기(좋은점, 아쉬운점)은 최소 300자를 입력해주세요.", ShadowToast.getTextOfLatestToast());
         pass(300);
         assertFalse(requested(server, "/renew/review/reviewSaveJson.do"));
 
         // One more character on the weak points brings it to 299: still one short.
         b.reviewMiddle.reviewMiddleEdt2.setText(repeat("b", 100));
-        assertTrue(b.btnReviewSave.performClick());
+        tapOnScreen(b.btnReviewSave);
         assertEquals("구매후기(좋은점, 아쉬운점)은 최소 300자를 입력해주세요.", ShadowToast.getTextOfLatestToast());
 
         // At 300 the screen asks for confirmation instead.
         b.reviewMiddle.reviewMiddleEdt2.setText(repeat("b", 101));
-        assertTrue(b.btnReviewSave.performClick());
+        tapOnScreen(b.btnReviewSave);
         assertNotNull(ShadowToast.getTextOfLatestToast(), AppTestSupport.shownCommonDialog());
     }
     @Test
@@ -269,7 +288,7 @@ public class ReviewWriteTest {
         b.ratingBarStar.setRating(4f);
         b.reviewMiddle.reviewMiddleEdt1.setText(repeat(GOOD, 3) + " badword");
         b.reviewMiddle.reviewMiddleEdt2.setText(repeat(WEAK, 2));
-        assertTrue(b.btnReviewSave.performClick());
+        tapOnScreen(b.btnReviewSave);
         confirmDialog();
         waitFor("server answered", () -> requested(server, "/renew/review/reviewSaveJson.do")
                 && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("badword"));
