@@ -107,13 +107,13 @@ public class BeautyRoomJoinTest {
         waitFor("room shown", () -> d.getData() != null);
         assertFalse(server.state().rooms.get("G2").members.contains("beauty01"));
 
-        d.brDetailJoin.performClick();
+        tap(d.brDetailJoin);
         waitFor("joined", () -> server.state().rooms.get("G2").members.contains("beauty01"));
         waitFor("room reloaded", () -> "Y".equals(d.getData().getJoinYn()));
 
-        d.brDetailInfoFunc.performClick();
+        tap(d.brDetailInfoFunc);
         pass(500);
-        d.brFuncWithdrawal.performClick();
+        tap(d.brFuncWithdrawal);
         waitFor("leave asked", () -> shownCommonDialog() != null);
         confirmDialog();
         waitFor("left", () -> !server.state().rooms.get("G2").members.contains("beauty01"));
@@ -131,7 +131,7 @@ public class BeautyRoomJoinTest {
         BeautyRoomDetailBinding d = binding(detail);
         waitFor("room shown", () -> d.getData() != null);
 
-        d.brDetailJoin.performClick();
+        tap(d.brDetailJoin);
         waitFor("restriction shown", () -> ShadowDialog.getLatestDialog() instanceof ActiveLimitDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         TextView reason = ShadowDialog.getLatestDialog().findViewById(R.id.tvReason);

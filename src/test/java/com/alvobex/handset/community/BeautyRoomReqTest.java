@@ -4,6 +4,7 @@ import static com.alvobex.handset.AppTestSupport.*;
 import static com.alvobex.handset.community.CommunityTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -43,15 +44,20 @@ public class BeautyRoomReqTest {
     public void roomRequestReachesTheServer() throws Exception {
         BeautyRoomReqActivity req = Robolectric.buildActivity(BeautyRoomReqActivity.class, new Intent()).setup().get();
         BeautyRoomReqActivityBinding b = binding(req);
+        tap(b.brrNameInput);
+        assertTrue("a touch on the name field types there", b.brrNameInput.hasFocus());
         b.brrNameInput.setText("Sunscreen talk");
-        b.brrCategorySelect.performClick();
+        tap(scrolledTo(b.brrCategorySelect));
         waitFor("categories shown", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog categories = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Skin care", shadowOf(categories).getItems()[0].toString());
         shadowOf(categories).clickOnItem(0);
+        tap(scrolledTo(b.brrContentInput));
+        assertTrue(b.brrContentInput.hasFocus());
         b.brrContentInput.setText("Which sunscreen for every day?");
-        b.brrMasterCheck.setChecked(true);
-        b.brrCommit.performClick();
+        tap(scrolledTo(b.brrMasterCheck));
+        assertTrue(b.brrMasterCheck.isChecked());
+        tap(b.brrCommit);
         waitFor("room requested", req::isFinishing);
 
         StubState.Room room = null;

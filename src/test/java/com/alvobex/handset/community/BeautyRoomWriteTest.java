@@ -59,7 +59,7 @@ public class BeautyRoomWriteTest {
                 new Intent().putExtra("roomCode", "G1")).setup().get();
         BeautyRoomDetailBinding d = binding(detail);
         waitFor("room shown", () -> shadowOf(d.brDetailWebview).getLastLoadedUrl() != null);
-        d.btnBrDetailWrtie.performClick();
+        tap(d.btnBrDetailWrtie);
         waitFor("write screen opened", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult toWrite = shadowOf(detail).getNextStartedActivityForResult();
         assertEquals(BeautyRoomWriteActivity.class.getName(), toWrite.intent.getComponent().getClassName());
@@ -67,10 +67,11 @@ public class BeautyRoomWriteTest {
         BeautyRoomWriteActivity write = Robolectric.buildActivity(BeautyRoomWriteActivity.class, toWrite.intent).setup().get();
         BeautyRoomWriteBinding b = binding(write);
         b.brwInput.setText("My winter routine");
+        tap(scrolledTo(b.brwHashtagArea));
         b.brwHashtagEt.setText("glow");
-        b.brwHashtagTv.performClick();
+        tap(b.brwHashtagTv);
 
-        b.brwPictureBtn.performClick();
+        tap(scrolledTo(b.brwPictureBtn));
         ShadowActivity.IntentForResult gallery = shadowOf(write).getNextStartedActivityForResult();
         assertEquals(CustomGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         File photo = photo("room1.jpg");
@@ -78,7 +79,7 @@ public class BeautyRoomWriteTest {
         shadowOf(write).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("imageList", picked).putExtra("type", "image"));
 
-        b.brwSaveBtn.performClick();
+        tap(b.brwSaveBtn);
         confirmDialog();
         waitFor("post saved", write::isFinishing);
 
@@ -99,7 +100,7 @@ public class BeautyRoomWriteTest {
     public void emptyPostIsNotSent() throws Exception {
         BeautyRoomWriteActivity write = open();
         BeautyRoomWriteBinding b = binding(write);
-        b.brwSaveBtn.performClick();
+        tap(b.brwSaveBtn);
         pass(500);
 
         assertEquals("내용을 입력해주세요.", ShadowToast.getTextOfLatestToast());

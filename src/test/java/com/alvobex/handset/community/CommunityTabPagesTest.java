@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.R;
+import com.alvobex.handset.binding2.BeautyRoomDetailBinding;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomAllActivity;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomDetailActivity;
 import com.alvobex.handset.classes.main.community.beautyroom.BeautyRoomReqActivity;
@@ -176,10 +177,18 @@ public class CommunityTabPagesTest {
                 && recommended.getAdapter().getItemCount() > 0 && recommended.findViewHolderForAdapterPosition(0) != null);
         // beauty01 is in G1 only, so G2 is recommended
         assertEquals(1, recommended.getAdapter().getItemCount());
-        recommended.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(scrolledTo(recommended.findViewHolderForAdapterPosition(0).itemView));
         ShadowActivity.IntentForResult room = started(main, BeautyRoomDetailActivity.class);
         assertEquals(133, room.requestCode);
         assertEquals("G2", room.intent.getStringExtra("roomCode"));
+
+        // entered with the list image's animation: Back plays it in reverse and closes the room
+        BeautyRoomDetailActivity detail = Robolectric.buildActivity(BeautyRoomDetailActivity.class, room.intent).setup().get();
+        BeautyRoomDetailBinding d = binding(detail);
+        waitFor("room shown", () -> d.getData() != null);
+        pass(1500);
+        detail.onBackPressed();
+        waitFor("room closed", detail::isFinishing);
 
         int loads = count(server, "/renew/room/mainJson.do");
         shadowOf(main).receiveResult(room.intent, 300, new Intent().putExtra("roomListReloadYN", "Y"));
@@ -188,13 +197,13 @@ public class CommunityTabPagesTest {
         // beauty01's own room, from the my-rooms row
         RecyclerView mine = list(rooms.getView(), SimpleItemAdapter.class);
         waitFor("my rooms shown", () -> mine.findViewHolderForAdapterPosition(0) != null);
-        mine.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(scrolledTo(mine.findViewHolderForAdapterPosition(0).itemView));
         assertEquals("G1", started(main, BeautyRoomDetailActivity.class).intent.getStringExtra("roomCode"));
 
         // the page's buttons: all rooms (its result comes back as 156) and the room request
-        assertTrue(rooms.getView().findViewById(R.id.brSeeAllBtn).performClick());
+        tap(scrolledTo(rooms.getView().findViewById(R.id.brSeeAllBtn)));
         assertEquals(156, started(main, BeautyRoomAllActivity.class).requestCode);
-        assertTrue(rooms.getView().findViewById(R.id.brReqBtn).performClick());
+        tap(scrolledTo(rooms.getView().findViewById(R.id.brReqBtn)));
         assertEquals(BeautyRoomReqActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -253,7 +262,7 @@ public class CommunityTabPagesTest {
                 && list(strip[0].getView(), LookListAdapter.class).findViewHolderForAdapterPosition(0) != null);
         RecyclerView looks = list(strip[0].getView(), LookListAdapter.class);
         String lookNo = server.state().looks.keySet().iterator().next();
-        looks.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(scrolledTo(looks.findViewHolderForAdapterPosition(0).itemView));
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(SubWebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("URL"), detail.getStringExtra("URL").contains("/renew/look/lookDetail.do?lookNo=" + lookNo));

@@ -56,13 +56,14 @@ public class LookDraftBackupTest {
         ViewingWriteActivity write = open();
         ViewingWriteBinding b = binding(write);
         b.vwInput.setText("Half written look");
+        tap(scrolledTo(b.vwHashtagArea));
         b.vwHashtagEt.setText("coral");
-        b.vwHashtagTv.performClick();
-        b.vwUsePrdtInfoArea.performClick();
+        tap(b.vwHashtagTv);
+        tap(scrolledTo(b.vwUsePrdtInfoArea));
         ShadowActivity.IntentForResult search = shadowOf(write).getNextStartedActivityForResult();
         shadowOf(write).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("productCode", "P1001"));
         waitFor("product added", () -> b.vwUsePrdtInfoList.getAdapter().getItemCount() == 1);
-        b.vwPictureBtn.performClick();
+        tap(scrolledTo(b.vwPictureBtn));
         ShadowActivity.IntentForResult gallery = shadowOf(write).getNextStartedActivityForResult();
         File photo = photo("lookdraft.jpg");
         shadowOf(write).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent()

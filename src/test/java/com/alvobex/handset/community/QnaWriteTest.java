@@ -63,9 +63,10 @@ public class QnaWriteTest {
         QnaBinding2 q = binding(ask);
         q.qnaTitle.setText("Flaky cheeks");
         q.qnaDetailEdt.setText(BODY);
+        tap(scrolledTo(q.qnaTagLayout));
         q.etCustomQnaHashtag.setText("dryskin");
-        q.tvCustomQnaHashtag.performClick();
-        q.btnQnaSave.performClick();
+        tap(q.tvCustomQnaHashtag);
+        tap(q.btnQnaSave);
         confirmDialog();
         waitFor("question saved", ask::isFinishing);
 
@@ -80,7 +81,7 @@ public class QnaWriteTest {
         QnaReplyActivity reply = Robolectric.buildActivity(QnaReplyActivity.class, i).setup().get();
         QnaReplyBinding r = binding(reply);
         r.qnaReplyDetailEdt.setText("A rich ceramide cream at night and a mild cleanser help a lot.");
-        r.btnQnaReplySave.performClick();
+        tap(r.btnQnaReplySave);
         confirmDialog();
         waitFor("answer saved", reply::isFinishing);
 
@@ -95,7 +96,7 @@ public class QnaWriteTest {
         QnaBinding2 q = binding(first);
         q.qnaTitle.setText("Draft title");
         q.qnaDetailEdt.setText(BODY);
-        q.btnQnaEmptySave.performClick();
+        tap(q.btnQnaEmptySave);
         confirmDialog();
         waitFor("draft saved", () -> requested(server, "/renew/community/tempSaveJson.do") && shownCommonDialog() != null);
         confirmDialog();
@@ -103,7 +104,7 @@ public class QnaWriteTest {
 
         QnaActivity again = openQuestion();
         QnaBinding2 q2 = binding(again);
-        q2.qnaEmptySaveGet.performClick();
+        tap(scrolledTo(q2.qnaEmptySaveGet));
         confirmDialog();
         waitFor("draft loaded", () -> "Draft title".equals(q2.qnaTitle.getText().toString()));
         assertEquals(BODY, q2.qnaDetailEdt.getText().toString());

@@ -61,23 +61,25 @@ public class ViewingWriteTest {
         ViewingWriteBinding b = binding(write);
         int looksBefore = server.state().looks.size();
         b.vwInput.setText("Soft coral for spring");
+        tap(scrolledTo(b.vwHashtagArea));
         b.vwHashtagEt.setText("coral");
-        b.vwHashtagTv.performClick();
+        tap(b.vwHashtagTv);
+        tap(scrolledTo(b.vwHashtagArea));
         b.vwHashtagEt.setText("spring");
-        b.vwHashtagTv.performClick();
+        tap(b.vwHashtagTv);
 
-        b.vwUsePrdtInfoArea.performClick();
+        tap(scrolledTo(b.vwUsePrdtInfoArea));
         ShadowActivity.IntentForResult search = started(write, ReviewSelectWebViewActivity.class);
         shadowOf(write).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("productCode", "P1001"));
         waitFor("product added", () -> b.vwUsePrdtInfoList.getAdapter().getItemCount() == 1);
 
-        b.vwPictureBtn.performClick();
+        tap(scrolledTo(b.vwPictureBtn));
         ShadowActivity.IntentForResult gallery = started(write, CustomGalleryActivity.class);
         ArrayList<String> picked = new ArrayList<>(List.of(photo("look1.jpg").getPath()));
         shadowOf(write).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("imageList", picked).putExtra("type", "image"));
 
-        b.vwSaveBtn.performClick();
+        tap(b.vwSaveBtn);
         confirmDialog();
         waitFor("look saved", write::isFinishing);
 
@@ -99,7 +101,7 @@ public class ViewingWriteTest {
                 new Intent().putExtra("uploadType", "I")).setup().get();
         ViewingWriteBinding b = binding(write);
         b.vwInput.setText("Words only");
-        b.vwSaveBtn.performClick();
+        tap(b.vwSaveBtn);
         pass(500);
 
         assertEquals("사진은 최소 한 개 이상 등록해주세요.", ShadowToast.getTextOfLatestToast());

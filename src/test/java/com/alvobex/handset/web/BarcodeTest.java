@@ -13,15 +13,16 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.base.BaseWebViewClient;
+import com.alvobex.handset.binding2.BarcodeBinding;
 import com.alvobex.handset.classes.barcode.BarcodeActivity;
 import com.alvobex.handset.classes.login.LoginActivity;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
@@ -108,14 +109,14 @@ public class BarcodeTest {
                 ((TextView) screen.findViewById(com.alvobex.handset.R.id.barcodeFooterDivider)).getText().toString());
         assertTrue(screen.getWindow().getAttributes().screenBrightness >= 0.7f);
 
-        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
-        TextView coupons = (TextView) root.getChildAt(1);
+        BarcodeBinding b = AppTestSupport.binding(screen);
+        TextView coupons = b.tvMyCoupon;
         assertEquals(View.VISIBLE, coupons.getVisibility());
-        root.getChildAt(0).performClick();
+        AppTestSupport.tap(b.tvBarcodePoint);
         Intent points = shadowOf(screen).getNextStartedActivity();
         assertEquals(SubWebViewActivity.class.getName(), points.getComponent().getClassName());
         assertEquals(ServerConfig.BASE_API_URL + "/renew/mypage/myPoint.do", points.getStringExtra("URL"));
-        coupons.performClick();
+        AppTestSupport.tap(coupons);
         Intent couponPage = shadowOf(screen).getNextStartedActivity();
         assertEquals(ServerConfig.BASE_API_URL + "/renew/mypage/benefits/main.do?tabNum=3", couponPage.getStringExtra("URL"));
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.R;
 import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.classes.coupon.CouponActivity;
@@ -72,8 +73,10 @@ public class CouponTest {
     /** Types the code, taps the register button and returns the message dialog the answer brings. */
     private Dialog submit(CouponActivity screen, String code) throws Exception {
         Dialog before = ShadowDialog.getLatestDialog();
-        field(screen.getWindow().getDecorView()).setText(code);
-        screen.findViewById(R.id.btnCouponSave).performClick();
+        EditText input = field(screen.getWindow().getDecorView());
+        AppTestSupport.tap(input);
+        input.setText(code);
+        AppTestSupport.tap(screen.findViewById(R.id.btnCouponSave));
         WebTestSupport.await("the coupon answer", () -> {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && d != before && d.isShowing() && d.findViewById(R.id.dg_msg) != null;
@@ -95,7 +98,7 @@ public class CouponTest {
 
         Dialog done = submit(screen, "welcome1000");
         assertEquals(app.getString(R.string.coupon_save_error_3), message(done));
-        done.findViewById(R.id.dg_ok_btn).performClick();
+        AppTestSupport.tap(done.findViewById(R.id.dg_ok_btn));
         Intent points = shadowOf(screen).getNextStartedActivity();
         assertNotNull(points);
         assertEquals(SubWebViewActivity.class.getName(), points.getComponent().getClassName());

@@ -21,14 +21,17 @@ import android.webkit.WebViewClient;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.MainApplication;
 import com.alvobex.handset.R;
 import com.alvobex.handset.api.ServerConfig;
 import com.alvobex.handset.base.AppWebChromeClient;
+import com.alvobex.handset.binding2.SubWebViewActivityBinding;
 import com.alvobex.handset.classes.coupon.CouponActivity;
 import com.alvobex.handset.classes.login.LoginActivity;
 import com.alvobex.handset.classes.sub.SubWebViewActivity;
 import com.alvobex.handset.Launch;
+import com.alvobex.handset.navigation.NavigationFragment;
 import com.alvobex.handset.prefs.AppPreferences;
 import com.alvobex.handset.stub.StubServer;
 import com.alvobex.handset.utils.AppUtils;
@@ -140,16 +143,36 @@ public class WebScreenTest {
         ShadowWebView shadowWeb = shadowOf(web);
         AndroidFuncBridge func = (AndroidFuncBridge) shadowWeb.getJavascriptInterface("AndroidFunc");
 
+        SubWebViewActivityBinding header = AppTestSupport.binding(screen);
+
         func.enableBack("N");
         shadowOf(Looper.getMainLooper()).idle();
-        screen.onBackPressed();
+        AppTestSupport.tap(header.subWebviewBackHome);
         assertFalse("the page keeps the back key", screen.isFinishing());
         assertTrue(shadowWeb.getLastEvaluatedJavascript(), shadowWeb.getLastEvaluatedJavascript().contains("Mobile.showNavi()"));
 
         func.enableBack("Y");
         shadowOf(Looper.getMainLooper()).idle();
-        screen.onBackPressed();
+        AppTestSupport.tap(header.subWebviewBackHome);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void headerOfEachKindOpensTheMenuOrClosesTheScreen() {
+        SubWebViewActivity home = open("/renew/mypage/myPoint.do", "Points", "home");
+        assertFalse(NavigationFragment.isOpen);
+        AppTestSupport.tap(((SubWebViewActivityBinding) AppTestSupport.binding(home)).subWebviewHome);
+        // the drawer's slide does not advance under the test host; the menu marks itself open when asked
+        assertTrue("the menu opens", NavigationFragment.isOpen);
+        NavigationFragment.isOpen = false;
+
+        SubWebViewActivity right = open("/renew/customer/notice/noticeList.do", "Notices", "right");
+        AppTestSupport.tap(((SubWebViewActivityBinding) AppTestSupport.binding(right)).subWebviewClose);
+        assertTrue(right.isFinishing());
+
+        SubWebViewActivity left = open("/renew/customer/notice/noticeList.do", "Notices", "left");
+        AppTestSupport.tap(((SubWebViewActivityBinding) AppTestSupport.binding(left)).subWebviewBack);
+        assertTrue(left.isFinishing());
     }
 
     @Test
@@ -218,7 +241,7 @@ public class WebScreenTest {
         WebTestSupport.await("the influencer popup",
                 () -> ShadowDialog.getLatestDialog() instanceof InfluePopUpDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog popup = ShadowDialog.getLatestDialog();
-        popup.findViewById(R.id.main_image).performClick();
+        AppTestSupport.tap(popup.findViewById(R.id.main_image));
         assertFalse(popup.isShowing());
         ShadowActivity.IntentForResult event = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SubWebViewActivity.class.getName(), event.intent.getComponent().getClassName());
@@ -229,7 +252,7 @@ public class WebScreenTest {
         WebTestSupport.await("the second popup",
                 () -> ShadowDialog.getLatestDialog() != popup && ShadowDialog.getLatestDialog() instanceof InfluePopUpDialog);
         Dialog second = ShadowDialog.getLatestDialog();
-        second.findViewById(R.id.tv_day_close).performClick();
+        AppTestSupport.tap(second.findViewById(R.id.tv_day_close));
         assertEquals(AppUtils.getLaterDay(AppUtils.getLocalDay(), 7), prefs.getPREF_APP_INFLUE_POPUP_CLOSE_DATE());
 
         int asked = popupRequests();
@@ -315,7 +338,7 @@ public class WebScreenTest {
         assertTrue(chrome.onJsAlert(web, "http://page", "Saved.", new JsResult(r -> answer[0] = r.getResult())));
         Dialog alert = ShadowDialog.getLatestDialog();
         assertEquals("Saved.", ((TextView) alert.findViewById(R.id.dg_msg)).getText().toString());
-        alert.findViewById(R.id.dg_ok_btn).performClick();
+        AppTestSupport.tap(alert.findViewById(R.id.dg_ok_btn));
         assertEquals(Boolean.TRUE, answer[0]);
 
         // Robolectric's JsResult records a cancel instead of reporting it
@@ -324,7 +347,7 @@ public class WebScreenTest {
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("Leave this page?", ((TextView) confirm.findViewById(R.id.dg_msg)).getText().toString());
         assertEquals(app.getString(R.string.cancel_for_member), ((TextView) confirm.findViewById(R.id.dg_no_txt)).getText().toString());
-        confirm.findViewById(R.id.dg_no_btn).performClick();
+        AppTestSupport.tap(confirm.findViewById(R.id.dg_no_btn));
         assertTrue(shadowOf(leave).wasCancelled());
     }
 

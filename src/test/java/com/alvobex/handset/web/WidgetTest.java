@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.MainActivity;
 import com.alvobex.handset.R;
 import com.alvobex.handset.classes.intro.IntroActivity;
@@ -75,6 +77,17 @@ public class WidgetTest {
         prefs.setPREF_APP_CARDNO("9410123412341234");
     }
 
+    /** The widget's view as a launcher hosts it: in a cell of the widget's 250x110dp on a screen. */
+    private View onHomeScreen(int id) {
+        View view = widgets.getViewFor(id);
+        Activity launcher = Robolectric.buildActivity(Activity.class).setup().get();
+        float dp = app.getResources().getDisplayMetrics().density;
+        FrameLayout home = new FrameLayout(launcher);
+        home.addView(view, new FrameLayout.LayoutParams((int) (250 * dp), (int) (110 * dp)));
+        launcher.setContentView(home);
+        return view;
+    }
+
     @Test
     public void widgetUpdateAfterLoginDrawsPointsGradeAndBarcode() throws Exception {
         int id = widgets.createWidget(BPWidget.class, R.layout.bp_widget);
@@ -85,8 +98,10 @@ public class WidgetTest {
         WidgetLinkHelper.updateWidget(app);
 
         WebTestSupport.await("points from the server", () -> "3500".equals(prefs.getPREF_APP_MY_POINT()));
+        // a redraw started before the answer may land first with the points but not yet the grade
         WebTestSupport.await("the redrawn widget", () -> "3,500P".contentEquals(
-                ((TextView) widgets.getViewFor(id).findViewById(R.id.bp_gate_login_pointText)).getText()));
+                ((TextView) widgets.getViewFor(id).findViewById(R.id.bp_gate_login_pointText)).getText())
+                && "SILVER".contentEquals(((TextView) widgets.getViewFor(id).findViewById(R.id.bp_gate_login_gradeText)).getText()));
         View view = widgets.getViewFor(id);
         assertEquals("SILVER", ((TextView) view.findViewById(R.id.bp_gate_login_gradeText)).getText().toString());
         assertEquals("9410  1234  1234  1234",
@@ -117,7 +132,7 @@ public class WidgetTest {
         WebTestSupport.await("the drawn barcode",
                 () -> ((ImageView) widgets.getViewFor(id).findViewById(R.id.bp_barcode_barcodeImage)).getDrawable() != null);
 
-        widgets.getViewFor(id).findViewById(R.id.bp_barcode_barcodeImage).performClick();
+        AppTestSupport.tap(onHomeScreen(id).findViewById(R.id.bp_barcode_barcodeImage));
         shadowOf(Looper.getMainLooper()).idle();
         Intent gate = shadowOf(app).getNextStartedActivity();
         assertNotNull("the tap reached no screen", gate);
@@ -149,7 +164,7 @@ public class WidgetTest {
                 () -> widgets.getViewFor(id).findViewById(R.id.mini_noLayout).getVisibility() == View.VISIBLE);
         prefs.setPREF_APP_CSTMID("beauty01");
         prefs.setPREF_APP_CARDNO("9410123412341234");
-        widgets.getViewFor(id).findViewById(R.id.mini_login).performClick();
+        AppTestSupport.tap(onHomeScreen(id).findViewById(R.id.mini_login));
         shadowOf(Looper.getMainLooper()).idle();
         Intent gate = shadowOf(app).getNextStartedActivity();
         assertEquals(WidgetGateActivity.class.getName(), gate.getComponent().getClassName());
