@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -127,6 +128,19 @@ public final class AppTestSupport {
     /** Lets the app's own delayed steps (postDelayed) and layout passes run. */
     public static void pass(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
+     * Runs the main looper for the time with the window drawn at each frame, as the display does: a
+     * scroll or page slide the screen started moves on as it is drawn, and a scroll still running takes a touch.
+     */
+    public static void frames(View inWindow, long millis) {
+        View root = inWindow.getRootView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+        for (long t = 0; t < millis; t += 16) {
+            pass(16);
+            root.draw(canvas);
+        }
     }
 
     /** Whether the server's request log holds a request to the path. */

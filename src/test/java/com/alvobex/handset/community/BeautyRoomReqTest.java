@@ -47,15 +47,15 @@ public class BeautyRoomReqTest {
         tap(b.brrNameInput);
         assertTrue("a touch on the name field types there", b.brrNameInput.hasFocus());
         b.brrNameInput.setText("Sunscreen talk");
-        tap(scrolledTo(b.brrCategorySelect));
+        tap(b.brrCategorySelect);
         waitFor("categories shown", () -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog categories = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("Skin care", shadowOf(categories).getItems()[0].toString());
         shadowOf(categories).clickOnItem(0);
-        tap(scrolledTo(b.brrContentInput));
+        tap(b.brrContentInput);
         assertTrue(b.brrContentInput.hasFocus());
         b.brrContentInput.setText("Which sunscreen for every day?");
-        tap(scrolledTo(b.brrMasterCheck));
+        tap(b.brrMasterCheck);
         assertTrue(b.brrMasterCheck.isChecked());
         tap(b.brrCommit);
         waitFor("room requested", req::isFinishing);

@@ -67,11 +67,11 @@ public class BeautyRoomWriteTest {
         BeautyRoomWriteActivity write = Robolectric.buildActivity(BeautyRoomWriteActivity.class, toWrite.intent).setup().get();
         BeautyRoomWriteBinding b = binding(write);
         b.brwInput.setText("My winter routine");
-        tap(scrolledTo(b.brwHashtagArea));
+        tap(b.brwHashtagArea);
         b.brwHashtagEt.setText("glow");
         tap(b.brwHashtagTv);
 
-        tap(scrolledTo(b.brwPictureBtn));
+        tap(b.brwPictureBtn);
         ShadowActivity.IntentForResult gallery = shadowOf(write).getNextStartedActivityForResult();
         assertEquals(CustomGalleryActivity.class.getName(), gallery.intent.getComponent().getClassName());
         File photo = photo("room1.jpg");

@@ -177,7 +177,7 @@ public class CommunityTabPagesTest {
                 && recommended.getAdapter().getItemCount() > 0 && recommended.findViewHolderForAdapterPosition(0) != null);
         // beauty01 is in G1 only, so G2 is recommended
         assertEquals(1, recommended.getAdapter().getItemCount());
-        tap(scrolledTo(recommended.findViewHolderForAdapterPosition(0).itemView));
+        tap(recommended.findViewHolderForAdapterPosition(0).itemView);
         ShadowActivity.IntentForResult room = started(main, BeautyRoomDetailActivity.class);
         assertEquals(133, room.requestCode);
         assertEquals("G2", room.intent.getStringExtra("roomCode"));
@@ -197,13 +197,13 @@ public class CommunityTabPagesTest {
         // beauty01's own room, from the my-rooms row
         RecyclerView mine = list(rooms.getView(), SimpleItemAdapter.class);
         waitFor("my rooms shown", () -> mine.findViewHolderForAdapterPosition(0) != null);
-        tap(scrolledTo(mine.findViewHolderForAdapterPosition(0).itemView));
+        tap(mine.findViewHolderForAdapterPosition(0).itemView);
         assertEquals("G1", started(main, BeautyRoomDetailActivity.class).intent.getStringExtra("roomCode"));
 
         // the page's buttons: all rooms (its result comes back as 156) and the room request
-        tap(scrolledTo(rooms.getView().findViewById(R.id.brSeeAllBtn)));
+        tap(rooms.getView().findViewById(R.id.brSeeAllBtn));
         assertEquals(156, started(main, BeautyRoomAllActivity.class).requestCode);
-        tap(scrolledTo(rooms.getView().findViewById(R.id.brReqBtn)));
+        tap(rooms.getView().findViewById(R.id.brReqBtn));
         assertEquals(BeautyRoomReqActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
@@ -262,7 +262,7 @@ public class CommunityTabPagesTest {
                 && list(strip[0].getView(), LookListAdapter.class).findViewHolderForAdapterPosition(0) != null);
         RecyclerView looks = list(strip[0].getView(), LookListAdapter.class);
         String lookNo = server.state().looks.keySet().iterator().next();
-        tap(scrolledTo(looks.findViewHolderForAdapterPosition(0).itemView));
+        tap(looks.findViewHolderForAdapterPosition(0).itemView);
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(SubWebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(detail.getStringExtra("URL"), detail.getStringExtra("URL").contains("/renew/look/lookDetail.do?lookNo=" + lookNo));

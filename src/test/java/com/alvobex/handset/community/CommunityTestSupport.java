@@ -1,8 +1,6 @@
 package com.alvobex.handset.community;
 
 import android.graphics.Color;
-import android.graphics.Rect;
-import android.view.View;
 
 import com.alvobex.handset.AppTestSupport;
 import com.alvobex.handset.stub.StubServer;
@@ -22,17 +20,6 @@ final class CommunityTestSupport {
         AppTestSupport.grantStoragePermissions();
         AppTestSupport.loginAs(server, cstmid);
         return server;
-    }
-
-    /**
-     * The view after its screen has settled (the screens scroll themselves shortly after some taps)
-     * and is scrolled to show it whole, as a user scrolls before a tap.
-     */
-    static View scrolledTo(View v) {
-        AppTestSupport.pass(400);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        AppTestSupport.pass(100);
-        return v;
     }
 
     /** A small JPEG photo as the gallery hands it back. */

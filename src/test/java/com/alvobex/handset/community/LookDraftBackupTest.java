@@ -56,14 +56,14 @@ public class LookDraftBackupTest {
         ViewingWriteActivity write = open();
         ViewingWriteBinding b = binding(write);
         b.vwInput.setText("Half written look");
-        tap(scrolledTo(b.vwHashtagArea));
+        tap(b.vwHashtagArea);
         b.vwHashtagEt.setText("coral");
         tap(b.vwHashtagTv);
-        tap(scrolledTo(b.vwUsePrdtInfoArea));
+        tap(b.vwUsePrdtInfoArea);
         ShadowActivity.IntentForResult search = shadowOf(write).getNextStartedActivityForResult();
         shadowOf(write).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("productCode", "P1001"));
         waitFor("product added", () -> b.vwUsePrdtInfoList.getAdapter().getItemCount() == 1);
-        tap(scrolledTo(b.vwPictureBtn));
+        tap(b.vwPictureBtn);
         ShadowActivity.IntentForResult gallery = shadowOf(write).getNextStartedActivityForResult();
         File photo = photo("lookdraft.jpg");
         shadowOf(write).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent()

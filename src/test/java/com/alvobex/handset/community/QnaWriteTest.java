@@ -63,7 +63,7 @@ public class QnaWriteTest {
         QnaBinding2 q = binding(ask);
         q.qnaTitle.setText("Flaky cheeks");
         q.qnaDetailEdt.setText(BODY);
-        tap(scrolledTo(q.qnaTagLayout));
+        tap(q.qnaTagLayout);
         q.etCustomQnaHashtag.setText("dryskin");
         tap(q.tvCustomQnaHashtag);
         tap(q.btnQnaSave);
@@ -104,7 +104,7 @@ public class QnaWriteTest {
 
         QnaActivity again = openQuestion();
         QnaBinding2 q2 = binding(again);
-        tap(scrolledTo(q2.qnaEmptySaveGet));
+        tap(q2.qnaEmptySaveGet);
         confirmDialog();
         waitFor("draft loaded", () -> "Draft title".equals(q2.qnaTitle.getText().toString()));
         assertEquals(BODY, q2.qnaDetailEdt.getText().toString());

@@ -60,10 +60,10 @@ public class RoomDraftBackupTest {
         BeautyRoomWriteActivity write = open();
         BeautyRoomWriteBinding b = binding(write);
         b.brwInput.setText("Half written post");
-        tap(scrolledTo(b.brwHashtagArea));
+        tap(b.brwHashtagArea);
         b.brwHashtagEt.setText("glow");
         tap(b.brwHashtagTv);
-        tap(scrolledTo(b.brwPictureBtn));
+        tap(b.brwPictureBtn);
         ShadowActivity.IntentForResult gallery = shadowOf(write).getNextStartedActivityForResult();
         File photo = photo("draft1.jpg");
         shadowOf(write).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent()

@@ -61,19 +61,19 @@ public class ViewingWriteTest {
         ViewingWriteBinding b = binding(write);
         int looksBefore = server.state().looks.size();
         b.vwInput.setText("Soft coral for spring");
-        tap(scrolledTo(b.vwHashtagArea));
+        tap(b.vwHashtagArea);
         b.vwHashtagEt.setText("coral");
         tap(b.vwHashtagTv);
-        tap(scrolledTo(b.vwHashtagArea));
+        tap(b.vwHashtagArea);
         b.vwHashtagEt.setText("spring");
         tap(b.vwHashtagTv);
 
-        tap(scrolledTo(b.vwUsePrdtInfoArea));
+        tap(b.vwUsePrdtInfoArea);
         ShadowActivity.IntentForResult search = started(write, ReviewSelectWebViewActivity.class);
         shadowOf(write).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("productCode", "P1001"));
         waitFor("product added", () -> b.vwUsePrdtInfoList.getAdapter().getItemCount() == 1);
 
-        tap(scrolledTo(b.vwPictureBtn));
+        tap(b.vwPictureBtn);
         ShadowActivity.IntentForResult gallery = started(write, CustomGalleryActivity.class);
         ArrayList<String> picked = new ArrayList<>(List.of(photo("look1.jpg").getPath()));
         shadowOf(write).receiveResult(gallery.intent, Activity.RESULT_OK,

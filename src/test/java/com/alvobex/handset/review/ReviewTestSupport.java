@@ -15,9 +15,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -109,22 +107,8 @@ final class ReviewTestSupport {
      * (AppTestSupport.tap).
      */
     static void tapOnScreen(View v) {
-        frames(v, 500);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        AppTestSupport.frames(v, 500);
         AppTestSupport.tap(v);
-    }
-
-    /**
-     * Runs the main looper for the time with the window drawn at each frame, as the display does: a
-     * scroll the screen started moves on as it is drawn, and a scroll still running takes a touch.
-     */
-    static void frames(View inWindow, long millis) {
-        View root = inWindow.getRootView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (long t = 0; t < millis; t += 16) {
-            AppTestSupport.pass(16);
-            root.draw(canvas);
-        }
     }
 
     /** Taps the view with the id inside the row at the position of the list on screen. */

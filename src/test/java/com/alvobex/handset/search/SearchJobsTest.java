@@ -1,11 +1,11 @@
 package com.alvobex.handset.search;
 
+import static com.alvobex.handset.AppTestSupport.frames;
 import static com.alvobex.handset.AppTestSupport.pass;
 import static com.alvobex.handset.AppTestSupport.requested;
 import static com.alvobex.handset.AppTestSupport.tap;
 import static com.alvobex.handset.AppTestSupport.waitFor;
 import static com.alvobex.handset.search.SearchTestSupport.find;
-import static com.alvobex.handset.search.SearchTestSupport.frames;
 import static com.alvobex.handset.search.SearchTestSupport.freshApp;
 import static com.alvobex.handset.search.SearchTestSupport.rows;
 import static com.alvobex.handset.search.SearchTestSupport.startServer;
@@ -200,7 +200,7 @@ public class SearchJobsTest {
         RecyclerView list = page.findViewById(R.id.recyclerViewRecentSearch);
         waitFor("recent words shown", () -> rows(list) == 2);
         // The page slides in as the screen is drawn.
-        frames(search, 600);
+        frames(search.getWindow().getDecorView(), 600);
         tapInRow(list, 0, R.id.item_keyword_text);
         pass(150);
         pass(300);

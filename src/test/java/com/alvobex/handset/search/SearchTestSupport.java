@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -74,19 +72,6 @@ final class SearchTestSupport {
         View target = row(list, position).findViewById(id);
         assertNotNull("row " + position + " has no view " + id, target);
         AppTestSupport.tap(target);
-    }
-
-    /**
-     * Runs the main looper for the time with the screen drawn at each frame, as the display does:
-     * a view pager's slide moves on as it is drawn.
-     */
-    static void frames(Activity activity, long millis) {
-        View root = activity.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
-        for (long t = 0; t < millis; t += 16) {
-            AppTestSupport.pass(16);
-            root.draw(canvas);
-        }
     }
 
     /** The shown row holding a text view with exactly this text, or null. */
