@@ -205,7 +205,7 @@ final class CommunityHandler {
         StubState.Member w = st.members.get(p.cstmid);
         return o("groupNo", p.groupNo, "postNo", p.postNo, "details", details,
                 "adminYn", viewer != null && room != null && viewer.cstmid.equals(room.managerCstmid) ? "Y" : "N",
-                "hashtags", p.hashtags, "arrayTotCnt", String.valueOf(p.attachments.size()), "addNumber", p.attachments.size(),
+                "hashtags", p.hashtags.replace(',', '|'), "arrayTotCnt", String.valueOf(p.attachments.size()), "addNumber", p.attachments.size(),
                 "noticeYn", p.noticeYn, "posterCstmid", p.cstmid, "managerCstmid", room == null ? "" : room.managerCstmid,
                 "postKind", p.type, "ucstmid", w == null ? "" : String.valueOf(w.ucstmid), "useYn", "Y",
                 "description", p.description);
@@ -299,7 +299,7 @@ final class CommunityHandler {
                     "contentsUrl", a.contentsUrl, "contentsUrlView", a.contentsUrl, "videoId", a.videoId));
         }
         StubState.Member w = st.members.get(look.cstmid);
-        return ok("tempYn", tempYn, "result", o("lookNo", look.lookNo, "lookCont", look.lookCont, "hashtags", look.hashtags,
+        return ok("tempYn", tempYn, "result", o("lookNo", look.lookNo, "lookCont", look.lookCont, "hashtags", look.hashtags.replace(',', '|'),
                 "inputCstmid", look.cstmid, "inputUcstmid", w == null ? "" : String.valueOf(w.ucstmid)),
                 "productList", products, "lookContentsList", contents);
     }
@@ -416,12 +416,23 @@ final class CommunityHandler {
             return result("400", "no such answer");
         }
         JsonObject map = o("aSeq", a.aSeq, "contents", a.contents, "productCd", a.productCd);
-        StubState.Product p = st.products.get(a.productCd == null ? "" : a.productCd);
-        if (p != null) {
-            JsonObject pm = ReviewHandler.productMap(st, p);
-            for (String k : new String[]{"productNm", "brandNm", "thumbnailPath"}) {
-                map.add(k, pm.get(k));
+        // Names, brands and thumbnails as comma lists in the order of the codes, as the reply screen reads them.
+        List<String> names = new ArrayList<>();
+        List<String> brands = new ArrayList<>();
+        List<String> thumbs = new ArrayList<>();
+        for (String cd : (a.productCd == null ? "" : a.productCd).split(",")) {
+            StubState.Product p = st.products.get(cd);
+            if (p != null) {
+                StubState.Brand b = st.brands.get(p.brandCd);
+                names.add(p.productNm);
+                brands.add(b == null ? "" : b.brandNm);
+                thumbs.add(p.thumbnailPath);
             }
+        }
+        if (!names.isEmpty()) {
+            map.addProperty("productNm", String.join(",", names));
+            map.addProperty("brandNm", String.join(",", brands));
+            map.addProperty("thumbnailPath", String.join(",", thumbs));
         }
         JsonObject res = ok("result", map, "imgFileList", new JsonArray());
         res.addProperty("resutMsg", "success");
@@ -444,8 +455,10 @@ final class CommunityHandler {
         if (bad != null) {
             return result("300", bad);
         }
-        if (!r.s("productCd").isEmpty() && !st.products.containsKey(r.s("productCd"))) {
-            return result("400", "no such product");
+        for (String cd : r.s("productCd").split(",")) {
+            if (!cd.isEmpty() && !st.products.containsKey(cd)) {
+                return result("400", "no such product");
+            }
         }
         StubState.Answer a = null;
         if ("U".equals(r.s("saveType"))) {
@@ -559,9 +572,10 @@ final class CommunityHandler {
                 StubState.Product p = st.products.get(d.fields.getOrDefault("productCd", ""));
                 JsonObject map = p == null ? new JsonObject() : ReviewHandler.productMap(st, p);
                 for (String k : new String[]{"reviewNo", "storeKind", "satisfaction", "reviewStrength", "reviewWeakness",
-                        "reviewEtc", "hashtags", "custSalCode"}) {
+                        "reviewEtc", "custSalCode"}) {
                     map.addProperty(k, d.fields.getOrDefault(k, ""));
                 }
+                map.addProperty("hashtags", d.fields.getOrDefault("hashtags", "").replace(',', '|'));
                 JsonObject res = ok("tempYn", "Y", "result", map, "reviewContentsList", Uploads.list(d.attachments),
                         "satisfactionList", ReviewHandler.satisfactionValues(d.satisfactions),
                         "productSatisfactionList", p == null ? new JsonArray() : ReviewHandler.satisfactionItems(p));

@@ -52,8 +52,8 @@ final class HomeHandler {
                 "receiptUrl", st.baseUrl + "/renew/main/receipt.do",
                 "receiptYn", "Y",
                 "nativeUpdateList", natives,
-                "redirectYn", "N",
-                "redirectUrl", "");
+                "redirectYn", st.emergencyRedirectYn,
+                "redirectUrl", st.emergencyRedirectUrl);
     }
 
     private JsonObject popupOf(StubState.Member m) {
@@ -219,11 +219,20 @@ final class HomeHandler {
             editor.add(productJson(all.get(i)));
         }
         res.add("editorProductList", editor);
-        res.add("editorRecom", o("thumbnailPath", st.abs("/img/content/1.png"), "fileDownPath", "", "contentNo", 1,
-                "contentTitle", "Editor's pick", "seriesNm", "Weekly", "seriesCd", "S1", "editorFstTitle", "Our picks",
-                "editorScdTitle", "of the week"));
-        res.add("channelPickList", Json.v(List.of(o("thumbnailPath", st.abs("/img/content/2.png"), "siriesNm", "Beauty talk",
-                "contentNo", 2, "contentTitle", "How to layer skin care", "runningTime", "03:20"))));
+        // CD04 editor's pick: the newest editor content; CD05 channel picks: the four newest channel contents
+        JsonArray channel = new JsonArray();
+        for (int i = st.contents.size() - 1; i >= 0; i--) {
+            StubState.Content c = st.contents.get(i);
+            if ("EDITOR".equals(c.kind) && !res.has("editorRecom")) {
+                res.add("editorRecom", o("thumbnailPath", c.thumbnailPath, "fileDownPath", "", "contentNo", c.contentNo,
+                        "contentTitle", c.contentTitle, "seriesNm", c.seriesNm, "seriesCd", c.seriesCd,
+                        "editorFstTitle", c.editorFstTitle, "editorScdTitle", c.editorScdTitle));
+            } else if ("CHANNEL".equals(c.kind) && channel.size() < 4) {
+                channel.add(o("thumbnailPath", c.thumbnailPath, "siriesNm", c.seriesNm, "contentNo", c.contentNo,
+                        "contentTitle", c.contentTitle, "runningTime", c.runningTime));
+            }
+        }
+        res.add("channelPickList", channel);
 
         // CD06 for you: products of categories the member has not reviewed yet
         if (m != null) {
@@ -257,10 +266,9 @@ final class HomeHandler {
 
         // notices
         JsonArray noti = new JsonArray();
-        int n = 0;
         for (StubState.InboxMsg msg : st.inbox) {
             if ("notice".equals(msg.category)) {
-                noti.add(o("regDate", InboxHandler.display(msg.regDate), "title", msg.title, "notiSeq", ++n));
+                noti.add(o("regDate", InboxHandler.display(msg.regDate), "title", msg.title, "notiSeq", Integer.parseInt(msg.seq)));
             }
         }
         res.add("notiList", noti);

@@ -155,10 +155,6 @@ final class MemberHandler {
         if (m == null) {
             return result("400", "login required");
         }
-        String steps = r.s("stepCount");
-        if (steps.matches("\\d+")) {
-            m.steps.put(StubState.today(), Integer.parseInt(steps));
-        }
         String since = r.s("inboxDate").replaceAll("\\D", "");
         boolean newInbox = false;
         for (StubState.InboxMsg msg : st.inbox) {

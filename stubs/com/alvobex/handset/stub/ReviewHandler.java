@@ -82,7 +82,7 @@ final class ReviewHandler {
         map.addProperty("reviewStrength", rv.strength);
         map.addProperty("reviewWeakness", rv.weakness);
         map.addProperty("reviewEtc", rv.etc);
-        map.addProperty("hashtags", rv.hashtags);
+        map.addProperty("hashtags", rv.hashtags.replace(',', '|'));
         map.addProperty("satisfaction", rv.satisfaction);
         map.addProperty("storeKind", rv.storeKind);
         JsonObject res = ok("tempYn", "N", "result", map, "reviewContentsList", Uploads.list(rv.attachments),

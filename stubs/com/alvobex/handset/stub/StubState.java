@@ -148,6 +148,12 @@ public final class StubState {
         public final List<Attachment> attachments = new ArrayList<>();
     }
 
+    /** Editor or channel content (kind EDITOR or CHANNEL) for the home's editor pick and channel picks. */
+    public static final class Content {
+        public int contentNo;
+        public String kind, contentTitle, seriesCd, seriesNm, thumbnailPath, runningTime = "", editorFstTitle = "", editorScdTitle = "";
+    }
+
     public static final class StoredFile {
         public String id, name, contentType;
         public byte[] data;
@@ -167,6 +173,10 @@ public final class StubState {
         public boolean clicked;
     }
 
+    /** A 1x1 PNG: the art of every image the seed names. */
+    static final byte[] PNG = java.util.Base64.getDecoder().decode(
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
+
     public String baseUrl = "http://127.0.0.1";
     public final List<String> log = new ArrayList<>();
     public final Map<String, Member> members = new LinkedHashMap<>();        // by cstmid
@@ -184,6 +194,7 @@ public final class StubState {
     public final Map<String, Coupon> coupons = new LinkedHashMap<>();
     public final Map<String, Feed> feeds = new LinkedHashMap<>();
     public final Map<String, StoredFile> files = new LinkedHashMap<>();
+    public final List<Content> contents = new ArrayList<>();
     public final Map<String, PushDevice> pushDevices = new LinkedHashMap<>(); // by appUserId
     public final List<PushMessage> pushMessages = new ArrayList<>();
     public final List<String> forbiddenWords = new ArrayList<>();
@@ -211,6 +222,8 @@ public final class StubState {
     public String emergencyPopupYn = "N";
     public String emergencyTitle = "";
     public String emergencyContent = "";
+    public String emergencyRedirectYn = "N";
+    public String emergencyRedirectUrl = "";
     public final Map<String, String> nativeUpdates = new LinkedHashMap<>();   // native key -> min version
     public String donationEventId = "7";
     /** Home module order (MainModulItem.typeCd) and community tab order (Tab typeCd -> typeNm). */
@@ -244,6 +257,7 @@ public final class StubState {
         coupons.clear();
         feeds.clear();
         files.clear();
+        contents.clear();
         pushDevices.clear();
         pushMessages.clear();
         forbiddenWords.clear();
@@ -266,6 +280,8 @@ public final class StubState {
         emergencyPopupYn = "N";
         emergencyTitle = "";
         emergencyContent = "";
+        emergencyRedirectYn = "N";
+        emergencyRedirectUrl = "";
         seed();
         absolutize();
     }
@@ -374,13 +390,23 @@ public final class StubState {
 
     /** Keeps an uploaded file and returns the URL it is served under. */
     public String storeFile(StubRequest.FilePart part) {
+        return storeFile(part.fileName, part.contentType, part.data);
+    }
+
+    /** Keeps a file (name, content type, bytes) and returns the URL it is served under. */
+    public String storeFile(String fileName, String contentType, byte[] data) {
         StoredFile f = new StoredFile();
         f.id = nextId();
-        f.name = part.fileName == null || part.fileName.isEmpty() ? "file" + f.id : part.fileName.replaceAll(".*[/\\\\]", "");
-        f.contentType = part.contentType == null || part.contentType.isEmpty() ? "application/octet-stream" : part.contentType;
-        f.data = part.data;
+        f.name = fileName == null || fileName.isEmpty() ? "file" + f.id : fileName.replaceAll(".*[/\\\\]", "");
+        f.contentType = contentType == null || contentType.isEmpty() ? "application/octet-stream" : contentType;
+        f.data = data;
         files.put(f.id, f);
-        return baseUrl + "/files/" + f.id + "/" + f.name;
+        return fileUrl(f);
+    }
+
+    /** Where a kept file is served; the app keeps a photo already on the server by the atchFileId in its URL. */
+    public String fileUrl(StoredFile f) {
+        return baseUrl + "/files/" + f.id + "/" + f.name + "?atchFileId=" + f.id;
     }
 
     public String describeMembers() {
@@ -454,9 +480,21 @@ public final class StubState {
         return p;
     }
 
+    private Content content(int no, String kind, String title, String seriesCd, String seriesNm) {
+        Content c = new Content();
+        c.contentNo = no;
+        c.kind = kind;
+        c.contentTitle = title;
+        c.seriesCd = seriesCd;
+        c.seriesNm = seriesNm;
+        c.thumbnailPath = "/img/content/" + no + ".png";
+        contents.add(c);
+        return c;
+    }
+
     public static Attachment image(String url) {
         Attachment a = new Attachment();
-        a.detailKind = "1";
+        a.detailKind = "0";
         a.imgFileUrl = url;
         return a;
     }
@@ -583,7 +621,7 @@ public final class StubState {
         n.title = "Service notice";
         n.subTitle = "Maintenance on Sunday";
         n.linkPathKind = "1";
-        n.linkUrl = "/renew/customer/notice/noticeDetail.do?noticeSeq=1";
+        n.linkUrl = "/renew/customer/notice/noticeDetail.do?noticeSeq=" + n.seq;
         n.eventType = "";
         n.regDate = now("yyyyMMddHHmmss");
         inbox.add(n);
@@ -626,6 +664,18 @@ public final class StubState {
         banners.add(new String[]{"PRIVATE", "Your coupon", "/img/banner/private1.png", "1", "/renew/mypage/myPoint.do"});
         banners.add(new String[]{"SEARCH", "Search event", "/img/banner/search1.png", "1", "/renew/customer/appevent/eventDetail.do?eventSeq=12"});
         banners.add(new String[]{"POPUP", "Welcome event", "/img/banner/popup1.png", "1", "/renew/customer/appevent/eventDetail.do?eventSeq=13"});
+        Content pick = content(301, "EDITOR", "Winter hydration", "S1", "Weekly");
+        pick.editorFstTitle = "Our picks";
+        pick.editorScdTitle = "of the week";
+        content(302, "CHANNEL", "How to layer skin care", "S2", "Beauty talk").runningTime = "03:20";
+        content(303, "CHANNEL", "Five-minute make-up", "S2", "Beauty talk").runningTime = "04:10";
+        // The image the developer demo screen names by its file id.
+        StoredFile card = new StoredFile();
+        card.id = "202361";
+        card.name = "card.png";
+        card.contentType = "image/png";
+        card.data = PNG;
+        files.put(card.id, card);
         forbiddenWords.add("badword");
         searchWords.add("toner");
         searchWords.add("cushion");
@@ -688,6 +738,9 @@ public final class StubState {
         }
         for (String[] b : banners) {
             b[2] = abs(b[2]);
+        }
+        for (Content c : contents) {
+            c.thumbnailPath = abs(c.thumbnailPath);
         }
     }
 

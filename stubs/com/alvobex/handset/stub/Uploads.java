@@ -42,7 +42,9 @@ final class Uploads {
             }
             StubState.Attachment a = new StubState.Attachment();
             a.detailKind = kindOf(type);
-            String url = hasFile ? st.storeFile(file) : text;
+            // A photo or video kept from an earlier upload comes back as IU/VU with its file id (atchFileId).
+            StubState.StoredFile kept = !hasFile && ("IU".equals(type) || "VU".equals(type)) ? st.files.get(text) : null;
+            String url = hasFile ? st.storeFile(file) : kept != null ? st.fileUrl(kept) : text;
             switch (a.detailKind) {
                 case "2":
                     a.contentsUrl = url;

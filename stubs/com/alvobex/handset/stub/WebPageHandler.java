@@ -19,6 +19,7 @@ final class WebPageHandler {
         r.prefix("/files/", this::file);
         r.prefix("/img/", this::image);
         r.prefix("/pb/", this::image);
+        r.on("/common/file/getAbPathImage.do", this::fileById);
         r.on("/renew/main/newMainDataList.do", this::webHome);
         r.on("/renew/review/reviewList.do", this::reviewList);
         r.on("/renew/product/reviewListAll.do", this::reviewList);
@@ -129,7 +130,15 @@ final class WebPageHandler {
     private Object file(StubRequest r) {
         String rest = r.path.substring("/files/".length());
         String id = rest.contains("/") ? rest.substring(0, rest.indexOf('/')) : rest;
-        StubState.StoredFile f = st.files.get(id);
+        return served(st.files.get(id));
+    }
+
+    /** A kept file named by its id (atchFileId), as the app's image addresses name it. */
+    private Object fileById(StubRequest r) {
+        return served(st.files.get(r.s("atchFileId")));
+    }
+
+    private static Object served(StubState.StoredFile f) {
         if (f == null) {
             return StubResponse.text(404, "no such file");
         }
@@ -138,9 +147,7 @@ final class WebPageHandler {
 
     /** A 1x1 PNG for every image path the seed data names (placeholder art). */
     private Object image(StubRequest r) {
-        byte[] png = java.util.Base64.getDecoder().decode(
-                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
-        return new StubResponse(200, "image/png", png);
+        return new StubResponse(200, "image/png", StubState.PNG);
     }
 
     // ---- main, reviews, products ----
@@ -439,10 +446,9 @@ final class WebPageHandler {
 
     private Object noticeList(StubRequest r) {
         StringBuilder b = new StringBuilder("<ul>\n");
-        int n = 0;
         for (StubState.InboxMsg msg : st.inbox) {
             if ("notice".equals(msg.category)) {
-                b.append(a(viewMove("Notice", "/renew/customer/notice/noticeDetail.do?noticeSeq=" + (++n)), msg.title));
+                b.append(a(viewMove("Notice", "/renew/customer/notice/noticeDetail.do?noticeSeq=" + msg.seq), msg.title));
             }
         }
         return page("Notices", b.append("</ul>\n").toString());
@@ -483,9 +489,11 @@ final class WebPageHandler {
         StubState.Member m = st.member(r);
         String seq = r.s("eventSeq");
         String title = "Event " + seq;
+        String image = "/img/banner/popup1.png";
         for (String[] banner : st.banners) {
             if (banner[4].endsWith("eventSeq=" + seq)) {
                 title = banner[1];
+                image = banner[2].replace(st.baseUrl, "");
             }
         }
         StringBuilder b = new StringBuilder(loginLinks(m)).append("<ul>\n");
@@ -494,7 +502,9 @@ final class WebPageHandler {
         b.append(a("toapp:::appMove:::STEP_COUNT:::Let's walk:::", "Walk"));
         b.append(a("toapp:::appMove:::SEARCH:::Search:::", "Search"));
         b.append(a("toapp:::appToast:::" + title + " joined", "Join"));
-        b.append(a("toapp:::friendKakaoShare:::" + (m == null ? "" : m.nickName) + ":::Join " + title + ":::" + st.abs("/img/banner/popup1.png"), "Invite a friend"));
+        // friendKakaoShare:::nick:::page path:::image path (the app puts its server address before both)
+        b.append(a("toapp:::friendKakaoShare:::" + (m == null ? "" : m.nickName) + ":::/renew/customer/appevent/eventDetail.do?eventSeq="
+                + seq + ":::" + image, "Invite a friend"));
         b.append(a("toapp:::Openevent:::GoJamLive", "Live quiz"));
         b.append(a("toapp:::urlMove:::" + st.baseUrl + "/renew/customer/appevent/eventList.do", "Open in browser"));
         return page(title, b.append("</ul>\n").toString());

@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,6 +94,41 @@ public class BeautyRoomWriteTest {
         shadowOf(detail).receiveResult(toWrite.intent, shadowOf(write).getResultCode(), shadowOf(write).getResultIntent());
         waitFor("post list reloaded", () -> shadowOf(d.brDetailWebview).getLastLoadedUrl().contains("/renew/room/listPost.do"));
         assertTrue(fetch(shadowOf(d.brDetailWebview).getLastLoadedUrl()).contains("My winter routine"));
+    }
+
+    @Test
+    public void editedPostKeepsItsTagsAndUploadedPhoto() throws Exception {
+        // an own post with two tags and a photo uploaded with it
+        StubState.Post post = new StubState.Post();
+        post.postNo = server.state().nextId();
+        post.groupNo = "G1";
+        post.cstmid = "beauty01";
+        post.type = "I";
+        post.description = "Morning routine";
+        post.hashtags = "glow,dewy";
+        post.regDate = StubState.today();
+        StubState.Attachment photo = new StubState.Attachment();
+        photo.detailKind = "0";
+        photo.imgFileUrl = server.state().storeFile("routine.jpg", "image/jpeg", Files.readAllBytes(photo("routine.jpg").toPath()));
+        post.attachments.add(photo);
+        server.state().rooms.get("G1").posts.add(0, post);
+
+        BeautyRoomWriteActivity write = Robolectric.buildActivity(BeautyRoomWriteActivity.class, new Intent()
+                .putExtra("roomCode", "G1").putExtra("uploadType", "U").putExtra("uploadNo", post.postNo)).setup().get();
+        BeautyRoomWriteBinding b = binding(write);
+        waitFor("post loaded", () -> "Morning routine".equals(b.brwInput.getText().toString()));
+        assertEquals(2, b.brwHashtagList.getAdapter().getItemCount());
+        assertEquals(1, b.brwMediaGroupList.getAdapter().getItemCount());
+        b.brwInput.setText("Morning routine with sunscreen");
+        b.brwSaveBtn.performClick();
+        confirmDialog();
+        waitFor("post saved", write::isFinishing);
+
+        assertEquals("Morning routine with sunscreen", post.description);
+        assertEquals("glow,dewy", post.hashtags);
+        assertEquals(1, post.attachments.size());
+        assertEquals("0", post.attachments.get(0).detailKind);
+        assertEquals(photo.imgFileUrl, post.attachments.get(0).imgFileUrl);
     }
 
     @Test

@@ -5,7 +5,9 @@ import static com.alvobex.handset.community.CommunityTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alvobex.handset.AppTestSupport;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /** A member asks a beauty question, another answers it; a question draft is kept on the server and loaded back. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +90,35 @@ public class QnaWriteTest {
         assertEquals(1, asked.answers.size());
         assertEquals("beauty02", asked.answers.get(0).cstmid);
         assertTrue(asked.answers.get(0).contents.startsWith("A rich ceramide cream"));
+    }
+
+    @Test
+    public void answerWithTwoProductsIsSavedAndLoadedForEditing() throws Exception {
+        StubState.Question q = questionTitled("Best toner for dry skin?");
+        Intent i = new Intent().putExtra("qnaType", "qna_reply_write").putExtra("sSeq", q.sSeq).putExtra("qSeq", q.qSeq);
+        QnaReplyActivity reply = Robolectric.buildActivity(QnaReplyActivity.class, i).setup().get();
+        QnaReplyBinding r = binding(reply);
+        String[] codes = {"P1001", "P2001"};
+        for (int n = 1; n <= codes.length; n++) {
+            r.getRoot().findViewById(com.alvobex.handset.R.id.qna_reply_select_item_btn).performClick();
+            ShadowActivity.IntentForResult search = shadowOf(reply).getNextStartedActivityForResult();
+            shadowOf(reply).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("productCode", codes[n - 1]));
+            int picked = n;
+            waitFor("product picked", () -> r.qnaReplySelectItemRv.getAdapter().getItemCount() == picked);
+        }
+        r.qnaReplyDetailEdt.setText("Both keep my dry skin calm through the whole winter season.");
+        r.btnQnaReplySave.performClick();
+        confirmDialog();
+        waitFor("answer saved", reply::isFinishing);
+
+        StubState.Answer saved = q.answers.get(q.answers.size() - 1);
+        assertEquals("beauty01", saved.cstmid);
+        assertEquals("P1001,P2001", saved.productCd);
+
+        Intent edit = new Intent().putExtra("qnaType", "qna_reply_update").putExtra("sSeq", q.sSeq).putExtra("qSeq", q.qSeq)
+                .putExtra("aSeq", saved.aSeq);
+        QnaReplyBinding e = binding(Robolectric.buildActivity(QnaReplyActivity.class, edit).setup().get());
+        waitFor("both products loaded", () -> e.qnaReplySelectItemRv.getAdapter().getItemCount() == 2);
     }
 
     @Test

@@ -94,6 +94,47 @@ public class ViewingWriteTest {
     }
 
     @Test
+    public void lookDraftComesBackWithItsTagsAndKeepsItsPhoto() throws Exception {
+        ViewingWriteActivity write = Robolectric.buildActivity(ViewingWriteActivity.class,
+                new Intent().putExtra("uploadType", "I")).setup().get();
+        ViewingWriteBinding b = binding(write);
+        b.vwInput.setText("Coral for a spring picnic");
+        for (String tag : new String[]{"coral", "picnic"}) {
+            b.vwHashtagEt.setText(tag);
+            b.vwHashtagTv.performClick();
+        }
+        b.vwPictureBtn.performClick();
+        ShadowActivity.IntentForResult gallery = started(write, CustomGalleryActivity.class);
+        shadowOf(write).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra("imageList", new ArrayList<>(List.of(photo("picnic.jpg").getPath()))).putExtra("type", "image"));
+        b.vwEmptySaveBtn.performClick();
+        confirmDialog();
+        waitFor("draft saved", () -> requested(server, "/renew/community/tempSaveJson.do") && shownCommonDialog() != null);
+        confirmDialog();
+        String photoUrl = server.state().drafts.get("beauty01:L").attachments.get(0).imgFileUrl;
+
+        ViewingWriteActivity again = Robolectric.buildActivity(ViewingWriteActivity.class,
+                new Intent().putExtra("uploadType", "I")).setup().get();
+        ViewingWriteBinding b2 = binding(again);
+        b2.viewingEmptySaveGet.performClick();
+        confirmDialog();
+        waitFor("draft loaded", () -> "Coral for a spring picnic".equals(b2.vwInput.getText().toString()));
+        assertEquals(2, b2.vwHashtagList.getAdapter().getItemCount());
+        assertEquals(1, b2.vwMediaGroupList.getAdapter().getItemCount());
+
+        b2.vwSaveBtn.performClick();
+        confirmDialog();
+        waitFor("look saved", again::isFinishing);
+        StubState.Look look = null;
+        for (StubState.Look l : server.state().looks.values()) {
+            look = l;
+        }
+        assertEquals("Coral for a spring picnic", look.lookCont);
+        assertEquals("0", look.attachments.get(0).detailKind);
+        assertEquals(photoUrl, look.attachments.get(0).imgFileUrl);
+    }
+
+    @Test
     public void lookWithoutPhotoIsNotSent() throws Exception {
         ViewingWriteActivity write = Robolectric.buildActivity(ViewingWriteActivity.class,
                 new Intent().putExtra("uploadType", "I")).setup().get();

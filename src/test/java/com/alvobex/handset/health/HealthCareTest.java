@@ -211,6 +211,33 @@ public class HealthCareTest {
     }
 
     @Test
+    public void stepsTheDrawerReportsAreNotCountedAgainWhenDonating() throws Exception {
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        boolean monday = c.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY;
+        long yesterday = c.getTimeInMillis() - 86400000L;
+        FitnessStore.record(DataType.TYPE_STEP_COUNT_DELTA, yesterday + 3600000L, yesterday + 7200000L, 8765);
+        // yesterday's steps were uploaded on an earlier visit
+        member.steps.put(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.KOREA).format(new java.util.Date(yesterday)), 8765);
+        walkToday(2500, 1800f);
+
+        // The step screen's drawer sends the steps from Monday to now with its member data request.
+        Robolectric.buildActivity(HealthCareMainActivity.class).setup();
+        HealthTestSupport.await("drawer data asked for", () -> server.state().log.contains("POST /renew/main/lnbDataJson.do"));
+        HealthTestSupport.await("campaign popup", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof DonationPopupDialog);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_donation).performClick();
+
+        HealthTestSupport.await("steps donated", () -> !member.donations.isEmpty());
+        String week = String.valueOf(monday ? 2500 : 2500 + 8765);
+        assertTrue(member.donations.get(0), member.donations.get(0).endsWith(":" + week));
+        assertEquals("today's steps are not kept before the day ends", null, member.steps.get(StubState.today()));
+    }
+
+    @Test
     public void autoDonationConsentIsSaved() throws Exception {
         HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
         walkToday(1200, 800f);

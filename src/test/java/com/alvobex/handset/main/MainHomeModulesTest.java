@@ -149,11 +149,42 @@ public class MainHomeModulesTest {
         assertEquals(SubWebViewActivity.class.getName(), notice.getComponent().getClassName());
         String url = notice.getStringExtra("URL");
         assertTrue(url, url.startsWith(ServerConfig.BASE_API_URL + "/renew/customer/notice/noticeDetail.do?noticeSeq="));
-        assertFalse("the server's notice number is passed", url.endsWith("noticeSeq="));
+        // The notice's own number, not its place in the list.
+        assertTrue(url, url.endsWith("noticeSeq=" + StubServer.shared().state().inbox.get(0).seq));
 
         module(main, QnaFragment.class).clickQnABanner(null);
         Intent qna = shadowOf(main).getNextStartedActivity();
         assertEquals("BEAUTYQNA", qna.getStringExtra("linkUrl"));
+    }
+
+    @Test
+    public void editorAndChannelPicksOpenTheServersNewestContents() throws Exception {
+        StubState st = StubServer.shared().state();
+        StubState.Content editor = new StubState.Content();
+        editor.contentNo = 411;
+        editor.kind = "EDITOR";
+        editor.contentTitle = "Sun care in winter";
+        editor.seriesCd = "S9";
+        editor.seriesNm = "Seasons";
+        StubState.Content channel = new StubState.Content();
+        channel.contentNo = 412;
+        channel.kind = "CHANNEL";
+        channel.contentTitle = "Night routine";
+        channel.seriesNm = "Beauty talk";
+        st.contents.add(editor);
+        st.contents.add(channel);
+        MainActivity main = homeWithModules();
+
+        EditorRecomFragment pick = module(main, EditorRecomFragment.class);
+        pick.clickContents(null);
+        Intent content = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServerConfig.BASE_API_URL + "/renew/content/contentDetail.do?contentNo=411", content.getStringExtra("URL"));
+        assertEquals("Seasons", content.getStringExtra("TITLE"));
+
+        ChannelPickFragment picks = module(main, ChannelPickFragment.class);
+        picks.clickContensItem(picks.getView().findViewById(com.alvobex.handset.R.id.chn_pick_item_1));
+        Intent first = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServerConfig.BASE_API_URL + "/renew/content/contentDetail.do?contentNo=412", first.getStringExtra("URL"));
     }
 
     /** A member logged in as the login screen would have stored it. */

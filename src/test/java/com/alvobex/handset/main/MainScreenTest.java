@@ -124,6 +124,9 @@ public class MainScreenTest {
         st.emergencyPopupYn = "Y";
         st.emergencyTitle = "Maintenance";
         st.emergencyContent = "Back at 6 am";
+        // The notice sends the user to the server's notice page.
+        st.emergencyRedirectYn = "Y";
+        st.emergencyRedirectUrl = st.baseUrl + "/renew/customer/notice/noticeList.do";
 
         Activity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
         assertTrue(Launch.until(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 15_000));
@@ -133,7 +136,9 @@ public class MainScreenTest {
 
         assertTrue(intro.isFinishing());
         Intent next = shadowOf(intro).getNextStartedActivity();
-        assertTrue(next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName()));
+        // Instead of the main screen, the browser opens the redirect.
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(st.emergencyRedirectUrl, next.getDataString());
     }
 
     @Test

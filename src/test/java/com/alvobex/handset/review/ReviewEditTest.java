@@ -16,6 +16,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import com.alvobex.handset.AppTestSupport;
@@ -31,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Files;
 
 /**
  * Editing an own review (job 6.1, review_update): the screen loads the review from the server,
@@ -66,10 +69,11 @@ public class ReviewEditTest {
             }
         }
         int before = server.state().reviews.size();
-        // The review carries one photo already on the server.
+        // The review carries one photo uploaded with it.
         StubState.Attachment photo = new StubState.Attachment();
         photo.detailKind = "0";
-        photo.imgFileUrl = server.baseUrl() + "/img/review/" + seed.reviewNo + ".jpg";
+        photo.imgFileUrl = server.state().storeFile("toner.jpg", "image/jpeg",
+                Files.readAllBytes(AppTestSupport.photo("toner.jpg", Color.CYAN).toPath()));
         seed.attachments.clear();
         seed.attachments.add(photo);
 
@@ -103,7 +107,9 @@ public class ReviewEditTest {
             assertEquals(repeat(LINE, 3), updated.strength);
             assertEquals(repeat(LINE, 2), updated.weakness);
             assertEquals(1, updated.attachments.size());
-            assertEquals(photo.imgFileUrl, updated.attachments.get(0).contentsUrl);
+            // still the same photo, not a link to it
+            assertEquals("0", updated.attachments.get(0).detailKind);
+            assertEquals(photo.imgFileUrl, updated.attachments.get(0).imgFileUrl);
         }
     }
 

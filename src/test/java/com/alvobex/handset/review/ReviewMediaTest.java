@@ -154,7 +154,7 @@ public class ReviewMediaTest {
             }
             assertEquals(1, saved.attachments.size());
             assertEquals("2", saved.attachments.get(0).detailKind);
-            assertTrue(saved.attachments.get(0).contentsUrl, saved.attachments.get(0).contentsUrl.endsWith("/vId_0.mp4"));
+            assertTrue(saved.attachments.get(0).contentsUrl, saved.attachments.get(0).contentsUrl.contains("/vId_0.mp4?atchFileId="));
         }
     }
 

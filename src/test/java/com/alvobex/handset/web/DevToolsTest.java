@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alvobex.handset.R;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -91,6 +94,15 @@ public class DevToolsTest {
         shadowOf(Looper.getMainLooper()).idle();
         String shown = texts(sub.getWindow().getDecorView());
         assertTrue(shown, shown.contains("드라마 남자친구에서 박보검이 선물한") && shown.contains("#송혜교립스틱 #로즈레드"));
+    }
+
+    /** The demo card shows the picture the server keeps under the file id the screen asks for (decoded for real). */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void transitionDemoShowsTheServersPicture() throws Exception {
+        DevSETransActivity demo = Robolectric.buildActivity(DevSETransActivity.class).setup().get();
+        ImageView picture = first(demo.getWindow().getDecorView(), ImageView.class);
+        WebTestSupport.await("card picture", () -> picture.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

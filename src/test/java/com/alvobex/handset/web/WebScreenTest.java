@@ -36,7 +36,9 @@ import com.alvobex.handset.utils.InfluePopUpDialog;
 import com.alvobex.handset.webbridge.AndroidFuncBridge;
 import com.alvobex.handset.webbridge.AndroidJsBridge;
 import com.google.android.gms.analytics.Tracker;
+import com.kakao.kakaolink.v2.KakaoLinkService;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -258,6 +260,23 @@ public class WebScreenTest {
 
         shadowOf(parent).receiveResult(child.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertEquals("javascript:Events.applied('11')", shadowOf(parentWeb).getLastLoadedUrl());
+    }
+
+    @Test
+    public void eventPageInvitesAFriendByKakaoToTheEvent() throws Exception {
+        SubWebViewActivity screen = open("/renew/customer/appevent/eventDetail.do?eventSeq=13", "Event", "home");
+        WebView web = web(screen);
+        String href = WebTestSupport.link(WebTestSupport.fetch(shadowOf(web).getLastLoadedUrl()), "toapp:::friendKakaoShare:::");
+        int before = KakaoLinkService.getInstance().getSentMessages().size();
+
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, href));
+
+        List<JSONObject> sent = KakaoLinkService.getInstance().getSentMessages();
+        assertEquals(before + 1, sent.size());
+        JSONObject content = sent.get(before).getJSONObject("content");
+        assertEquals(ServerConfig.BASE_API_URL + "/renew/customer/appevent/eventDetail.do?eventSeq=13",
+                content.getJSONObject("link").getString("mobile_web_url"));
+        assertEquals(ServerConfig.BASE_API_URL + "/img/banner/popup1.png", content.getString("image_url"));
     }
 
     @Test
