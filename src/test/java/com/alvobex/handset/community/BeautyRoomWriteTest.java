@@ -121,7 +121,7 @@ public class BeautyRoomWriteTest {
         assertEquals(2, b.brwHashtagList.getAdapter().getItemCount());
         assertEquals(1, b.brwMediaGroupList.getAdapter().getItemCount());
         b.brwInput.setText("Morning routine with sunscreen");
-        b.brwSaveBtn.performClick();
+        AppTestSupport.tap(b.brwSaveBtn);
         confirmDialog();
         waitFor("post saved", write::isFinishing);
 

@@ -216,7 +216,7 @@ public class CommunityTabPagesTest {
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "toapp:::beautyQnaSeq:::1");
         assertEquals("1", qna.getQnASeq());
 
-        main.clickWriteReview(null);
+        tap(((com.alvobex.handset.binding2.MainBinding) binding(main)).btnReviewWrtie);
         assertEquals("seqSend()", shadowOf(web).getLastEvaluatedJavascript());
         shadowOf(web).getLastEvaluatedJavascriptCallback().onReceiveValue("1");
         ShadowActivity.IntentForResult write = started(main, QnaActivity.class);

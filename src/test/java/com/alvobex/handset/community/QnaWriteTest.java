@@ -101,14 +101,14 @@ public class QnaWriteTest {
         QnaReplyBinding r = binding(reply);
         String[] codes = {"P1001", "P2001"};
         for (int n = 1; n <= codes.length; n++) {
-            r.getRoot().findViewById(com.alvobex.handset.R.id.qna_reply_select_item_btn).performClick();
+            AppTestSupport.tap(r.getRoot().findViewById(com.alvobex.handset.R.id.qna_reply_select_item_btn));
             ShadowActivity.IntentForResult search = shadowOf(reply).getNextStartedActivityForResult();
             shadowOf(reply).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("productCode", codes[n - 1]));
             int picked = n;
             waitFor("product picked", () -> r.qnaReplySelectItemRv.getAdapter().getItemCount() == picked);
         }
         r.qnaReplyDetailEdt.setText("Both keep my dry skin calm through the whole winter season.");
-        r.btnQnaReplySave.performClick();
+        AppTestSupport.tap(r.btnQnaReplySave);
         confirmDialog();
         waitFor("answer saved", reply::isFinishing);
 

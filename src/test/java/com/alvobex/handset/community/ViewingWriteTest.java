@@ -103,13 +103,13 @@ public class ViewingWriteTest {
         b.vwInput.setText("Coral for a spring picnic");
         for (String tag : new String[]{"coral", "picnic"}) {
             b.vwHashtagEt.setText(tag);
-            b.vwHashtagTv.performClick();
+            AppTestSupport.tap(b.vwHashtagTv);
         }
-        b.vwPictureBtn.performClick();
+        AppTestSupport.tap(b.vwPictureBtn);
         ShadowActivity.IntentForResult gallery = started(write, CustomGalleryActivity.class);
         shadowOf(write).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra("imageList", new ArrayList<>(List.of(photo("picnic.jpg").getPath()))).putExtra("type", "image"));
-        b.vwEmptySaveBtn.performClick();
+        AppTestSupport.tap(b.vwEmptySaveBtn);
         confirmDialog();
         waitFor("draft saved", () -> requested(server, "/renew/community/tempSaveJson.do") && shownCommonDialog() != null);
         confirmDialog();
@@ -118,13 +118,13 @@ public class ViewingWriteTest {
         ViewingWriteActivity again = Robolectric.buildActivity(ViewingWriteActivity.class,
                 new Intent().putExtra("uploadType", "I")).setup().get();
         ViewingWriteBinding b2 = binding(again);
-        b2.viewingEmptySaveGet.performClick();
+        AppTestSupport.tap(b2.viewingEmptySaveGet);
         confirmDialog();
         waitFor("draft loaded", () -> "Coral for a spring picnic".equals(b2.vwInput.getText().toString()));
         assertEquals(2, b2.vwHashtagList.getAdapter().getItemCount());
         assertEquals(1, b2.vwMediaGroupList.getAdapter().getItemCount());
 
-        b2.vwSaveBtn.performClick();
+        AppTestSupport.tap(b2.vwSaveBtn);
         confirmDialog();
         waitFor("look saved", again::isFinishing);
         StubState.Look look = null;

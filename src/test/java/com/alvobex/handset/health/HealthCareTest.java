@@ -236,7 +236,7 @@ public class HealthCareTest {
         Robolectric.buildActivity(HealthCareMainActivity.class).setup();
         HealthTestSupport.await("drawer data asked for", () -> server.state().log.contains("POST /renew/main/lnbDataJson.do"));
         HealthTestSupport.await("campaign popup", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof DonationPopupDialog);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_donation).performClick();
+        AppTestSupport.tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_donation));
 
         HealthTestSupport.await("steps donated", () -> !member.donations.isEmpty());
         String week = String.valueOf(monday ? 2500 : 2500 + 8765);

@@ -195,13 +195,13 @@ public class MainHomeModulesTest {
         MainActivity main = homeWithModules();
 
         EditorRecomFragment pick = module(main, EditorRecomFragment.class);
-        pick.clickContents(null);
+        AppTestSupport.tap(pick.getView().findViewById(com.alvobex.handset.R.id.tidy_fragment_editor_recom_2));
         Intent content = shadowOf(main).getNextStartedActivity();
         assertEquals(ServerConfig.BASE_API_URL + "/renew/content/contentDetail.do?contentNo=411", content.getStringExtra("URL"));
         assertEquals("Seasons", content.getStringExtra("TITLE"));
 
         ChannelPickFragment picks = module(main, ChannelPickFragment.class);
-        picks.clickContensItem(picks.getView().findViewById(com.alvobex.handset.R.id.chn_pick_item_1));
+        AppTestSupport.tap(picks.getView().findViewById(com.alvobex.handset.R.id.chn_pick_item_1));
         Intent first = shadowOf(main).getNextStartedActivity();
         assertEquals(ServerConfig.BASE_API_URL + "/renew/content/contentDetail.do?contentNo=412", first.getStringExtra("URL"));
     }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.review;
 
+import com.alvobex.handset.AppTestSupport;
 import static com.alvobex.handset.AppTestSupport.binding;
 import static com.alvobex.handset.AppTestSupport.pass;
 import static com.alvobex.handset.AppTestSupport.photo;
@@ -128,7 +129,7 @@ public class CameraTest {
         TextView count = eb.cameraEditViewpager.findViewById(R.id.descriptionTv);
         assertNotNull("step card shown", count);
         assertEquals("12", count.getText().toString());
-        assertTrue(edit.findViewById(R.id.btn_select).performClick());
+        AppTestSupport.tap(edit.findViewById(R.id.btn_select));
         assertTrue(edit.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         Intent result = shadowOf(edit).getResultIntent();

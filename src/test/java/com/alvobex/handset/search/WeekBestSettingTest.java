@@ -64,7 +64,7 @@ public class WeekBestSettingTest {
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         WeekBestCategoryFragment module = WeekBestCategoryFragment.newInstance();
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, module).commitNow();
-        module.clickMoreBtn(null);
+        AppTestSupport.tap(((com.alvobex.handset.binding2.BestPickTabBinding) androidx.databinding.DataBindingUtil.getBinding(module.getView())).wbpMoreBtn);
         ShadowActivity.IntentForResult open = shadowOf(home).getNextStartedActivityForResult();
         assertNotNull(open);
         assertEquals(WeekBestSettingActivity.class.getName(), open.intent.getComponent().getClassName());
@@ -84,11 +84,11 @@ public class WeekBestSettingTest {
     /** Taps the category, opening its group first when its row is not shown. */
     private static void pick(RecyclerView list, String group, String category) {
         if (rowWithText(list, category) == null) {
-            assertTrue(rowWithText(list, group).performClick());
+            AppTestSupport.tap(rowWithText(list, group));
         }
         View row = rowWithText(list, category);
         assertNotNull(category + " is not shown", row);
-        assertTrue(row.performClick());
+        AppTestSupport.tap(row);
     }
 
     @Test
@@ -99,7 +99,7 @@ public class WeekBestSettingTest {
 
         // Earlier picks are reset, then Toner and Cream (Skin care) and Lip (Make-up) are picked.
         if (binding.wbsInitBtn.isSelected()) {
-            assertTrue(binding.wbsInitBtn.performClick());
+            AppTestSupport.tap(binding.wbsInitBtn);
         }
         pick(list, "Skin care", "Toner");
         pick(list, "Skin care", "Cream");
@@ -107,7 +107,7 @@ public class WeekBestSettingTest {
         AppTestSupport.pass(500);
         assertTrue(binding.wbsInitBtn.isSelected());
 
-        assertTrue(binding.wbsSaveBtn.performClick());
+        AppTestSupport.tap(binding.wbsSaveBtn);
         waitFor("saved", setting::isFinishing);
         assertTrue(requested(server, "/renew/main/categorySaveJson.do"));
         assertEquals(200, shadowOf(setting).getResultCode());
@@ -139,21 +139,20 @@ public class WeekBestSettingTest {
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
         waitFor("home modules", () -> homeModule(main) != null);
         assertEquals("C11,C12,C21", homeWeekBest());
-        // The module's "more" button is 0 px high in its current layout: its handler is called.
-        homeModule(main).clickMoreBtn(null);
+        AppTestSupport.tap(((com.alvobex.handset.binding2.BestPickTabBinding) androidx.databinding.DataBindingUtil.getBinding(homeModule(main).getView())).wbpMoreBtn);
         ShadowActivity.IntentForResult open = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(AppConstants.REQ_WEEK_BEST_SETTING, open.requestCode);
         WeekBestSettingActivity setting = Robolectric.buildActivity(WeekBestSettingActivity.class, open.intent).setup().get();
         WeekBestSettingActivityBinding binding = binding(setting);
         waitFor("categories listed", () -> rowWithText(binding.wbsList, "Skin care") != null);
         if (binding.wbsInitBtn.isSelected()) {
-            assertTrue(binding.wbsInitBtn.performClick());
+            AppTestSupport.tap(binding.wbsInitBtn);
         }
         pick(binding.wbsList, "Skin care", "Toner");
         pick(binding.wbsList, "Make-up", "Cushion");
         pick(binding.wbsList, "Body", "Body lotion");
         AppTestSupport.pass(500);
-        assertTrue(binding.wbsSaveBtn.performClick());
+        AppTestSupport.tap(binding.wbsSaveBtn);
         waitFor("saved", setting::isFinishing);
 
         shadowOf(main).receiveResult(open.intent, shadowOf(setting).getResultCode(), shadowOf(setting).getResultIntent());
@@ -165,12 +164,12 @@ public class WeekBestSettingTest {
         WeekBestSettingActivity setting = openSetting();
         WeekBestSettingActivityBinding binding = binding(setting);
         if (binding.wbsInitBtn.isSelected()) {
-            assertTrue(binding.wbsInitBtn.performClick());
+            AppTestSupport.tap(binding.wbsInitBtn);
         }
         pick(binding.wbsList, "Make-up", "Lip");
         AppTestSupport.pass(500);
 
-        assertTrue(binding.wbsSaveBtn.performClick());
+        AppTestSupport.tap(binding.wbsSaveBtn);
         AppTestSupport.pass(500);
         assertEquals(setting.getString(R.string.wbs_toast_1), ShadowToast.getTextOfLatestToast());
         assertFalse(setting.isFinishing());
