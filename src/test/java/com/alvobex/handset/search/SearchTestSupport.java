@@ -76,7 +76,7 @@ final class SearchTestSupport {
 
     /** The shown row holding a text view with exactly this text, or null. */
     static View rowWithText(RecyclerView list, String text) {
-        layout(list);
+        AppTestSupport.pass(20);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
             if (hasText(row, text)) {
@@ -99,12 +99,6 @@ final class SearchTestSupport {
             }
         }
         return false;
-    }
-
-    private static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
     }
 
     /** The row at the position as the list shows it on screen, scrolled to. */

@@ -81,8 +81,11 @@ public class WeekBestSettingTest {
         return DataBindingUtil.getBinding(content.getChildAt(0));
     }
 
-    /** Taps the category, opening its group first when its row is not shown. */
+    /** Taps the category, scrolling the list down to it or its group and opening the group first when its row is not shown. */
     private static void pick(RecyclerView list, String group, String category) {
+        for (int i = 0; i < 10 && rowWithText(list, category) == null && rowWithText(list, group) == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+        }
         if (rowWithText(list, category) == null) {
             AppTestSupport.tap(rowWithText(list, group));
         }
