@@ -94,12 +94,8 @@ public class HealthCareTest {
 
     /** Records steps and metres walked today, from midnight until now. */
     private static void walkToday(int steps, float metres) {
-        Calendar c = Calendar.getInstance();
-        long now = c.getTimeInMillis();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        long now = System.currentTimeMillis();
+        Calendar c = midnight();
         FitnessStore.record(DataType.TYPE_STEP_COUNT_DELTA, c.getTimeInMillis(), now, steps);
         FitnessStore.record(DataType.TYPE_DISTANCE_DELTA, c.getTimeInMillis(), now, metres);
     }
@@ -120,6 +116,16 @@ public class HealthCareTest {
             return b != null && expectedSteps.equals(b.healthStepValue.getText().toString());
         });
         return activity;
+    }
+
+    /** Today at 00:00, local time. */
+    private static Calendar midnight() {
+        Calendar c = Calendar.getInstance();
+        c.set(Calendar.HOUR_OF_DAY, 0);
+        c.set(Calendar.MINUTE, 0);
+        c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
+        return c;
     }
 
     @Test
@@ -151,11 +157,7 @@ public class HealthCareTest {
     @Test
     public void yesterdaysStepsAreUploadedOnTheFirstVisitOfTheDay() throws Exception {
         HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        Calendar c = midnight();
         c.add(Calendar.DATE, -1);
         long yesterday = c.getTimeInMillis();
         FitnessStore.record(DataType.TYPE_STEP_COUNT_DELTA, yesterday + 3600000L, yesterday + 7200000L, 8765);
@@ -220,11 +222,7 @@ public class HealthCareTest {
     @Test
     public void stepsTheDrawerReportsAreNotCountedAgainWhenDonating() throws Exception {
         HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
-        Calendar c = Calendar.getInstance();
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
+        Calendar c = midnight();
         boolean monday = c.get(Calendar.DAY_OF_WEEK) == Calendar.MONDAY;
         long yesterday = c.getTimeInMillis() - 86400000L;
         FitnessStore.record(DataType.TYPE_STEP_COUNT_DELTA, yesterday + 3600000L, yesterday + 7200000L, 8765);
