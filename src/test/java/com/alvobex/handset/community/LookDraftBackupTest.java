@@ -59,6 +59,7 @@ public class LookDraftBackupTest {
         tap(b.vwHashtagArea);
         b.vwHashtagEt.setText("coral");
         tap(b.vwHashtagTv);
+        pass(600); // 0.3 s after a tag is added the page scrolls down; a touch while it moves only stops the scroll
         tap(b.vwUsePrdtInfoArea);
         ShadowActivity.IntentForResult search = shadowOf(write).getNextStartedActivityForResult();
         shadowOf(write).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("productCode", "P1001"));

@@ -106,6 +106,7 @@ public class QnaWriteTest {
             shadowOf(reply).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("productCode", codes[n - 1]));
             int picked = n;
             waitFor("product picked", () -> r.qnaReplySelectItemRv.getAdapter().getItemCount() == picked);
+            pass(300); // the page scrolls down to the new product; a touch while it moves only stops the scroll
         }
         r.qnaReplyDetailEdt.setText("Both keep my dry skin calm through the whole winter season.");
         AppTestSupport.tap(r.btnQnaReplySave);

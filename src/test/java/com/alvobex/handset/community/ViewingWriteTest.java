@@ -102,6 +102,7 @@ public class ViewingWriteTest {
         ViewingWriteBinding b = binding(write);
         b.vwInput.setText("Coral for a spring picnic");
         for (String tag : new String[]{"coral", "picnic"}) {
+            AppTestSupport.tap(b.vwHashtagArea);
             b.vwHashtagEt.setText(tag);
             AppTestSupport.tap(b.vwHashtagTv);
         }
