@@ -262,7 +262,9 @@ public class HealthCareTest {
         HealthCareMainActivity activity = openStepScreen("1,200");
         HealthCareCircleFragment circle = (HealthCareCircleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
-        circle.clickDisableFit(null);
+        java.util.ArrayList<View> off = new java.util.ArrayList<>();
+        circle.getView().findViewsWithText(off, app.getString(R.string.l2_fit_off), View.FIND_VIEWS_WITH_TEXT);
+        AppTestSupport.tap(off.get(0));
 
         HealthTestSupport.await("consent withdrawn", () -> "N".equals(member.agreeYn("stepCounterAgreeYn")));
         HealthTestSupport.await("feature off", () -> !AppPreferences.getInstance(app).getPREF_APP_STEP_COUNT_YN());

@@ -216,10 +216,21 @@ public class MainHomeModulesTest {
     @Test
     public void memberForYouModuleLeadsToReviewWritingAfterTheConsentCheck() throws Exception {
         loginAs("beauty01");
+        // Every product reviewed: nothing left to recommend, so the module offers review writing.
+        StubState st = StubServer.shared().state();
+        synchronized (st) {
+            for (StubState.Product p : st.products.values()) {
+                StubState.Review r = new StubState.Review();
+                r.reviewNo = "R-" + p.productCd;
+                r.productCd = p.productCd;
+                r.cstmid = "beauty01";
+                st.reviews.put(r.reviewNo, r);
+            }
+        }
         MainActivity main = homeWithModules();
         com.alvobex.handset.mainforyou.MainForYouFragment forYou = module(main, com.alvobex.handset.mainforyou.MainForYouFragment.class);
 
-        forYou.clickReviewWrt(null);
+        AppTestSupport.tap(((com.alvobex.handset.binding2.ForYouBinding) bindingOf(forYou)).forYouNoBtn);
         // The server says the member agreed to the sensitive-data terms, so the write screen opens.
         Intent[] next = new Intent[1];
         assertTrue(Launch.until(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null, 10_000));
