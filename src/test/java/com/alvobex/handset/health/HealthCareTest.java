@@ -315,6 +315,27 @@ public class HealthCareTest {
     }
 
     @Test
+    public void stepCountConsentFromAScreenReturnsToItOnceSaved() throws Exception {
+        // Permission and Fit consent already given: agreeing saves at once.
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        AppPreferences.getInstance(app).setPREF_APP_STEP_COUNT_YN(false);
+        member.agree.put("stepCounterAgreeYn", "N");
+        Activity host = Robolectric.buildActivity(VideoPlaySetActivity.class).setup().get();
+        StepCountHelper.moveHealth(host, false, false);
+        ShadowActivity.IntentForResult req = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(1019, req.requestCode);
+        TermsStepCountActivity terms = Robolectric.buildActivity(TermsStepCountActivity.class, req.intent).setup().get();
+        shadowOf(terms).setCallingActivity(host.getComponentName());
+
+        AppTestSupport.tap(((TermsStepCountBinding) AppTestSupport.binding(terms)).btnTermsOk);
+        HealthTestSupport.await("consent saved", () -> "Y".equals(member.agreeYn("stepCounterAgreeYn"))
+                && AppTestSupport.shownCommonDialog() != null);
+        AppTestSupport.confirmDialog();
+        assertTrue(terms.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(terms).getResultCode());
+    }
+
+    @Test
     public void stepFeedCertificationIsSavedWithItsPhoto() throws Exception {
         java.io.File photo = new java.io.File(app.getCacheDir(), "walk.png");
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888);
