@@ -235,6 +235,7 @@ public class MainApplication extends BaseApplication {
     public class AppLifecycleCallbacks implements Application.ActivityLifecycleCallbacks {
 
         private int startedCount = 0;
+        private boolean changingConfigurations = false;
 
         public AppLifecycleCallbacks() {
         }
@@ -267,23 +268,26 @@ public class MainApplication extends BaseApplication {
         @Override
         public void onActivityStarted(Activity activity) {
             startedCount++;
-            // Example: the first start moves the count from 0 to 1 and sets
-            // RETURNED_TO_FOREGROUND. Starting a second activity moves it to 2 and sets
-            // FOREGROUND. A stop that leaves the count at 1 does not change the status.
-            if (startedCount == 1) {
+            // Example: the first start moves the count from 0 to 1 and, unless the activity is
+            // being recreated, sets RETURNED_TO_FOREGROUND. Starting a second activity moves it
+            // to 2, and a recreated one to 1; both set FOREGROUND. A stop that leaves the count at
+            // 1 does not change the status.
+            if (startedCount == 1 && !changingConfigurations) {
                 appStatus = AppStatus.RETURNED_TO_FOREGROUND;
                 SLog.as(appStatus);
-            } else if (startedCount > 1) {
+            } else {
                 appStatus = AppStatus.FOREGROUND;
                 SLog.as(appStatus);
             }
+            changingConfigurations = false;
         }
 
         @Override
         public void onActivityStopped(Activity activity) {
             // Pre-decrement, so only the stop that brings the count to zero marks BACKGROUND and
             // records the time in AppControl.
-            if (--startedCount == 0) {
+            changingConfigurations = activity.isChangingConfigurations();
+            if (--startedCount == 0 && !changingConfigurations) {
                 // This is the last activity
                 appStatus = AppStatus.BACKGROUND;
                 AppControl.getInstance().setAppControlTime(System.currentTimeMillis());
