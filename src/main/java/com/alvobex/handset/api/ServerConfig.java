@@ -143,7 +143,7 @@ public class ServerConfig {
     public final static String HPLoginSimpleReq = "/front/phoneAuth.do";                       // 휴대전화번호 받아서 인증번호 날리기.
     public final static String HPLoginSimpleCheck = "/front/phoneAuthCheck.do";                // 인증번호 확인
 
-    public final static String ImgUpload = "/renew/product/insertRequestFileUpload.do ";
+    public final static String ImgUpload = "/renew/product/insertRequestFileUpload.do";
     public final static String Recommend = "/renew/product/recommend.do";
     public final static String RecmSearchKwd = "/renew/search/recommendSearchWordList.do";
 
@@ -173,7 +173,7 @@ public class ServerConfig {
     public final static String BtRoomManagerDetail = "/renew/mypage/userMain.do";
     public final static String MainDataList = "/renew/main/mainDataListJson.do";
     public final static String BenefitMoveUrl = "/renew/mypage/benefits/main.do";
-    public final static String BenefitListUrl = "renew/mypage/benefits/list.do";
+    public final static String BenefitListUrl = "/renew/mypage/benefits/list.do";
     public final static String MyPurchaseHistory = "/renew/mypage/myPurchaseHistory.do";
 
     public static final String MyCouponInfo = "/renew/vendingmachine/app/myCouponInfo.do";
@@ -303,7 +303,7 @@ public class ServerConfig {
     private final static String amoreApiHost =  useReleaseServer ? "members.cosmetics-corp.example" : "dev-members.cosmetics-corp.example:8207";
     public final static String BASE_AMORE_API_URL = serverUrl("https://" + amoreApiHost);
 
-    public final static String restoreUrl = BASE_WEB_TEST_URL + "/header/restore.do?ucstmid=0&returnUrl=toapp:::AppFunction:::AppLogin";
+    public final static String restoreUrl = BASE_WEB_URL + "/header/restore.do?ucstmid=0&returnUrl=toapp:::AppFunction:::AppLogin";
     /**
      * Built at class load from BASE_API_URL, so it carries whichever app host and protocol were
      * chosen above.
