@@ -57,6 +57,7 @@ public class AppWebChromeClient extends WebChromeClient {
             builder.create().show();
         } catch (Exception e) {
             SLog.e(e.toString());
+            result.confirm();
         }
 
         // Returning true tells the WebView the app shows the dialog itself.
@@ -93,6 +94,7 @@ public class AppWebChromeClient extends WebChromeClient {
             builder.create().show();
         } catch (Exception e) {
             SLog.e(e.toString());
+            result.cancel();
         }
         return true;
     }
