@@ -177,7 +177,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		SLog.lc(tag, "onDestroy");
-		// Closes the loading dialog only if this call brings the open count to zero.
+		// Closes the loading dialog whatever the open count.
+		loadingCount = 1;
 		hideLoading();
 	}
 
