@@ -90,7 +90,7 @@ public class BaseWebViewClient extends WebViewClient {
         builder.setPositiveBtn("예", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                handler.proceed();
+                handler.cancel();
                 builder.setDismiss();
             }
         });
