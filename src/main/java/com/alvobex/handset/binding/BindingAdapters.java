@@ -728,7 +728,7 @@ public class BindingAdapters {
         }
     }
 
-    @BindingAdapter({"inboxTitle", "inboxTypeCD", "inboxKeyword"})
+    @BindingAdapter({"inboxTypeCD", "inboxTitle", "inboxKeyword"})
     public static void inboxTitle(TextView textView, String type, String title, String keyword) {
 
         try {
