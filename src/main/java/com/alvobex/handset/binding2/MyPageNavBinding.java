@@ -315,7 +315,7 @@ public class MyPageNavBinding extends NavigationBinding {
                 dataInboxYn = data.getInboxYn();
             }
             // honorific suffix after the nickname
-            dataNickNameWithSuffix = dataNickName + "님";
+            dataNickNameWithSuffix = (dataNickName == null) ? null : dataNickName + "님";
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.buttonLogoutLogin.setOnClickListener(fragmentClickItem);
