@@ -163,12 +163,11 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
         Cursor cursor = AmoreTracker.getContext().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, null, null, BaseColumns._ID + " DESC");
 
         if (cursor != null) {
-            cursor.moveToFirst();
-            do {
+            if (cursor.moveToFirst()) do {
 
                 // data at the "DATA" column in a collection
                 String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                if(filePath.contains("DCIM")) {
+                if(filePath != null && filePath.contains("DCIM")) {
 
                     File imageFile = new File(filePath);
                     if (imageFile.exists()) {
@@ -182,6 +181,7 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
                     break;
                 }
             } while (cursor.moveToNext());
+            cursor.close();
         }
     }
 
@@ -233,7 +233,9 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
                             e.printStackTrace();
                         }
 
-                        startEditActivity(tempFile);
+                        if (tempFile != null) {
+                            startEditActivity(tempFile);
+                        }
                     }
                     break;
             }
@@ -242,8 +244,8 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
         else
         {
             // Any result other than RESULT_OK, for any request code, reopens the camera with the
-            // current cameraId.
-            reopenCamera();
+            // current cameraId, unless onStart has already reopened it.
+            if (camera == null) reopenCamera();
         }
     }
 
@@ -375,6 +377,8 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
         super.onPause();
 
         cancelTimer();
+        cameraView.setCamera(null);
+        releaseCamera();
     }
     /**
      * ####################################################################################################
@@ -516,7 +520,9 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
                 toggleFlash();
                 cameraView.refreshCamera(CameraActivity.this.camera);
 
-                startEditActivity(tempFile);
+                if (tempFile != null) {
+                    startEditActivity(tempFile);
+                }
             }
         };
     }
@@ -529,9 +535,12 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
             // 사진저장
             tempFile = File.createTempFile("Beauty_", ".jpg", getCacheDir());
             FileOutputStream out = new FileOutputStream(tempFile);
-            bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
-            out.flush();
-            out.close();
+            try {
+                bitmapToSave.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out.flush();
+            } finally {
+                out.close();
+            }
 
         } catch (FileNotFoundException e) {
 
@@ -540,6 +549,7 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
         } catch (IOException e) {
 
             e.printStackTrace();
+            tempFile = null;
         }
 
         // This returns null when the file could not be created or written. Quality 100 is the
