@@ -151,7 +151,10 @@ public class CameraEditActivity extends BaseDataBindingActivity<CameraEditBindin
 	        Bitmap mergedBitmap = mergeBitmaps(bitmap, bitmapFilter);
 	        imageFile = createImageFile(mergedBitmap);
         } else {
-        	imageFile = createImageFile(bitmap);
+        	imageFile = createImageFile(bitmap.copy(Bitmap.Config.ARGB_8888, false));
+        }
+        if (imageFile == null) {
+        	return;
         }
         scanMediaFile(imageFile);
 
@@ -422,6 +425,7 @@ public class CameraEditActivity extends BaseDataBindingActivity<CameraEditBindin
 			bitmap.recycle();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return  photo;
