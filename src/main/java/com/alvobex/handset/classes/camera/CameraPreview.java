@@ -13,8 +13,8 @@ import java.io.IOException;
 import java.util.List;
 
 /**
- * The size lists are read once from the constructor's camera and reused by setCamera, including
- * for any camera passed in later.
+ * The size lists are read from the constructor's camera and re-read by setCamera from each
+ * camera passed in later.
  */
 @SuppressWarnings("deprecation")
 public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
@@ -137,6 +137,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
         if (this.camera != null) {
             try {
                 Camera.Parameters parameters = this.camera.getParameters();
+                this.previewSizes = parameters.getSupportedPreviewSizes();
+                this.pictureSizes = parameters.getSupportedPictureSizes();
 
                 Camera.Size optimalSize = getOptimalPreviewSize(this.previewSizes, this.screenHeight, this.screenWidth);
                 Camera.Size optimalPicSize = getOptimalPreviewSize(this.pictureSizes, this.screenHeight, this.screenWidth);
@@ -164,8 +166,8 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 Log.d(TAG, "camera-rotation: " + camInfo.orientation);
 
                 int rotation = 0;
-                // Sensor orientations above 90 are clamped to 90, so 270 is displayed as 90.
-                if (camInfo.orientation > 90) {
+                // Front sensor orientations above 90 are clamped to 90, so 270 is displayed as 90.
+                if (camInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT && camInfo.orientation > 90) {
                     rotation = 90;
                 } else {
                     rotation = camInfo.orientation;
