@@ -147,22 +147,25 @@ public class CustomImgGalleryActivity extends BaseDataBindingActivity<CustomImgG
         //folderPosition이 "전체보기"일 경우
         if (folderPosition == 0) {
             try {
-                // get() blocks until the background query finishes. mediaItems is assigned here,
-                // not in the task's onPostExecute.
-                mediaItems = new BucketImageLoader("").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+                // The query runs in the background. mediaItems is assigned in the task's
+                // onPostExecute.
+                new BucketImageLoader("").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } catch (Exception e) {
                 SLog.e(e.toString());
                 hideLoading2();
             }
         } else {
             try {
-                mediaItems = new BucketImageLoader(bucketName).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+                new BucketImageLoader(bucketName).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } catch (Exception e) {
                 SLog.e(e.toString());
                 hideLoading2();
             }
         }
 
+    }
+
+    private void markSelectedImages() {
         // 이미 선택된 이미지에 선택 표시
         try {
             // Marks items whose path matches an already selected path, ignoring case, and copies
@@ -375,7 +378,7 @@ public class CustomImgGalleryActivity extends BaseDataBindingActivity<CustomImgG
                     // Keeps the first occurrence of each bucket name, so its thumbnail is that
                     // bucket's newest image. contains() is linear, so cost is rows × buckets.
                     for(int i=0 ; i<duplPaths.size() ; i++){
-                        if (! bucketNames.contains(duplPaths.get(i))) {
+                        if (duplPaths.get(i) != null && ! bucketNames.contains(duplPaths.get(i))) {
                             bucketNames.add(duplPaths.get(i));
                             bucketThumbnails.add(buckets.get(i));
                         }
@@ -532,7 +535,9 @@ public class CustomImgGalleryActivity extends BaseDataBindingActivity<CustomImgG
 
         @Override
         protected void onPostExecute(List<GalleryItem> mediaItems) {
-            // The result is not used here. loadImagesForFolder receives it through get().
+            // Shows the result in the grid, marking images that are already selected.
+            CustomImgGalleryActivity.this.mediaItems = mediaItems;
+            markSelectedImages();
             hideLoading2();
             super.onPostExecute(mediaItems);
 
