@@ -49,10 +49,27 @@ public class InfoCardFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            layoutId = savedInstanceState.getInt("layoutId", layoutId);
+            title = savedInstanceState.getString("title", title);
+            subtitle = savedInstanceState.getString("subtitle", subtitle);
+            description = savedInstanceState.getString("description", description);
+            footer = savedInstanceState.getString("footer", footer);
+        }
         if (getArguments() != null) {
             getArguments().getString("param1");
             getArguments().getString("param2");
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("layoutId", layoutId);
+        outState.putString("title", title);
+        outState.putString("subtitle", subtitle);
+        outState.putString("description", description);
+        outState.putString("footer", footer);
     }
 
     @Override
