@@ -371,7 +371,7 @@ public class InboxActivity extends BaseDataBindingActivity<InboxBinding> impleme
                     else
                     {
                         dismissLoading();
-                        binding.inboxNodata.setVisibility(View.GONE);
+                        binding.inboxNodata.setVisibility(View.VISIBLE);
                     }
                 }
                 else
