@@ -608,11 +608,11 @@ public class InboxRenewActivity extends BaseDataBindingActivity<InboxRenewBindin
                     try {
                         // Splits "kind:::link". For example, "2:::ROOMVIEW:::123" gives kind "2",
                         // link "ROOMVIEW:::123" and url "123". With nothing after the first ":::",
-                        // split drops the empty tail and [1] throws; the kind keeps its new value
+                        // split drops the empty tail, so the kind keeps its default
                         // and appToLink stays the whole string.
                         if (appLink.contains(":::")) {
                             String[] appLinkArray = appLink.split(":::");
-                            if (appLinkArray.length > 0) {
+                            if (appLinkArray.length > 1) {
                                 appToLinkKind = appLinkArray[0];
                                 appToLink = appLinkArray[1];
 
