@@ -623,7 +623,7 @@ public class IntroActivity extends BaseDataBindingActivity<IntroActivityBinding>
                         decode = share_info.split(":::");
                     }
 
-                    if ("toapp".equals(decode[0])) {
+                    if (decode.length > 1 && "toapp".equals(decode[0])) {
                         if ("viewMove".equals(decode[1])) {
 
                             String[] mFixShareInfo = null; //디코딩하지 않은 값
