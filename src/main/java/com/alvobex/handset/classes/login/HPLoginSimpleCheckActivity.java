@@ -366,6 +366,9 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                                     AppPreferences.getInstance(context).setPREF_APP_IPINAUTHCI(data.getCiNo());
 
                                     requestAutoLogin();
+                                } else {
+                                    dismissLoading();
+                                    Toast.makeText(context, 2131820939, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 dismissLoading();
@@ -565,6 +568,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                                 }
                             });
                         } else if ("407TEST".equals(data.getResultCode())) {
+                            dismissLoading();
                             CommonDialog.Builder builder = new CommonDialog.Builder(context);
                             CommonUtils.showDialog(builder, false, HPLoginSimpleCheckActivity.this.getResources().getString(2131820958), android.R.string.ok, new View.OnClickListener() {
                                 @Override
