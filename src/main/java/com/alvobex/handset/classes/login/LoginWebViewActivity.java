@@ -207,8 +207,6 @@ public class LoginWebViewActivity extends BaseDataBindingActivity<LoginWebViewBi
 
 						} else {
 
-							Toast.makeText(context, response.body().getResultMsg(), Toast.LENGTH_SHORT).show();
-
 							// 에러코드 처리
 							AppUtils.resetPrefDataIntro(context);
 							Toast.makeText(context, loginResponse.getResultMsg(), Toast.LENGTH_SHORT).show();
@@ -394,7 +392,7 @@ public class LoginWebViewActivity extends BaseDataBindingActivity<LoginWebViewBi
 		@Override
 		public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
 			SLog.d("@@@ LoginWebViewActivity", "Dialog : " + isDialog + ", onCreateWindow:::" + view.getUrl());
-			LoginWebViewActivity.this.isDialog = isDialog;
+			LoginWebViewActivity.this.isDialog = true;
 			
 			dialogWebView = new CustomWebView(view.getContext());
 			dialogWebView.setWebChromeClient(webChromeClient);
@@ -417,6 +415,8 @@ public class LoginWebViewActivity extends BaseDataBindingActivity<LoginWebViewBi
 		public void onCloseWindow(WebView window) {
 			window.setVisibility(View.GONE);
 			binding.loginWebview.removeView(window);
+			window.destroy();
+			isDialog = false;
 		    binding.loginWebview.scrollTo(0, scrollY);
 			scrollY = binding.loginWebview.getScrollY();
 		}
