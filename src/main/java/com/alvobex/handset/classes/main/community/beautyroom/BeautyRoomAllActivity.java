@@ -188,6 +188,7 @@ public class BeautyRoomAllActivity extends BaseDataBindingActivity<BeautyRoomAll
                                 if(allRoomList.size() > 30){
                                     // <1. 초성 리스트 작성---------------->
                                     boolean isDiff;
+                                    groupInitials.clear();
 
                                     // Collects each group initial once, in first-seen order. For
                                     // example, initials ㄱ, ㄱ, ㄴ, ㄱ give [ㄱ, ㄴ].
