@@ -1077,6 +1077,19 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
                         return true;
                     }
                 });
+            } else {
+                // Without the measured offsets, the screen behaves as if opened without the
+                // animation, and the list image is shown again.
+                transAnim = false;
+                binding.brDetailAnimImgArea.setVisibility(View.INVISIBLE);
+                try {
+                    if (MainActivity.mGlobalContext != null) {
+                        ((MainActivity)MainActivity.mGlobalContext).onBtRoomImageShow(itemPosition);
+                    }
+                } catch (Exception e) {
+                    SLog.e(e.toString());
+                }
+                loadRoomDetail(roomCode, false, true);
             }
 
         } catch (Exception e) {
