@@ -365,7 +365,7 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 
 		try {
 			// emptyController and headerController stay null when the host activity does not
-			// implement the interface. Only the scroll-change listener checks for that.
+			// implement the interface. The scroll listeners check for that.
 			if (this.activity instanceof QnaTabListener) {
 				this.emptyController = (QnaTabListener) this.activity;
 			}
@@ -564,10 +564,10 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 		binding.beautyRoomScrollview.setOnOverScrolled(new CustomNestedScrollView.OnOverScrolledCallback() {
 			@Override
 			public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
-				if (!scrollLocked) {
+				if (!scrollLocked && headerController != null && emptyController != null) {
 					// 최상단 도달 시 헤더 노출
 					if (scrollY == 0 && clampedY) {
-						if (!emptyController.getEmptyBool()) {
+						if (emptyController.getEmptyBool() != null && !emptyController.getEmptyBool()) {
 							if (headerController.getHeaderVisibility() == View.GONE) {
 								if (headerController.getHeaderAnimYN() == true) {
 									headerController.onHeaderShow();
@@ -668,6 +668,7 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 				SLog.e(throwable.toString());
 
 				dismissLoading();
+				if ("full_down".equals(type)) scrollLocked = false;
 				binding.brMyArea.setVisibility(View.GONE);
 				binding.brBannerArea.setVisibility(View.VISIBLE);
 				binding.brRecArea.setVisibility(View.GONE);
@@ -744,8 +745,7 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 												// The lists stay INVISIBLE until the next layout
 												// pass, set in the post below. Only then are they
 												// shown, scroll is unlocked and the view is reset to
-												// the top. This is the only place that clears the
-												// scrollLocked set by onRefresh.
+												// the top.
 												binding.brMyList.setVisibility(View.INVISIBLE);
 											}else{
 												binding.brMyArea.setVisibility(View.GONE);
@@ -803,6 +803,8 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 
 						} else {
 							SLog.e(result.getResutMsg());
+							dismissLoading();
+							if ("full_down".equals(type)) scrollLocked = false;
 
 							binding.brMyArea.setVisibility(View.GONE);
 							binding.brBannerArea.setVisibility(View.VISIBLE);
@@ -814,6 +816,8 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 
 						}
 					} else {
+						dismissLoading();
+						if ("full_down".equals(type)) scrollLocked = false;
 						binding.brMyArea.setVisibility(View.GONE);
 						binding.brBannerArea.setVisibility(View.VISIBLE);
 						binding.brRecArea.setVisibility(View.GONE);
