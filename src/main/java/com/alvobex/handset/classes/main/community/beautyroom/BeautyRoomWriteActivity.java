@@ -1752,7 +1752,7 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
 
         /** 진행중 초기화 */
         hashtagAdapter = null;
-        hashtagListener = null;
+        hashtagListener = this;
         mediaAdapter = null;
         // This is set before setupMediaList, which hands it to the adapter as the remove listener.
         mediaListener = this;
@@ -1902,12 +1902,19 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Only request code 6767 reopens the gallery. Other codes just pass through to super.
+        // Request code 6767 reopens the gallery and 6768 shows restored media. Other codes just pass through to super.
         if (requestCode == 6767) {
             // 권한 요청한 케이스 콜백처리
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 /// 사진첩 호출
                 openGallery(pendingMediaType);
+            } else {
+                SLog.d("PERMISSION:::거부");
+            }
+        } else if (requestCode == 6768) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                /// 복원된 첨부 미디어 표시
+                refreshMediaVisibility();
             } else {
                 SLog.d("PERMISSION:::거부");
             }
