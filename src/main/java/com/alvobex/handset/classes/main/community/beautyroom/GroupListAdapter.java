@@ -103,13 +103,19 @@ public class GroupListAdapter extends BaseAdapter implements StickyListHeadersAd
       String groupNm = groups.get(position).getGroupNm();
       String joinCnt = groups.get(position).getJoinCnt();
       String postCnt = groups.get(position).getPostCnt();
-      // Null or empty values skip setText, so a recycled row keeps the text it last showed.
+      // Null or empty values clear the text, so a recycled row does not keep the text it last showed.
       if (groupNm != null && !"".equals(groupNm))
         holder.groupName.setText(groupNm);
+      else
+        holder.groupName.setText("");
       if (joinCnt != null && !"".equals(joinCnt))
         holder.joinCount.setText(joinCnt);
+      else
+        holder.joinCount.setText("");
       if (postCnt != null && !"".equals(postCnt))
         holder.postCount.setText(postCnt);
+      else
+        holder.postCount.setText("");
 			String iconImgUrl = groups.get(position).getIconImgUrl();
 			Glide.with(context)
 				.load(iconImgUrl)
