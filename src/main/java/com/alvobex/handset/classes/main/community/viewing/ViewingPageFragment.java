@@ -128,7 +128,8 @@ public class ViewingPageFragment extends BaseDataBindingFragment<ViewingBinding>
 
                     if (t == 0) {
                         if(clampedY ) {
-                            if(communityListener.getEmptyBool() == false) {
+                            if(headerListener != null && communityListener != null &&
+                                    Boolean.FALSE.equals(communityListener.getEmptyBool())) {
                                 //스크롤 올라갈 때 기본 헤더가 Visible 이면 상위로 애니
                                 if (headerListener.getHeaderVisibility() == View.GONE &&
                                         headerListener.getHeaderAnimYN()) {
@@ -316,7 +317,9 @@ public class ViewingPageFragment extends BaseDataBindingFragment<ViewingBinding>
                         currentUrl = urlBuilder.toString();
                         loadedYN = "Y";
 
-                        communityListener.onShowCommunityLoading(); //로딩 이미지 표시
+                        if(communityListener != null) {
+                            communityListener.onShowCommunityLoading(); //로딩 이미지 표시
+                        }
 
                         binding.viewingWebview.loadUrl(currentUrl); //페이지 로드
                     }
@@ -388,7 +391,9 @@ public class ViewingPageFragment extends BaseDataBindingFragment<ViewingBinding>
         try {
             if(binding.viewingWebview != null) { //레퍼런스 해제
                 // Hides the overlay so it is not left showing after the WebView is destroyed.
-                communityListener.onHideCommunityLoading();
+                if(communityListener != null) {
+                    communityListener.onHideCommunityLoading();
+                }
                 binding.viewingWebview.stopLoading();
                 binding.viewingWebview.removeAllViews();
                 binding.viewingWebview.destroy();
@@ -498,6 +503,7 @@ public class ViewingPageFragment extends BaseDataBindingFragment<ViewingBinding>
 
         // The new page starts with navigation shown, so overscroll handling resumes.
         swipeDisabled = false;
+        binding.tabViewingSwipe.setEnabled(true);
     }
 
     //--------------------------------------------//
