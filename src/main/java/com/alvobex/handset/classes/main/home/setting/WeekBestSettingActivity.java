@@ -192,9 +192,11 @@ public class WeekBestSettingActivity extends BaseDataBindingActivity<WeekBestSet
 
 									// 카테고리 바인딩
 									bindCategories();
+									return;
 								}
 							}
 						}
+						hideLoading();
 					} catch (Exception e) {
 						e.printStackTrace();
 						hideLoading();
