@@ -392,6 +392,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                                         }
                                     }
                                     addUploadItemsWithType(imgfileurls, arrayTypes);
+                                    binding.qnaUploadMsg2.setVisibility(uploadAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
                                 }
                                 // Setting the loaded text can leave the form scrolled down, so it
                                 // is put back at the top after layout.
