@@ -265,7 +265,7 @@ public class QnaReplyActivity extends BaseDataBindingActivity<QnaReplyBinding> i
                         // "200" returns RESULT_OK to the caller and closes the screen. Other codes
                         // keep the form open so the reply can be edited and sent again.
                         if("200".equals(response.body().getResultCode())){
-                            Toast.makeText(context, R.string.server_error, Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, R.string.qna_reply_ok, Toast.LENGTH_LONG).show();
                             setResult(RESULT_OK);
                             finish();
                             overridePendingTransition(R.anim.anim_no_change,R.anim.slide_down_exit);
