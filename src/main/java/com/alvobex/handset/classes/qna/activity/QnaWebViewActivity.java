@@ -100,6 +100,18 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
             super.onActivityResult(requestCode, resultCode, intent);
 
             switch (requestCode) {
+                case 1:
+                    if (fileCallback != null) {
+                        fileCallback.onReceiveValue(intent == null || resultCode != RESULT_OK ? null : intent.getData());
+                        fileCallback = null;
+                    }
+                    break;
+                case 2:
+                    if (filesCallback != null) {
+                        filesCallback.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, intent));
+                        filesCallback = null;
+                    }
+                    break;
                 // 문의작성
                 case 9893:
                     if (resultCode == RESULT_OK) {
@@ -281,6 +293,7 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
         if (m.isPlaying()) {
             m.stop();
         }
+        m.release();
 
         binding.qnaMainWebview.onPause();
     }
@@ -588,6 +601,7 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
                 dialog.show();
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.confirm();
             }
             return true;
         }
@@ -627,6 +641,7 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
 
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.cancel();
             }
             return true;
         }
