@@ -13,7 +13,6 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
 
     private int spanCount;
     private int spacing;
-    private boolean afterFirstColumn = false;
 
     public GridSpacingDecoration(int spacing, int spanCount) {
         this.spacing = spacing;
@@ -39,16 +38,13 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         if (position % spanCount == 0) { // 첫번째
             outRect.left = 0;
             outRect.right = calculatedSpacing;
-            afterFirstColumn = true;
         } else if ((position+1)%spanCount == 0) { // 마지막
-            afterFirstColumn = false;
             outRect.right = 0;
             outRect.left = calculatedSpacing;
         } else {
-            // Reads state left by the previous call, so this assumes items arrive in row order. A
+            // Works out the column from the position, so items may arrive in any order. A
             // middle inset of 10 - 7 = 3 plus the neighbour's 7 makes the full 10 gap.
-            if (afterFirstColumn) { // 이전이 첫번째 아이템일경우
-                afterFirstColumn = false;
+            if (position % spanCount == 1) { // 이전이 첫번째 아이템일경우
                 outRect.left = spacing - calculatedSpacing;
                 if ((position+2) % spanCount == 0)
                     outRect.right = spacing - calculatedSpacing;
@@ -56,11 +52,9 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                     outRect.right = spacing / 2;
             } else {
                 if ((position+2) % spanCount == 0) {
-                    afterFirstColumn = false;
                     outRect.left = spacing / 2;
                     outRect.right = spacing - calculatedSpacing;
                 } else {
-                    afterFirstColumn = false;
                     outRect.left = spacing / 2;
                     outRect.right = spacing / 2;
                 }
