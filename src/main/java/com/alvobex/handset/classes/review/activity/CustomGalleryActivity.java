@@ -556,8 +556,8 @@ public class CustomGalleryActivity extends BaseDataBindingActivity<CustomGallery
     }
 
     /**
-     * Loads one folder's items, and an empty name means no filter. The caller takes the result
-     * through get(), not through onPostExecute.
+     * Loads one folder's items, and an empty name means no filter. The result is shown from
+     * onPostExecute.
      */
     private class FolderImageLoader extends AsyncTask<Void, Void, List<GalleryItem>> {
         private String folderName;
@@ -643,6 +643,8 @@ public class CustomGalleryActivity extends BaseDataBindingActivity<CustomGallery
         @Override
         protected void onPostExecute(List<GalleryItem> items) {
             hideLoading();
+            mediaItems = items;
+            showFolderItems();
             super.onPostExecute(items);
         }
     }
@@ -658,23 +660,27 @@ public class CustomGalleryActivity extends BaseDataBindingActivity<CustomGallery
         }
         if (position == 0) {
             try {
-                // get() blocks until the query ends. When called on the UI thread, onPostExecute
-                // and its hideLoading run only after this method returns. If get() throws,
-                // mediaItems keeps the previous list.
-                mediaItems = new FolderImageLoader("").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+                // The query runs off the UI thread, and onPostExecute shows the result. If the
+                // start throws, mediaItems keeps the previous list.
+                new FolderImageLoader("").executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } catch (Exception e) {
                 SLog.e(e.toString());
                 hideLoading();
             }
         } else {
             try {
-                mediaItems = new FolderImageLoader(fName).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR).get();
+                new FolderImageLoader(fName).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } catch (Exception e) {
                 SLog.e(e.toString());
                 hideLoading();
             }
         }
+    }
 
+    /**
+     * Shows the loaded folder items and re-marks items already selected.
+     */
+    private void showFolderItems() {
         try {
             for(int i=0;i<mediaItems.size();i++){
                 String pat ="";
