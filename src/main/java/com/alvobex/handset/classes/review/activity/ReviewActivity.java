@@ -112,6 +112,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
      * newest screen, and the static show and dismiss methods act on that one.
      */
     private static LoadingDialog loadingDialog;
+    private LoadingDialog ownLoadingDialog;
 
     //Retrofit
     private HandsetApiService reviewApi;
@@ -192,6 +193,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
         retrofit = new Retrofit.Builder().baseUrl(ServerConfig.BASE_API_URL).client(httpClient).addConverterFactory(GsonConverterFactory.create()).build();
         reviewApi = retrofit.create(HandsetApiService.class);
         loadingDialog = new LoadingDialog(context);
+        ownLoadingDialog = loadingDialog;
 
         // purchasePlace is compared against these entries to find the picked index.
         storeCodeArray = getResources().getStringArray(2130903042);
@@ -396,6 +398,12 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog == ownLoadingDialog) {
+            try { if (loadingDialog != null) loadingDialog.dismiss(); }
+            catch (Exception e) { SLog.e(e.toString()); }
+            loadingDialog = null;
+        }
+        ownLoadingDialog = null;
         super.onDestroy();
         try { KeyboardUtils.removeAllKeyboardToggleListeners(); }
         catch (Exception e) { SLog.e(e.toString()); }
@@ -2082,7 +2090,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                                 }
 
                                 Map reviewDetailMap = reviewDetailObject.getResult();
-                                if (reviewDetailMap == null) return;
+                                if (reviewDetailMap == null) { dismissProgressDialog(); return; }
                                 if (reviewDetailMap.size() != 0) {
                                     if (reviewDetailMap.get("productCd") != null) {
                                         if (isValidString(reviewDetailMap.get("productCd").toString())) {
@@ -2343,7 +2351,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                             }
 
                             Map reviewDetailMap = reviewDetailObject.getResult();
-                            if (reviewDetailMap == null) return;
+                            if (reviewDetailMap == null) { dismissProgressDialog(); return; }
                             if (reviewDetailMap.size() != 0) {
                                 if (reviewDetailMap.get("productCd") != null) {
                                     if (isValidString(reviewDetailMap.get("productCd").toString())) {
