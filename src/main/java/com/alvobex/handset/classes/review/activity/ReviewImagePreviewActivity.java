@@ -106,9 +106,13 @@ public class ReviewImagePreviewActivity extends BaseDataBindingActivity<ReviewIm
                 fos.close();
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                return null;
             } catch (IOException e) {
                 e.printStackTrace();
+                return null;
             }
+        } else {
+            return null;
         }
 
         //앨범에 갱신
@@ -190,8 +194,10 @@ public class ReviewImagePreviewActivity extends BaseDataBindingActivity<ReviewIm
                 // This rotates the file shown now, which after an earlier press is the saved copy.
                 // Turns therefore accumulate, and the stored angle only labels the file name.
                 Bitmap rotated = rotateLeft(imageAdapter.getItem(currentPosition).getPath());
-                if (rotated != null) {
-                    imageAdapter.getItem(currentPosition).setPath(saveRotatedImage(rotated, rotations[currentPosition]));
+                int degree = currentPosition < rotations.length ? rotations[currentPosition] : 0;
+                String savedPath = rotated != null ? saveRotatedImage(rotated, degree) : null;
+                if (savedPath != null) {
+                    imageAdapter.getItem(currentPosition).setPath(savedPath);
                     imageAdapter.setRotationNumber(currentPosition);
                     imageAdapter.notifyItemChanged(currentPosition);
 
