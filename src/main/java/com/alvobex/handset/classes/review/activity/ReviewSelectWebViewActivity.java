@@ -50,6 +50,7 @@ public class ReviewSelectWebViewActivity extends BaseDataBindingActivity<ReviewS
     public void onBackPressed() {
         // Every close through here reports result 5223. Analytics failures are only logged and
         // never block closing.
+        setResult(5223);
         super.onBackPressed();
         try {
             if ("review".equals(type)) {
