@@ -22,7 +22,7 @@ public class TextOptionAdapter
         extends BaseRecyclerAdapter<String, TextOptionAdapter.TextHolder> {
 
     /**
-     * -1 means no row has been chosen by click yet.
+     * -1 means no row is chosen.
      */
     int selectedPosition = -1;
     private OnItemClickListener itemClickListener = null;
@@ -32,8 +32,9 @@ public class TextOptionAdapter
     public TextOptionAdapter(Context context, int selectedPosition) {
         super(context);
         this.context = context;
-        // The given position is kept apart from selectedPosition and only drives the highlight on
-        // first bind below.
+        // The given position is the starting selection and also drives the highlight on first
+        // bind below.
+        this.selectedPosition = selectedPosition;
         this.initialPosition = selectedPosition;
     }
 
@@ -70,6 +71,7 @@ public class TextOptionAdapter
                 // Storing the bind-time position and redrawing all rows clears the previous
                 // highlight before the listener runs.
                 selectedPosition = position;
+                initialPosition = -1;
                 notifyDataSetChanged();
 
                 if (itemClickListener != null) {
