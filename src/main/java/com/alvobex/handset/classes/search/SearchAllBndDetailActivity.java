@@ -233,7 +233,7 @@ public class SearchAllBndDetailActivity extends BaseActivity implements View.OnC
         webView.getSettings().setSupportMultipleWindows(false);
         webView.getSettings().setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new BrandChromeClient());
         webView.setWebViewClient(new BrandWebViewClient(context3));
@@ -332,6 +332,20 @@ public class SearchAllBndDetailActivity extends BaseActivity implements View.OnC
         }
     }
 
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != 6767 || grantResults.length == 0) {
+            return;
+        }
+        for (int grantResult : grantResults) {
+            if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                return;
+            }
+        }
+        openImagePicker();
+    }
+
     private void showLoading15() {
         try {
             loadingDialog.show();
@@ -415,6 +429,7 @@ public class SearchAllBndDetailActivity extends BaseActivity implements View.OnC
                 dialogBuilder.create().show();
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.confirm();
             }
 
             return true;
@@ -450,6 +465,7 @@ public class SearchAllBndDetailActivity extends BaseActivity implements View.OnC
                 dialogBuilder.create().show();
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.cancel();
             }
             return true;
         }
