@@ -52,6 +52,7 @@ import io.imqa.mpm.network.webview.WebviewInterface;
 
 import java.io.File;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -126,12 +127,12 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
     /**
      * Example: code "C01" and name "Skin" give BASE_API_URL +
      * "/renew/search/categoryProductNew.do" + common params (with "?" as separator) +
-     * "&categoryCd=C01&categoryNm=Skin". Both values are appended as given.
+     * "&categoryCd=C01&categoryNm=Skin". The code is appended as given, the name URL-encoded.
      */
     private String buildUrl(String str, String str2) {
         try {
             String str3 = ServerConfig.BASE_API_URL + "/renew/search/categoryProductNew.do" +
-                    CommonUtils.getWebViewCommonParam(context, "?") + "&categoryCd=" + str + "&categoryNm=" + str2;
+                    CommonUtils.getWebViewCommonParam(context, "?") + "&categoryCd=" + str + "&categoryNm=" + (str2 != null ? URLEncoder.encode(str2, "utf-8") : str2);
             SLog.d("@@@", "loadURL:::" + str3);
             return str3;
         } catch (Exception e) {
@@ -235,7 +236,8 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
         webView.getSettings().setSupportMultipleWindows(false);
         webView.getSettings().setTextZoom(100);
         if (Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(0);
+            // 2 is MIXED_CONTENT_COMPATIBILITY_MODE: a secure page loads no plain-http script.
+            webView.getSettings().setMixedContentMode(2);
         }
         webView.setWebChromeClient(new SearchChromeClient());
         webView.setWebViewClient(new SearchWebViewClient(context));
@@ -561,6 +563,7 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
                 builder.create().show();
             } catch (Exception e) {
                 SLog.e(e.toString());
+                jsResult.confirm();
             }
             // Returning true tells the WebView this dialog replaces its own, even when building it
             // failed.
@@ -597,6 +600,7 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
                 builder.create().show();
             } catch (Exception e) {
                 SLog.e(e.toString());
+                jsResult1.cancel();
             }
             return true;
         }
@@ -702,9 +706,9 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
                     } catch (Exception e4) {
                         SLog.e(e4.toString());
                     }
-                } else if (!"".equals(str) && str != null && URLUtil.isValidUrl(str)) {
-                    currentUrl = str;
                 }
+            } else if (!"".equals(str) && str != null && URLUtil.isValidUrl(str)) {
+                currentUrl = str;
             }
             // Always delegates, even after a command was handled, so the base client decides
             // whether the WebView loads the link.
