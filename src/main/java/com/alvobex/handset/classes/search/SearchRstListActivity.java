@@ -51,6 +51,7 @@ import io.imqa.mpm.network.webview.WebviewInterface;
 
 import java.io.File;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.util.concurrent.TimeUnit;
 
 import retrofit2.Call;
@@ -233,7 +234,7 @@ public class SearchRstListActivity extends BaseActivity implements View.OnClickL
         webView.getSettings().setTextZoom(100);
 
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         webView.setWebChromeClient(new SearchChromeClient());
@@ -253,7 +254,7 @@ public class SearchRstListActivity extends BaseActivity implements View.OnClickL
                 .append("/renew/search/unifiedSearchNew.do")
                 .append(CommonUtils.getWebViewCommonParam(context, "?"))
                 .append("&searchText=")
-                .append(keyword)
+                .append(URLEncoder.encode(keyword, "UTF-8"))
                 .append("&tabCode=all");
 
             String builtUrl = urlBuilder.toString();
@@ -641,6 +642,7 @@ public class SearchRstListActivity extends BaseActivity implements View.OnClickL
                 builder.create().show();
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.confirm();
             }
             return true;
         }
@@ -675,6 +677,7 @@ public class SearchRstListActivity extends BaseActivity implements View.OnClickL
                 builder.create().show();
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.cancel();
             }
             return true;
         }
