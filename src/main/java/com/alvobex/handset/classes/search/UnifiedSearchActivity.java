@@ -267,9 +267,11 @@ public class UnifiedSearchActivity
             currentPage = 42;
             searchHomeLayout.setVisibility(View.GONE);
             searchResultLayout.setVisibility(View.VISIBLE);
-            // This only forgets the pending autocomplete calls and does not cancel them. A call
-            // still in flight can therefore update the lists after the result screen has been
-            // requested.
+            // The pending autocomplete calls are cancelled and forgotten, so a call still in
+            // flight cannot update the lists after the result screen has been requested.
+            for (Call<SearchResponse> pendingCall : pendingCalls) {
+                pendingCall.cancel();
+            }
             pendingCalls.clear();
 
             if (keyboardShown) {
@@ -304,6 +306,9 @@ public class UnifiedSearchActivity
             currentPage = 42;
             searchHomeLayout.setVisibility(View.GONE);
             searchResultLayout.setVisibility(View.VISIBLE);
+            for (Call<SearchResponse> pendingCall : pendingCalls) {
+                pendingCall.cancel();
+            }
             pendingCalls.clear();
 
             if (keyboardShown) {
@@ -659,9 +664,9 @@ public class UnifiedSearchActivity
             // around the setText below. Otherwise filling in the chosen keyword would fire an
             // autocomplete request and reopen the panel. It is turned back on before the result
             // screen opens.
-            autoSearchEnabled = false;
             String str1 = keyword.trim();
             if (str1.length() > 0) {
+                autoSearchEnabled = false;
                 searchEditText.setText(str1);
                 try {
                     searchEditText.setSelection(str1.length());
@@ -1000,9 +1005,9 @@ public class UnifiedSearchActivity
             // Same guard as the single-argument goSearch: auto-search stays off only while setText
             // runs the TextWatcher, so the keyword written here does not trigger an autocomplete
             // request.
-            autoSearchEnabled = false;
             String str1 = keyword.trim();
             if (str1.length() > 0) {
+                autoSearchEnabled = false;
                 searchEditText.setText(str1);
                 try {
                     searchEditText.setSelection(str1.length());
