@@ -2,6 +2,7 @@ package com.alvobex.handset.classes.search.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.alvobex.handset.classes.search.model.SearchName;
 import com.alvobex.handset.utils.SLog;
 
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * Lists suggested search names with the current search keyword highlighted in each.
@@ -32,11 +34,17 @@ public class KeywordAdapter extends BaseRecyclerAdapter<SearchName, KeywordAdapt
     }
 
     /**
-     * Matching is exact and case-sensitive. A null keyword throws in replace, and the catch below
+     * Matching is exact and case-sensitive. A null keyword throws, and the catch below
      * logs it.
      */
     private String highlightKeyword(String value, String keyword) {
-        return value.replace(keyword, "<font color='#549cf5'>" + keyword + "</font>");
+        String[] parts = value.split(Pattern.quote(keyword), -1);
+        String mark = "<font color='#549cf5'>" + TextUtils.htmlEncode(keyword) + "</font>";
+        StringBuilder sb = new StringBuilder(TextUtils.htmlEncode(parts[0]));
+        for (int i = 1; i < parts.length; i++) {
+            sb.append(mark).append(TextUtils.htmlEncode(parts[i]));
+        }
+        return sb.toString();
     }
 
     @Override
