@@ -49,6 +49,7 @@ public class RecentSearchAdapter extends BaseRecyclerAdapter<SearchWordInfo, Rec
 
         // Any failure while binding is only logged, and the row keeps whatever it held before.
         try {
+            final SearchWordInfo item = getItem(position);
             String keyword = getItem(position).getSearchWord();
 
             if (keyword != null ) {
@@ -63,11 +64,15 @@ public class RecentSearchAdapter extends BaseRecyclerAdapter<SearchWordInfo, Rec
                 @Override
                 public void onClick(View view) {
                     Handler handler=new Handler(Looper.getMainLooper());
-                    // Deletion runs 150 ms later on the main thread. It uses the position captured
-                    // when this row was bound.
+                    // Deletion runs 150 ms later on the main thread. It looks up the current
+                    // position of the item bound to this row at that time.
                     handler.postDelayed(new Runnable() {
                         public void run() {
                             try {
+                                int index = getList().indexOf(item);
+                                if (index < 0) {
+                                    return;
+                                }
                                 if (AppUtils.isAppLogin(context)) {
                                     // Kept as the key if encrypting the customer id throws.
                                     String cstmid = "recentSearch";
@@ -81,17 +86,17 @@ public class RecentSearchAdapter extends BaseRecyclerAdapter<SearchWordInfo, Rec
                                     // The stored index must be computed before getList().remove.
                                     // Once the row is removed, getItemCount shrinks and the
                                     // mirrored index would shift by one.
-                                    AppPreferences.getInstance(context).removeRecentSearch((getItemCount() - 1) - position, cstmid);
+                                    AppPreferences.getInstance(context).removeRecentSearch((getItemCount() - 1) - index, cstmid);
                                 }
                                 else {
                                     // 비로그인
-                                    AppPreferences.getInstance(context).removeRecentSearch((getItemCount() - 1) - position);
+                                    AppPreferences.getInstance(context).removeRecentSearch((getItemCount() - 1) - index);
                                 }
 
                                 // Preferences are updated first, then the in-memory list.
                                 // notifyDataSetChanged rebinds every row, so each listener's
                                 // captured position matches the shortened list again.
-                                getList().remove(position);
+                                getList().remove(index);
                                 notifyDataSetChanged();
 
                                 // Lets the screen refresh its recent-search area, for example when
