@@ -226,10 +226,12 @@ public class SearchHomeFragment extends Fragment implements View.OnClickListener
                         .enqueue(new Callback<CategoryResponse>() {
                             @Override
                             public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
+                                boolean loadingHidden = false;
                                 try {
 
                                     if (response.isSuccessful()) {
                                         hideLoading();
+                                        loadingHidden = true;
                                         CategoryResponse result = response.body();
 
                                         String resultCode = result.getResultCode();
@@ -277,13 +279,16 @@ public class SearchHomeFragment extends Fragment implements View.OnClickListener
 
                                     } else {
                                         hideLoading();
+                                        loadingHidden = true;
                                     }
 
                                     // The banner request starts whatever the category result was.
                                     loadEventBanners();
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    hideLoading();
+                                    if (!loadingHidden) {
+                                        hideLoading();
+                                    }
 
                                     loadEventBanners();
                                 }
@@ -324,9 +329,11 @@ public class SearchHomeFragment extends Fragment implements View.OnClickListener
             searchApi.callUSEventBanner().enqueue(new Callback<EventBannerResponse>() {
                 @Override
                 public void onResponse(Call<EventBannerResponse> call, Response<EventBannerResponse> response) {
+                    boolean loadingHidden = false;
                     try {
                         if (response.isSuccessful()) {
                             hideLoading();
+                            loadingHidden = true;
 
                             EventBannerResponse result = response.body();
                             String resultCode = result.getResultCode();
@@ -357,7 +364,9 @@ public class SearchHomeFragment extends Fragment implements View.OnClickListener
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        hideLoading();
+                        if (!loadingHidden) {
+                            hideLoading();
+                        }
                     }
                 }
 
