@@ -17,6 +17,8 @@ import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
 
+import java.net.URLEncoder;
+
 import com.alvobex.handset.R;
 import com.alvobex.handset.base.BaseWebViewClient;
 import com.alvobex.handset.api.ServerConfig;
@@ -158,7 +160,7 @@ public class SearchWebFragment extends Fragment {
             String url = ServerConfig.BASE_API_URL + "/renew/search/unifiedSearchNew.do?" +
                     "ucstmid=" + AppPreferences.getInstance(hostContext).getPREF_APP_UCSTMID() +
                     "&cstmid=" + AppPreferences.getInstance(hostContext).getPREF_APP_CSTMID() +
-                    "&searchText=" +text+
+                    "&searchText=" + URLEncoder.encode(String.valueOf(text), "UTF-8") +
                     "&tabCode=all";
 
             SLog.d("@@@", "loadURL:::" + url);
@@ -255,6 +257,7 @@ public class SearchWebFragment extends Fragment {
                 dialog.create().show();
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.confirm();
             }
 
             // Returning true suppresses the WebView's default dialog; the JsResult must be
@@ -297,6 +300,7 @@ public class SearchWebFragment extends Fragment {
                 dialog.create().show();
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.cancel();
             }
 
             return true;
