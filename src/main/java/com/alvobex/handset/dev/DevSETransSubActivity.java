@@ -58,7 +58,7 @@ public class DevSETransSubActivity extends BaseDataBindingActivity<DevSETransSub
             binding.setDataSubTitle(subTitleText);
 
             // The enter animation runs only on first creation. After recreation it is skipped, and
-            // the fields stay at their defaults.
+            // the fields are restored from the saved state.
             if (savedInstanceState == null) {
                 // Waits for the first pre-draw, when layout has given the image its screen
                 // position and size.
@@ -106,10 +106,24 @@ public class DevSETransSubActivity extends BaseDataBindingActivity<DevSETransSub
                         return true;
                     }
                 });
+            } else {
+                offsetX = savedInstanceState.getInt("offsetX");
+                offsetY = savedInstanceState.getInt("offsetY");
+                scaleX = savedInstanceState.getFloat("scaleX");
+                scaleY = savedInstanceState.getFloat("scaleY");
             }
         } catch (Exception e){
             SLog.e(e.toString());
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("offsetX", offsetX);
+        outState.putInt("offsetY", offsetY);
+        outState.putFloat("scaleX", scaleX);
+        outState.putFloat("scaleY", scaleY);
     }
 
     /**
