@@ -285,12 +285,12 @@ public class HomeResponse {
     }
 
     /**
-     * Throws NullPointerException when bannerTopList or editorProductList is null, for instance
-     * when either key was absent. Elements print in Object's default form, since TopBanner and
+     * Prints "null" for bannerTopList or editorProductList when either is null, for instance
+     * when its key was absent. Elements print in Object's default form, since TopBanner and
      * EditorProduct do not override toString, and no other field is printed.
      */
     @Override
     public String toString() {
-        return "bannerTopList : " + bannerTopList.toString() + " , editorProductList :" + editorProductList.toString();
+        return "bannerTopList : " + bannerTopList + " , editorProductList :" + editorProductList;
     }
 }
