@@ -10,10 +10,10 @@ import java.util.List;
 public class MainPopup {
 
     /**
-     * The JSON key is "resltCode" while the field is resultCode. The annotation decides which key
-     * is read, so a response that carries only "resultCode" leaves this null.
+     * The JSON key is "resltCode" while the field is resultCode. The annotation decides which keys
+     * are read, so "resultCode" is accepted as well.
      */
-    @SerializedName("resltCode")
+    @SerializedName(value = "resltCode", alternate = {"resultCode"})
     private String resultCode;
 
     @SerializedName("resultMsg")
