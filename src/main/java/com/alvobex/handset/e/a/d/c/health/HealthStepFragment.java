@@ -165,7 +165,7 @@ public class HealthStepFragment extends BaseDataBindingFragment<HealthCareInfoBi
         if (fitManager != null) {
             fitManager.unregisterFitnessDataListener();
         }
-        if (!viewHidden && getContext() != null) {
+        if (!viewHidden && stepReceiver != null && getContext() != null) {
             // Clearing the field makes the next onResume register a new receiver.
             getContext().unregisterReceiver(stepReceiver);
             stepReceiver = null;
