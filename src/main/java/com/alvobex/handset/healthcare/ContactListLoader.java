@@ -126,6 +126,7 @@ public class ContactListLoader {
             } while (cursor.moveToNext());
 
         }
+        cursor.close();
 
         contactList = new ArrayList<>(contactInfoSet);
 
