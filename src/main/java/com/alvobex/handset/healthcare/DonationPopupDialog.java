@@ -94,7 +94,9 @@ public class DonationPopupDialog extends AppCompatDialog implements View.OnClick
      * Sum of the locally stored daily step counts for the campaign week. This full sum, not
      * weekDifference, is what the donation request sends.
      */
-    int weekStepCount = 0;
+    volatile int weekStepCount = 0;
+    private volatile boolean weekStepsLoaded = false;
+    private boolean donationPending = false;
 
     private long startDate;
     /**
@@ -102,7 +104,7 @@ public class DonationPopupDialog extends AppCompatDialog implements View.OnClick
      * the loadWeekSteps background thread, so requestStepCheck only works once that thread has set
      * them.
      */
-    private long[] weekTimestamps;
+    private volatile long[] weekTimestamps;
 
     public DonationPopupDialog(Context context, String campaignName, String recipientName,
                                String totalText, String ranking, String totalDonation, String donationText, String linkUrl
@@ -196,9 +198,14 @@ public class DonationPopupDialog extends AppCompatDialog implements View.OnClick
      * Sends the whole week's step count with a timestamp. Result "200" resets the display to 0 and
      * asks the parent fragment to reload the week. "403" shows the server's own message, and any
      * other code shows a generic string. A non-successful HTTP response only hides the loading
-     * indicator. The indicator is hidden on success, on failure and when enqueue throws.
+     * indicator. The indicator is hidden on success, on failure and when enqueue throws. A press
+     * before the week's steps are loaded is sent once they are.
      */
     private void requestStepDonation(){
+        if(!weekStepsLoaded) {
+            donationPending = true;
+            return;
+        }
         setEventTagging("렛츠워크", "letswalkdonationpopup", "donationpopup-Donation", "내 걸음수 기부하기");
         String cstmid, ucstmid, loginYn, stepDonationDate;
 
@@ -300,6 +307,10 @@ public class DonationPopupDialog extends AppCompatDialog implements View.OnClick
      */
     private void requestStepCheck(){
         String cstmid, ucstmid, loginYn;
+
+        if(weekTimestamps == null) {
+            return;
+        }
 
         if(context != null) {
             ((BaseActivity) context).showLoading();
@@ -418,6 +429,7 @@ public class DonationPopupDialog extends AppCompatDialog implements View.OnClick
                         totalSteps += Integer.parseInt(stepCount.getPreStepCount());
                     }
                     weekStepCount = totalSteps;
+                    weekStepsLoaded = true;
                 }
 
                 try{
@@ -441,6 +453,10 @@ public class DonationPopupDialog extends AppCompatDialog implements View.OnClick
                                 countText.setText("0");
                             } else {
                                 countText.setText("" + weekDifference);
+                            }
+                            if(donationPending && weekStepsLoaded) {
+                                donationPending = false;
+                                requestStepDonation();
                             }
                         }
                     });
