@@ -57,6 +57,7 @@ public class HealthCareMainActivity extends BaseDataBindingActivity<HealthCareMa
      */
     private static int weekTimePosition;
     private boolean isGoogleApiAvailable;
+    private boolean isScreenResumed;
 
     @Override
     protected int getLayoutId() {
@@ -82,6 +83,7 @@ public class HealthCareMainActivity extends BaseDataBindingActivity<HealthCareMa
     @Override
     public void onPause() {
         super.onPause();
+        isScreenResumed=false;
         // Listener and receiver are released on every pause. The receiver field is nulled so
         // onDestroy does not unregister it a second time; unregisterReceiver throws
         // IllegalArgumentException for a receiver that is not registered.
@@ -109,6 +111,7 @@ public class HealthCareMainActivity extends BaseDataBindingActivity<HealthCareMa
     @Override
     protected void onResume() {
         super.onResume();
+        isScreenResumed=true;
 
         SLog.i("HealthCareMainActivityLifeCycle : onResume");
 
@@ -177,6 +180,8 @@ public class HealthCareMainActivity extends BaseDataBindingActivity<HealthCareMa
 
     BroadcastReceiver stepReceiver;
     private void registerStepReceiver() {
+        if(!isScreenResumed) return;
+        if(stepReceiver!=null) unregisterReceiver(stepReceiver);
         IntentFilter filter = new IntentFilter();
         filter.addAction(LIFECARE_SETPCOUNT_UPDATE_FILTER);
 
@@ -343,7 +348,10 @@ public class HealthCareMainActivity extends BaseDataBindingActivity<HealthCareMa
             }
         });
 
+        StepCountHelper previousLoader = healthDataLoader;
+        if(previousLoader!=null) previousLoader.unregisterFitnessDataListener();
         loadHealthCareView();
+        if(previousLoader!=null && healthDataLoader!=null) healthDataLoader.stepCoountDelta();
     }
 
     public void setHeaderBackHomeShow(){
