@@ -179,7 +179,7 @@ public class HealthCommonHelper {
         long diffMilliseconds = calendar2.getTimeInMillis() -calendar.getTimeInMillis();
 
         // Two days is 172,800,000 ms, which is 2,880 minutes, and dividing by 1,440 gives 2.
-        long diffDays = (diffMilliseconds/60000)/(24*60);
+        long diffDays = Math.round((diffMilliseconds/60000)/(24*60.0));
 
         return (int)diffDays;
     }
