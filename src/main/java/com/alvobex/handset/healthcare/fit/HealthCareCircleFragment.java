@@ -731,15 +731,13 @@ public class HealthCareCircleFragment extends BaseDataBindingFragment<HealthCare
     }
 
     /**
-     * The flag flips before the server answers. The checkbox image changes only on a "200" reply.
+     * The flag and the checkbox image change only on a "200" reply.
      */
     public void clickAutoDonation(View view) {
         if (autoDonation) {
-            autoDonation = false;
-            requestAutoDonationAgree(autoDonation);
+            requestAutoDonationAgree(false);
         } else {
-            autoDonation = true;
-            requestAutoDonationAgree(autoDonation);
+            requestAutoDonationAgree(true);
         }
     }
 
@@ -1003,6 +1001,11 @@ public class HealthCareCircleFragment extends BaseDataBindingFragment<HealthCare
                             if ("200".equals(vipStatus.getResultCode())) {
 
                                 HealthCareCircleFragment.this.stepPoint = Integer.parseInt(stepPoint);
+                                if ("3".equals(stepPoint)) {
+                                    step3Point = "Y";
+                                } else if ("7".equals(stepPoint)) {
+                                    step7Point = "Y";
+                                }
 
                                 String popMsg = "";
                                 if(vipStatus.getPopMsg()!=null){
@@ -1588,10 +1591,10 @@ public class HealthCareCircleFragment extends BaseDataBindingFragment<HealthCare
                         } else {
                             Toast.makeText(context, statusResult.getResultMsg(), Toast.LENGTH_SHORT).show();
                         }
-                        dataLoaded = true;
-                        if (getActivity() != null) {
-                            ((BaseActivity)getActivity()).hideLoading();
-                        }
+                    }
+                    dataLoaded = true;
+                    if (getActivity() != null) {
+                        ((BaseActivity)getActivity()).hideLoading();
                     }
                 }
 
@@ -1900,10 +1903,10 @@ public class HealthCareCircleFragment extends BaseDataBindingFragment<HealthCare
                         if (!url.isEmpty()) {
                             AppUtils.moveAppLink(context, "1", url, "친구", "");
                         }
-                        dataLoaded = true;
-                        if (getActivity() != null) {
-                            ((BaseActivity)getActivity()).hideLoading();
-                        }
+                    }
+                    dataLoaded = true;
+                    if (getActivity() != null) {
+                        ((BaseActivity)getActivity()).hideLoading();
                     }
                 }
 
