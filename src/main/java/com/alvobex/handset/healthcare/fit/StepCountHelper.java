@@ -103,7 +103,7 @@ public class StepCountHelper {
     /**
      * Shared by all instances. While true, goHealthMain shows a tip dialog instead of opening the
      * main screen. reportHistory clears it when nothing is uploaded or the read fails. report
-     * clears it after a successful response or a failure.
+     * clears it after any response or a failure.
      */
     private static boolean uploading = false;
 
@@ -354,12 +354,15 @@ public class StepCountHelper {
         }
 
         boolean hasPermission = true;
+        boolean hasFitConsent = true;
         if (context instanceof BaseActivity) {
             hasPermission = checkActivityPermission((Activity) context, requestPermission);
             if(hasPermission) {
-                if (googleFitPermissionAgreement((Activity) context, requestPermission)) {
+                hasFitConsent = googleFitPermissionAgreement((Activity) context, requestPermission);
+                if (hasFitConsent) {
                     if (AppPreferences.getInstance(context).getPREF_APP_STEP_COUNT_YN() && startDirectly) {
                         goHealthMain(context);
+                        return;
                     }
                 }
             }
@@ -383,7 +386,9 @@ public class StepCountHelper {
             }
             return;
         } else if(hasPermission){
-            goHealthMain(context);
+            if (hasFitConsent || !requestPermission) {
+                goHealthMain(context);
+            }
         }else{
             // Agreed but the activity permission is missing. hasPermission can be false only for a
             // BaseActivity, so this cast always holds.
@@ -1103,6 +1108,7 @@ public class StepCountHelper {
                             SLog.toast(context, result.getResultMsg(), Toast.LENGTH_SHORT);
                         }
                     } else {
+                        uploading = false;
                         SLog.toast(context, response.message() + "\n" + response.code(), Toast.LENGTH_SHORT);
                     }
                     if (listener != null) {
