@@ -139,6 +139,11 @@ public class NotificationHelper {
                 .setContentTitle(title)
                 .setContentText(content)
                 .setSmallIcon(getNotificationIcon())
+                .setContentIntent(PendingIntent.getActivity(
+                        context,
+                        0,
+                        new Intent(context, HealthCareMainActivity.class),
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE))
                 .setAutoCancel(true);
 
         // Posting again with the same notiId replaces the notification already shown under that
