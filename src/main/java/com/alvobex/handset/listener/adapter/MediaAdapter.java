@@ -149,7 +149,9 @@ public class MediaAdapter extends BaseRecyclerAdapter<UploadItem, MediaAdapter.M
         holder.deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                removeItem(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                removeItem(pos);
             }
         });
     }
