@@ -99,7 +99,9 @@ public class ProductAdapter extends BaseRecyclerAdapter<ProductItem, ProductAdap
             public void onClick(View view) {
                 // Reads the holder's position at click time, because the position captured at bind
                 // time goes stale once earlier rows are removed.
-                removeItem(holder.getAdapterPosition());
+                int adapterPosition = holder.getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) return;
+                removeItem(adapterPosition);
             }
         });
 
