@@ -421,7 +421,7 @@ public class ChannelFragment extends BaseDataBindingFragment<ChannelBinding> imp
             try {
                 // App commands arrive as URLs of the form toapp:::command:::arguments and are
                 // URL-decoded before splitting. Any exception, including too few parts, is
-                // swallowed.
+                // caught and logged.
                 String decodeUrl = URLDecoder.decode(url, "utf-8");
 
                 String[] handleUri = decodeUrl.split(":::");
@@ -462,9 +462,9 @@ public class ChannelFragment extends BaseDataBindingFragment<ChannelBinding> imp
                     else if ("reviewWrite".equals(handleUri[1])) {
 
                         // Product fields are read by position from 2 to 8. With exactly 10 parts,
-                        // a tempType is read from position 9. Fewer than 9 parts throws before the
+                        // a tempType is read from position 9. From 3 to 8 parts throws before the
                         // activity starts, and the exception is caught below.
-                        if (handleUri[2] != null) {
+                        if (handleUri.length > 2) {
                             Intent rwIntent = new Intent(ChannelFragment.this.context, ReviewActivity.class);
                             rwIntent.putExtra("reviewType","review_write_V");
                             rwIntent.putExtra("productCode",handleUri[2]);
@@ -489,7 +489,7 @@ public class ChannelFragment extends BaseDataBindingFragment<ChannelBinding> imp
                     }
                 }
             } catch (Exception e) {
-
+                SLog.e(e.toString());
             }
 
 
