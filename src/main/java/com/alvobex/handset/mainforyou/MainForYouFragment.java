@@ -242,7 +242,7 @@ public class MainForYouFragment extends BaseDataBindingFragment<ForYouBinding> {
                     binding.forYouYesArea.setVisibility(View.GONE);
 
                     if(forYouData != null){
-                        if((forYouData.getImgUrl() != null) && (!"".equals(forYouData))){
+                        if((forYouData.getImgUrl() != null) && (!"".equals(forYouData.getImgUrl()))){
                             Glide.with(context).load(forYouData.getImgUrl()).placeholder(R.drawable.empty_no_img).error(R.drawable.empty_no_img).into(binding.forYouNoImg);
                         } else {
                             Glide.with(context).load(R.drawable.empty_no_img).placeholder(R.drawable.empty_no_img).error(R.drawable.empty_no_img).into(binding.forYouNoImg);
@@ -269,7 +269,7 @@ public class MainForYouFragment extends BaseDataBindingFragment<ForYouBinding> {
             if(AppUtils.isAppLogin(context)){
                 //SubWebViewActivity 실행
                 //beautyTrubleYn : Y 인 경우
-                if("Y".equals(forYouData.getBeautyTrubleYn())){
+                if((forYouData != null) && "Y".equals(forYouData.getBeautyTrubleYn())){
                     // Both branches open the same page; only the request code (411 here, 334
                     // below) differs. It goes to the host activity's onActivityResult, not this
                     // fragment's.
