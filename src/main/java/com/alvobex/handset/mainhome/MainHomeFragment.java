@@ -14,6 +14,7 @@ import android.view.animation.OvershootInterpolator;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -244,7 +245,17 @@ public class MainHomeFragment extends BaseDataBindingFragment<HomeMainBinding> {
                         if(MainDataHolder.getInstance().getMainDataObject() != null){
                             //메인로딩제거처리를 위해 하단 호출
                             loadMainOrder();
+                            return;
                         }
+                    }
+
+                    if(listener != null){
+                        listener.onHideLoading();
+                    }
+
+                    //스와이프 새로고침 종료처리
+                    if(binding.mainHomeSwipe.isRefreshing()){
+                        binding.mainHomeSwipe.setRefreshing(false);
                     }
                 }catch(Exception e){
                     SLog.e(e.toString());
@@ -328,6 +339,8 @@ public class MainHomeFragment extends BaseDataBindingFragment<HomeMainBinding> {
                             //화면구성
                             addHomeModules(result);
                         }
+                    }else if(binding.mainHomeSwipe.isRefreshing()){
+                        binding.mainHomeSwipe.setRefreshing(false);
                     }
 
                     //안전하게 제거처리
@@ -998,6 +1011,11 @@ public class MainHomeFragment extends BaseDataBindingFragment<HomeMainBinding> {
 
                         // Clears the module area before reloading, because addHomeModules only
                         // appends.
+                        FragmentTransaction removeFt = getChildFragmentManager().beginTransaction();
+                        for(Fragment child : getChildFragmentManager().getFragments()){
+                            removeFt.remove(child);
+                        }
+                        removeFt.commitNowAllowingStateLoss();
                         binding.homeModuleArea.removeAllViewsInLayout();
 
                         //데이터로딩
