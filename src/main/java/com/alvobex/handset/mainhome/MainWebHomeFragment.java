@@ -152,7 +152,7 @@ public class MainWebHomeFragment extends BaseDataBindingFragment<MainHomeFragmen
                     } else if ("reviewWrite".equals(tArr[1])) {
                         // With extra fields, indexes 2 to 8 are read unchecked (nine fields in
                         // all) and index 9 is optional. A command with 3 to 8 fields throws on the
-                        // missing index, the outer catch swallows it, and no screen opens.
+                        // missing index, the outer catch logs it, and no screen opens.
                         // "toapp:::reviewWrite" alone opens "review_write_L".
                         if (tArr.length > 2) {
                             Intent reviewWriteIntent = new Intent(MainWebHomeFragment.this.context, ReviewActivity.class);
@@ -176,6 +176,7 @@ public class MainWebHomeFragment extends BaseDataBindingFragment<MainHomeFragmen
                     }
                 }
             } catch (Exception e) {
+                SLog.e(e.toString());
             }
             // Commands are handled above, but the URL still goes to BaseWebViewClient, whose
             // return value decides whether the WebView loads it.
@@ -464,6 +465,7 @@ public class MainWebHomeFragment extends BaseDataBindingFragment<MainHomeFragmen
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
         }
+        mediaPlayer.release();
         binding.mainHomeWebview.onPause();
     }
 
