@@ -69,7 +69,7 @@ public class MyPageFragment extends BaseDataBindingFragment<MyWebViewBinding> im
             @Override
             public void onOverScrolled(int scrollX, int scrollY, boolean clampedX, boolean clampedY) {
                 /** top of webview  && touch scroll **/
-                if (!swipeLocked && scrollY == 0 && clampedY) {
+                if (headerHost != null && !swipeLocked && scrollY == 0 && clampedY) {
                     if((headerHost.getHeaderVisibility() == View.GONE)&&(headerHost.getHeaderAnimYN())){
                         headerHost.onHeaderShow();
                         myPageEmptyShow();
