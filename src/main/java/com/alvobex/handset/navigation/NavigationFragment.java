@@ -156,6 +156,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
                         moveFaq();
                         SLog.i("ExpandList ::: ", "FAQ");
                     }
+                    binding.expandableListView.collapseGroup(groupPosition);
                 }
             }
         });
@@ -902,7 +903,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
             public void onResponse(Call<MemberProfile> call, Response<MemberProfile> response) {
                 try {
                     SLog.d("NavigationFragment_callNavigationData", call.request().toString());
-                    SLog.d("NavigationFragment_callNavigationData", response.body().toString());
+                    SLog.d("NavigationFragment_callNavigationData", String.valueOf(response.body()));
                     if (response.isSuccessful()) {
 
                         // The result is applied only if the user is still logged in when the
