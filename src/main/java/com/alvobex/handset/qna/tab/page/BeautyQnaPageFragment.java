@@ -121,7 +121,7 @@ public class BeautyQnaPageFragment extends BaseDataBindingFragment<QnaWebBinding
                     }
                     // scrollY 0 with clampedY means the page was pulled past its top edge.
                     if (scrollY == 0 && clampedY) {
-                        if (!tabListener.getEmptyBool()) {
+                        if ((tabListener != null) && (tabListener.getEmptyBool() != null) && !tabListener.getEmptyBool()) {
                             if ((tabHost.getHeaderVisibility() == View.GONE) && (tabHost.getHeaderAnimYN())) {
                                 tabHost.onHeaderShow();
                                 tabListener.onEmptyShow();
@@ -268,8 +268,8 @@ public class BeautyQnaPageFragment extends BaseDataBindingFragment<QnaWebBinding
     }
 
     /**
-     * Always reloads with the new sequence, shows header and tabs, and clears scrollBlocked. The
-     * refresh layout's enabled state is left as is.
+     * Always reloads with the new sequence, shows header and tabs, clears scrollBlocked and enables
+     * the refresh layout again.
      */
     public void onLoginChanged(String qnaSeq) {
         this.qnaSeq = qnaSeq;
@@ -284,6 +284,7 @@ public class BeautyQnaPageFragment extends BaseDataBindingFragment<QnaWebBinding
         tabListener.onEmptyShow();
         tabListener.onTabShow();
         scrollBlocked = false;
+        binding.tabQnaSwipe.setEnabled(true);
     }
 
     @Override
@@ -368,7 +369,7 @@ public class BeautyQnaPageFragment extends BaseDataBindingFragment<QnaWebBinding
                 new ValueCallback<String>() {
                     @Override
                     public void onReceiveValue(String s) {
-                        if ((s != null) && !"".equals(s)) {
+                        if ((s != null) && !"".equals(s) && !"null".equals(s)) {
                             // The activity sees this launch come back under request code 9893.
                             Intent intent = new Intent(context, QnaActivity.class);
                             intent.putExtra("sSeq", s);
