@@ -46,6 +46,7 @@ public class MainReviewFragment extends BaseDataBindingFragment<MainReviewBindin
     private int swipeHeight;
     private String currentUrl;
     private LoadingDialog loadingDialog;
+    private final Handler loadingHandler = new Handler(Looper.getMainLooper());
 
     private Tracker analyticsTracker; /* Analytics */
     private WebViewCallback bridge;
@@ -70,7 +71,8 @@ public class MainReviewFragment extends BaseDataBindingFragment<MainReviewBindin
     private void showLoading() {
         try {
             loadingDialog.show();
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            loadingHandler.removeCallbacksAndMessages(null);
+            loadingHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     try {
@@ -497,7 +499,9 @@ public class MainReviewFragment extends BaseDataBindingFragment<MainReviewBindin
                         }
                     }
                 }
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                SLog.e(e.toString());
+            }
 
             // This is returned even after a toapp command has been handled here, so whether the
             // load proceeds is decided by BaseWebViewClient.
