@@ -138,6 +138,10 @@ public class AFSchemeActivity extends Activity {
             public void onAttributionFailure(String errorMessage) {
                 try {
                     SLog.d("AppsFlyer:::", "error onAttributionFailure : " + errorMessage);
+                    if (attributionDone) return;
+                    attributionDone = true;
+                    cancelTimeout();
+                    routeToLink(null, null, null, null);
                 } catch (Exception e) {
                     SLog.e(e.toString());
 
