@@ -216,6 +216,22 @@ public class ShareSchemeActivity extends Activity
 	                        	SLog.e(e.toString());
 	                            return;
 	                        }
+		                } else {
+		                    // An unknown target gets the same default routing.
+		                    if (ReceiptFlags.getInstance().getMainYN()) {
+		                        SLog.d("ShareSchemeActivity:::메인 있음");
+		                        finish();
+		                        overridePendingTransition(0, 0);
+		                    } else {
+		                        SLog.d("ShareSchemeActivity:::메인 없음");
+		                        finish();
+		                        overridePendingTransition(0, 0);
+
+		                        Intent intent = new Intent(ShareSchemeActivity.this, IntroActivity.class);
+		                        intent.addFlags(872415232);
+		                        startActivity(intent);
+		                        return;
+		                    }
 		                }
 	                } else {
 	                    // When field 0 is not "toapp" there is no target: the app is only brought
