@@ -13,7 +13,7 @@ public class RatingData {
 
     @SerializedName("ratingDataList")
     private List<String>      ratingDataTitleList  = new ArrayList<>();
-    @SerializedName("ratingDataList")
+    @SerializedName("ratingDataValueList")
     private List<Integer>     ratingDataValueList = new ArrayList<>();
 
     private RatingData() {
