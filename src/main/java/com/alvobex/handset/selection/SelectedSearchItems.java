@@ -44,7 +44,9 @@ public class SelectedSearchItems {
      */
     public void initSingleton() {
         instance = null;
-        selectedList.clear();
+        if(selectedList != null) {
+            selectedList.clear();
+        }
     }
 
     /**
