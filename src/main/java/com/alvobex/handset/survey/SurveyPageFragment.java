@@ -110,7 +110,7 @@ public class SurveyPageFragment extends BaseDataBindingFragment<SurveyBinding> i
                     // scrollY 0 with clampedY means the page was pulled past its top edge, so the
                     // header and FAB are brought back.
                     if (scrollY == 0 && clampedY) {
-                        if (!communityListener.getEmptyBool()) {
+                        if (tabHost != null && communityListener != null && Boolean.FALSE.equals(communityListener.getEmptyBool())) {
                             // 헤더가 없을때만 작동
                             if (tabHost.getHeaderVisibility() == View.GONE && tabHost.getHeaderAnimYN()) {
                                 tabHost.onHeaderShow();
@@ -269,6 +269,7 @@ public class SurveyPageFragment extends BaseDataBindingFragment<SurveyBinding> i
         communityListener.onEmptyShow();
         communityListener.onTabShow();
         swipeLocked = false;
+        viewBinding.tabSurveySwipe.setEnabled(true);
     }
 
     @Override public void onPause() {
