@@ -88,6 +88,9 @@ public class DeviceCertTask extends AsyncTask<Void, Void, Void> {
                     }
                 } else {
                     SLog.i("DeviceCertTask:::" + "실패");
+                    if (listener != null) {
+                        listener.onDeviceCert(false);
+                    }
                 }
             }
         });
