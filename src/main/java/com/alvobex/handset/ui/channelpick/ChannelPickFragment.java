@@ -242,9 +242,9 @@ public class ChannelPickFragment extends BaseDataBindingFragment<ChannelPickBind
                         binding.chnPickArea1.setVisibility(View.VISIBLE);
                         binding.chnPickArea2.setVisibility(View.GONE);
 
-                        // Items 2–4 are INVISIBLE, keeping the first row's spacing.
+                        // Item 2 is shown only with two picks. Unused items are INVISIBLE, keeping the first row's spacing.
                         binding.chnPickItem1.setVisibility(View.VISIBLE);
-                        binding.chnPickItem2.setVisibility(View.INVISIBLE);
+                        binding.chnPickItem2.setVisibility(channelPickItems.size() == 2 ? View.VISIBLE : View.INVISIBLE);
                         binding.chnPickItem3.setVisibility(View.INVISIBLE);
                         binding.chnPickItem4.setVisibility(View.INVISIBLE);
 
