@@ -464,8 +464,7 @@ public class CommonUtils {
 
     public static void changeTabTitleBold(Context mActivity, LinearLayout tabView) {
         try {
-            Typeface tf = Typeface.createFromAsset(mActivity.getAssets(),
-                    "");
+            Typeface tf = ResourcesCompat.getFont(mActivity, R.font.apgothicb);
             // Every child of tabView must be a TextView. A failed cast is caught by the generic
             // catch, and tabs already changed keep the new typeface.
             for (int tabNum = 0; tabNum < tabView.getChildCount(); ++tabNum) {
@@ -599,9 +598,9 @@ public class CommonUtils {
                             newFullParam = newFullParam + "&" + getUrlParamInfo[targetIndex.get(j)];
                         }
                     }
-
-                    returnUrl = getUrlInfo[0] + newFullParam;
                 }
+
+                returnUrl = getUrlInfo[0] + newFullParam;
             }
         } catch (Exception e) {
             SLog.e(e.toString());
