@@ -137,7 +137,6 @@ public class LoopViewPager extends ViewPager {
     }
 
     private void init(){
-        super.setOnPageChangeListener(onPageChangeListener);
         super.addOnPageChangeListener(onPageChangeListener); // default
     }
 
