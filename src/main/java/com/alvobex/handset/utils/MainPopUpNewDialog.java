@@ -613,6 +613,10 @@ public class MainPopUpNewDialog extends AppCompatDialog implements View.OnClickL
             mAppLogin = false;
         }
 
-        showPopupImg(imgUrl);
+        if(mAppLogin){
+            personalPopupSetting();
+        }else{
+            showPopupImg(imgUrl);
+        }
     }
 }
