@@ -97,9 +97,10 @@ public class SideBar extends View {
         final float y = event.getY();
         final int oldChoose = choose;
         final OnTouchingLetterChangedListener listener = onTouchingLetterChangedListener;
-        // Hit slots divide the full height by letters.size(), not by the count used in onDraw
-        // (height 1000, 20 letters, y 275: c = 5).
-        final int c = (int) (y / getHeight() * letters.size());
+        // Hit slots use the same count and itemHeight as onDraw; the spare slot below a short list
+        // picks its last letter (height 1000, 20 letters, y 275: c = 5).
+        final int count = letters.size() < 10 ? letters.size() + 1 : letters.size();
+        final int c = Math.min((int) (y / (getHeight() / count)), letters.size() - 1);
 
         switch (action) {
 
