@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alvobex.handset.utils.expandablerecyclerview.model.Parent;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * RecyclerView adapter over a list of parents, each with a list of children shown below it while
@@ -29,6 +31,7 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<C>, C, PVH exte
 
     private final List<P> parentList;
     private final List<Boolean> expandedStates = new ArrayList<>();
+    private final List<P> trackedParents = new ArrayList<>();
     private ExpandCollapseListener expandCollapseListener;
 
     public ExpandableRecyclerAdapter(@NonNull List<P> parentList) {
@@ -189,8 +192,25 @@ public abstract class ExpandableRecyclerAdapter<P extends Parent<C>, C, PVH exte
         return children == null ? 0 : children.size();
     }
 
-    /** Keeps one expanded flag per parent when the parent list grows or shrinks. */
+    /** Keeps one expanded flag per parent, following each parent when the list grows or shrinks. */
     private void syncStates() {
+        if (trackedParents.size() != parentList.size()) {
+            Map<P, Boolean> previous = new IdentityHashMap<>();
+            for (int i = 0; i < trackedParents.size() && i < expandedStates.size(); i++) {
+                previous.put(trackedParents.get(i), expandedStates.get(i));
+            }
+            expandedStates.clear();
+            trackedParents.clear();
+            for (P parent : parentList) {
+                Boolean state = previous.get(parent);
+                expandedStates.add(state != null ? state : parent.isInitiallyExpanded());
+                trackedParents.add(parent);
+            }
+        } else {
+            for (int i = 0; i < parentList.size(); i++) {
+                trackedParents.set(i, parentList.get(i));
+            }
+        }
         while (expandedStates.size() < parentList.size()) {
             expandedStates.add(parentList.get(expandedStates.size()).isInitiallyExpanded());
         }
