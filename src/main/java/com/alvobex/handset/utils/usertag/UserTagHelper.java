@@ -75,7 +75,8 @@ public final class UserTagHelper {
         int endPosition = -1;
         int i = startPosition + 1;
         while (i < s.length()) {
-            if (Character.isLetterOrDigit(s.charAt(i))) {
+            if (Character.isLetterOrDigit(s.charAt(i))
+                    || mAdditionalHashTagChars.contains(s.charAt(i))) {
                 i++;
                 continue;
             }
@@ -152,7 +153,7 @@ public final class UserTagHelper {
             char nextFoundCharacter = s.charAt(i + 1);
             if (foundCharacter == '@' &&
                     Character.isLetterOrDigit(nextFoundCharacter) &&
-                    ( i-1 > 0 ? prevFoundCharacter == ' ' : true)){
+                    ( i > 0 ? prevFoundCharacter == ' ' : true)){
 
                 int endPosition = findNextValidHashTagChar(s, i);
                 setColorForHashTagToTheEnd(i, endPosition);
