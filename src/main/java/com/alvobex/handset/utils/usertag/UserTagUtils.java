@@ -38,7 +38,7 @@ public class UserTagUtils {
     public static void deleteText(EditText editText) {
         int start = Math.max(editText.getSelectionStart(), 0);
         int end = Math.max(editText.getSelectionEnd(), 0);
-        editText.getText().delete(Math.min(start, end)-1, Math.max(start, end));
+        editText.getText().delete(Math.max(Math.min(start, end)-1, 0), Math.max(start, end));
     }
 
     /**
