@@ -91,7 +91,7 @@ public class AndroidJsBridge {
 							tracker.setScreenName(json.getString("dimension14"));
 						}
 						
-						SLog.i("GA:::ScreenName:::" + json.getString("dimension14"));
+						SLog.i("GA:::ScreenName:::" + json.optString("dimension14"));
 
 						//인증여부값 세팅
 						if (AppUtils.isAppLogin(context)) {
