@@ -269,13 +269,19 @@ public class AmoreTracker implements OnTrackerProviderListener {
 
                     @Override
                     public void onResponse(Call call, Response response) throws IOException {
-                        if ( isDebugEnable ) {
-                            Log.d(TAG, "GA data sending Response code : " + response.code());
-                        }
+                        try {
+                            if ( isDebugEnable ) {
+                                Log.d(TAG, "GA data sending Response code : " + response.code());
+                            }
 
-                        // Any code other than 200, including other 2xx codes, counts as a failure.
-                        if (response.code() != HttpURLConnection.HTTP_OK) {
-                            saveTaggingData(finalTrackInfo);
+                            // Any code other than 200, including other 2xx codes, counts as a failure.
+                            if (response.code() != HttpURLConnection.HTTP_OK) {
+                                saveTaggingData(finalTrackInfo);
+                            }
+                        } finally {
+                            if (response.body() != null) {
+                                response.body().close();
+                            }
                         }
                     }
                 });
