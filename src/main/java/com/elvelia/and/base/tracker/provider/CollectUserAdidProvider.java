@@ -108,10 +108,14 @@ public class CollectUserAdidProvider extends UserBehaviorProvider {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            Log.d(AmoreTracker.TAG, "ADID data sending Response code : " + response.code() );
+                            try {
+                                Log.d(AmoreTracker.TAG, "ADID data sending Response code : " + response.code() );
 
-                            if (response.code() == HttpURLConnection.HTTP_OK) {
-                                PrefsUtil.setCollectAppInfosLastTime(AmoreTracker.getContext(), System.currentTimeMillis());
+                                if (response.code() == HttpURLConnection.HTTP_OK) {
+                                    PrefsUtil.setCollectAppInfosLastTime(AmoreTracker.getContext(), System.currentTimeMillis());
+                                }
+                            } finally {
+                                response.close();
                             }
                         }
                     });
