@@ -102,10 +102,12 @@ public class GATrackerProvider extends TrackerProvider<Tracker> {
         try {
             // The constant keys are read from the tracker once and cached, so later changes are
             // not seen. If none had values, the cache stays empty and is read again next time.
-            if (commonConstantTrackMap.isEmpty()) {
-                for (int i = 0; i < commonConstantTrackKeys.length; i++) {
-                    if (!TextUtils.isEmpty(getTracker().get(commonConstantTrackKeys[i]))) {
-                        commonConstantTrackMap.put(commonConstantTrackKeys[i], getTracker().get(commonConstantTrackKeys[i]));
+            synchronized (commonConstantTrackMap) {
+                if (commonConstantTrackMap.isEmpty()) {
+                    for (int i = 0; i < commonConstantTrackKeys.length; i++) {
+                        if (!TextUtils.isEmpty(getTracker().get(commonConstantTrackKeys[i]))) {
+                            commonConstantTrackMap.put(commonConstantTrackKeys[i], getTracker().get(commonConstantTrackKeys[i]));
+                        }
                     }
                 }
             }
