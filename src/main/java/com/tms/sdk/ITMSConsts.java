@@ -26,7 +26,7 @@ public interface ITMSConsts
 	public static final String ACTION_BOOT_COMPLETED = "android.intent.action.BOOT_COMPLETED";
 	public static final String ACTION_POWER_DISCONNECTED = "android.intent.action.ACTION_POWER_DISCONNECTED";
 	public static final String ACTION_USER_PRESENT = "android.intent.action.USER_PRESENT";
-	public static final String ACTION_ACTION_PACKAGE_RESTARTED = "android.intent.action.ACTION_PACKAGE_RESTARTED";
+	public static final String ACTION_ACTION_PACKAGE_RESTARTED = "android.intent.action.PACKAGE_RESTARTED";
 	public static final String ACTION_MQTT_BUNDLE = "MQTT_BUNDLE";
 	public static final String ACTION_POWER_CONNECTED = "android.intent.action.ACTION_POWER_CONNECTED";
 	// ]]
