@@ -160,9 +160,8 @@ public class NotificationAnimatedService extends Service {
         if (imageUrlList == null) {
             imageUrlList = new ArrayList<String>();
         }
-        // The list is static and reused, so each new message discards the frames of the previous
-        // one.
-        imageUrlList.clear();
+        // Each new message gets a fresh list, which replaces the frames of the previous one.
+        List<String> frames = new ArrayList<String>();
         String message = msg.contents;
         try {
             JSONObject contents = new JSONObject(message);
@@ -172,11 +171,11 @@ public class NotificationAnimatedService extends Service {
                 JSONArray array = new JSONArray(images);
                 for (int i = 0; i < array.length(); i++) {
                     if (i == 0) {
-                        imageUrlList.add(array.getString(i));
+                        frames.add(array.getString(i));
                     }
-                    imageUrlList.add(array.getString(i));
+                    frames.add(array.getString(i));
                 }
-                return imageUrlList;
+                return frames;
             } else {
                 return null;
             }
@@ -295,6 +294,16 @@ public class NotificationAnimatedService extends Service {
         return PendingIntent.getBroadcast(getApplicationContext(), NOTIFICATION_ID, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
+    private CharSequence getDisplayText(String text) {
+        if (StringUtil.isHtml(text)) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+                return Html.fromHtml(text, Html.FROM_HTML_MODE_LEGACY);
+            }
+            return Html.fromHtml(text);
+        }
+        return text;
+    }
+
     /**
      * Returns 12-hour time without AM/PM in the default locale; 14:05 gives "2:05".
      */
@@ -334,6 +343,10 @@ public class NotificationAnimatedService extends Service {
             frameDelayTime = getFrameDelayTime(msg.frameDelayTime);
             imageUrlList = getImageUrlList(msg);
             if (imageUrlList != null && imageUrlList.size() > 0) {
+                // A new message can carry fewer frames than the position already reached.
+                if (position >= imageUrlList.size()) {
+                    position = 0;
+                }
                 // If the first frame is cached, it is shown at once. Otherwise a text-only
                 // notification is posted as foreground before any network wait, the other frames
                 // are preloaded, and frame 0 is fetched and redrawn when it arrives.
@@ -541,16 +554,16 @@ public class NotificationAnimatedService extends Service {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     mBuilder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
                     remoteViewsTitle = new RemoteViews(getPackageName(), R.layout.notification_animated_v24);
-                    remoteViewsTitle.setTextViewText(R.id.notification_textview_title, msg.notiTitle);
-                    remoteViewsTitle.setTextViewText(R.id.notification_textview_description, contentText);
+                    remoteViewsTitle.setTextViewText(R.id.notification_textview_title, getDisplayText(msg.notiTitle));
+                    remoteViewsTitle.setTextViewText(R.id.notification_textview_description, getDisplayText(contentText));
 
                     remoteViewsBigContents = new RemoteViews(getPackageName(), R.layout.notification_animated_expanded_v24);
-                    remoteViewsBigContents.setTextViewText(R.id.notification_textview_title, msg.notiTitle);
-                    remoteViewsBigContents.setTextViewText(R.id.notification_textview_description, msg.notiMsg);
+                    remoteViewsBigContents.setTextViewText(R.id.notification_textview_title, getDisplayText(msg.notiTitle));
+                    remoteViewsBigContents.setTextViewText(R.id.notification_textview_description, getDisplayText(msg.notiMsg));
                 } else {
                     remoteViewsTitle = new RemoteViews(getPackageName(), R.layout.notification_animated);
-                    remoteViewsTitle.setTextViewText(R.id.notification_textview_title, msg.notiTitle);
-                    remoteViewsTitle.setTextViewText(R.id.notification_textview_description, contentText);
+                    remoteViewsTitle.setTextViewText(R.id.notification_textview_title, getDisplayText(msg.notiTitle));
+                    remoteViewsTitle.setTextViewText(R.id.notification_textview_description, getDisplayText(contentText));
                     remoteViewsTitle.setTextViewText(R.id.notification_textview_appName, TMSUtil.getApplicationName(getApplicationContext()));
                     remoteViewsTitle.setTextViewText(R.id.notification_textview_time, getNowDate());
                     if (iconResId > 0) {
@@ -561,8 +574,8 @@ public class NotificationAnimatedService extends Service {
                     remoteViewsTitle.setInt(R.id.notification_imageview_expand, "setColorFilter", Color.parseColor(sColor));
 
                     remoteViewsBigContents = new RemoteViews(getPackageName(), R.layout.notification_animated_expanded);
-                    remoteViewsBigContents.setTextViewText(R.id.notification_textview_title, msg.notiTitle);
-                    remoteViewsBigContents.setTextViewText(R.id.notification_textview_description, msg.notiMsg);
+                    remoteViewsBigContents.setTextViewText(R.id.notification_textview_title, getDisplayText(msg.notiTitle));
+                    remoteViewsBigContents.setTextViewText(R.id.notification_textview_description, getDisplayText(msg.notiMsg));
                     remoteViewsBigContents.setTextViewText(R.id.notification_textview_appName, TMSUtil.getApplicationName(getApplicationContext()));
                     remoteViewsBigContents.setTextViewText(R.id.notification_textview_time, getNowDate());
                     if (iconResId > 0) {
@@ -767,7 +780,8 @@ public class NotificationAnimatedService extends Service {
                 // thread, so setting that field to null also ends the loop on its next check.
                 while (animateThread != null && !animateThread.isInterrupted()) {
                     if (handler.getWeakReference() != null && handler.getWeakReference().get() != null) {
-                        if (imageUrlList != null && imageUrlList.size() > 0 && handler != null) {
+                        List<String> urls = imageUrlList;
+                        if (urls != null && urls.size() > 0 && handler != null) {
                             // If playback is on but the play overlay is still shown, a SWAP redraw
                             // is sent first. Building that view with isPlaying true hides the
                             // overlay and clears showPlayButton.
@@ -780,20 +794,21 @@ public class NotificationAnimatedService extends Service {
                                     // Advances one frame per delay and plays a single pass. With
                                     // [a, a, b, c] the positions go 1, 2, 3, then wrap to 0 and
                                     // playback stops.
-                                    position++;
-                                    if (position >= imageUrlList.size()) {
-                                        position = 0;
+                                    int next = position + 1;
+                                    if (next >= urls.size()) {
+                                        next = 0;
                                         isPlaying = false;
                                     }
                                     // Only one unloaded frame is skipped per tick. If the next
                                     // frame is also missing, the handler loads it on demand.
-                                    if (cashedResource != null && !cashedResource.containsKey(imageUrlList.get(position))) {
+                                    if (cashedResource != null && !cashedResource.containsKey(urls.get(next))) {
                                         // skip a frame that is not loaded yet
-                                        position++;
-                                        if (position >= imageUrlList.size()) {
-                                            position = 0;
+                                        next++;
+                                        if (next >= urls.size()) {
+                                            next = 0;
                                         }
                                     }
+                                    position = next;
                                     Message message = handler.obtainMessage();
                                     message.what = BitmapHandler.HANDLER_CODE_NEXT;
                                     handler.sendMessage(message);
