@@ -149,7 +149,11 @@ public class NotificationSlideService extends Service {
             if(imageUrlList != null && imageUrlList.size() > 0) {
                 if (ACTION_START.equals(action)) {
                     // position is an instance field and starts at 0 for a new service instance. A
-                    // START delivered to a running instance keeps the current position.
+                    // START delivered to a running instance keeps the current position while it
+                    // is still inside the new list.
+                    if(position >= imageUrlList.size()) {
+                        position = 0;
+                    }
                     String imageUrl = imageUrlList.get(position);
                     if (!TextUtils.isEmpty(imageUrl)) {
                         if(cashedResource != null && cashedResource.containsKey(imageUrl)) {
@@ -162,8 +166,8 @@ public class NotificationSlideService extends Service {
                             // 캐시에 이미지 넣어 놓기
                             getImageListByAsync(imageUrlList);
 
-                            // 첫번째 이미지는 따로 불러와 캐시에 넣어 놓기
-                            final String imageUrlOfFirstOrder = imageUrlList.get(0);
+                            // 현재 이미지는 따로 불러와 캐시에 넣어 놓기
+                            final String imageUrlOfFirstOrder = imageUrlList.get(position);
                             if (!TextUtils.isEmpty(imageUrlOfFirstOrder)) {
                                 RequestQueue requestQueue = QueueManager.getInstance().getRequestQueue();
                                 // The queue's cache is cleared before every load, so each fetch
@@ -220,6 +224,7 @@ public class NotificationSlideService extends Service {
                         position = imageUrlList.size()-1;
                     }
                     final String imageUrl = imageUrlList.get(position);
+                    final int requestedPosition = position;
                     CLog.i("notifyNotificationWithImage "+imageUrl+"("+position+")");
                     if (!TextUtils.isEmpty(imageUrl)) {
                         if(cashedResource != null && cashedResource.containsKey(imageUrl)) {
@@ -255,7 +260,9 @@ public class NotificationSlideService extends Service {
                                             cashedResource.put(imageUrl, result);
                                         }
                                     }
-                                    notifyNotificationWithImage(result, false, payloadBundle);
+                                    if (requestedPosition == position) {
+                                        notifyNotificationWithImage(result, false, payloadBundle);
+                                    }
                                 }
                             });
                         }
@@ -270,6 +277,7 @@ public class NotificationSlideService extends Service {
                         position = 0;
                     }
                     final String imageUrl = imageUrlList.get(position);
+                    final int requestedPosition = position;
                     CLog.i("notifyNotificationWithImage "+imageUrl+"("+position+")");
                     if (!TextUtils.isEmpty(imageUrl)) {
                         if(cashedResource != null && cashedResource.containsKey(imageUrl)) {
@@ -303,7 +311,9 @@ public class NotificationSlideService extends Service {
                                             cashedResource.put(imageUrl, result);
                                         }
                                     }
-                                    notifyNotificationWithImage(result, false, payloadBundle);
+                                    if (requestedPosition == position) {
+                                        notifyNotificationWithImage(result, false, payloadBundle);
+                                    }
                                 }
                             });
                         }
@@ -392,8 +402,8 @@ public class NotificationSlideService extends Service {
      */
     private void getImageListByAsync(final List<String> imageUrlList) {
 
-        // Loading starts at index 2 because index 0 is fetched separately in onStartCommand. Index
-        // 1 is fetched only when the user moves to it with prev or next.
+        // Loading starts at index 2, and the current image is fetched separately in onStartCommand.
+        // Index 0 or 1 is fetched only when the user moves to it with prev or next.
         for(int i=2; i<imageUrlList.size(); i++) {
             final String imageUrl = imageUrlList.get(i);
             final int finalI = i;
