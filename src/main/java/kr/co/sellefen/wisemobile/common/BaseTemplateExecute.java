@@ -401,6 +401,9 @@ public class BaseTemplateExecute implements WMBaseTemplateInterface {
 			s.TCP_Send(mActivity.getApplicationContext(), packetMsg);
 		} catch (Exception e) {
 			WiseLog.e(TAG, "send failed : " + e);
+			Intent intent = new Intent(mActivity.getApplicationContext(), ConnectErrorActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			mActivity.startActivity(intent);
 		}
 	}
 
