@@ -211,15 +211,14 @@ public class GCMBroadcastReceiver implements OnDownLoadListener{
 	}
 
 	/**
-	 * Copies in 1024-byte chunks and overwrites destPath. Returns false only when srcFile is null
-	 * or absent.
+	 * Copies in 1024-byte chunks and overwrites destPath. Returns false when srcFile is null
+	 * or absent, or when the copy fails; a failed copy leaves no destPath.
 	 */
 	private boolean copyFile(File srcFile, String destPath){
 		boolean result = false;
 		if(srcFile != null && srcFile.exists()){
-			try {
-				FileInputStream fis = new FileInputStream(srcFile);
-				FileOutputStream fos = new FileOutputStream(destPath);
+			try (FileInputStream fis = new FileInputStream(srcFile);
+				 FileOutputStream fos = new FileOutputStream(destPath)) {
 				byte[] buffer = new byte[1024];
 				int read;
 				while((read = fis.read(buffer, 0, 1024)) != -1){
@@ -227,10 +226,11 @@ public class GCMBroadcastReceiver implements OnDownLoadListener{
 				}
 				fos.close();
 				fis.close();
+				result = true;
 			} catch (Exception e) {
 				e.printStackTrace();
+				new File(destPath).delete();
 			}
-			result = true;
 		}
 		return result;
 	}
