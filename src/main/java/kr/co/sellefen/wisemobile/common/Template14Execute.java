@@ -376,7 +376,7 @@ public class Template14Execute {
 		List<Address> list = null;
 		try {
 			list = geoCoder.getFromLocationName(address, 5);
-			WiseLog.d(TAG, "listAddress = " + list.size());
+			WiseLog.d(TAG, "listAddress = " + (list != null ? list.size() : 0));
 			if (list != null && list.size() > 0) {
 				Address addr = list.get(0);
 				getLatLng = new LatLng(addr.getLatitude(), addr.getLongitude());
@@ -649,6 +649,7 @@ public class Template14Execute {
 			}
 			String [] ary = snippet.split(";",-1);
 			String address = ary[0];
+			tel = "";
 			if(ary.length > 1) {
 				tel = ary[1];
 			}
@@ -752,17 +753,18 @@ public class Template14Execute {
 
 			// google api 사용해서 주소 구하기 start
 			Locale loc = Locale.getDefault();
-			String ISO = loc.getCountry();
-			String urlString = "http://maps.google.com/maps/api/geocode/json?latlng=" + lat + "," + lng + "&sensor=false&language=" + ISO;
+			String ISO = loc.getLanguage();
+			String urlString = "https://maps.google.com/maps/api/geocode/json?latlng=" + lat + "," + lng + "&sensor=false&language=" + ISO;
 			HttpGet httpget = new HttpGet(urlString);
 			HttpClient client = new DefaultHttpClient();
 			HttpResponse response;
 			StringBuilder stringBuilder = new StringBuilder();
+			InputStream stream = null;
 
 			try {
 				response = client.execute(httpget);
 				HttpEntity entity = response.getEntity();
-				InputStream stream = entity.getContent();
+				stream = entity.getContent();
 				InputStreamReader reader = new InputStreamReader(stream, "utf-8"); 
 				int b;
 				// Reads the body as UTF-8, one char at a time. On a network error the builder
@@ -774,6 +776,15 @@ public class Template14Execute {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (stream != null) {
+					try {
+						stream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				client.getConnectionManager().shutdown();
 			}
 
 			JSONObject jsonObject = null;
@@ -811,16 +822,17 @@ public class Template14Execute {
 			ISO = loc.getLanguage();
 
 			// google api 사용해서 좌표 구하기 start
-			String urlString2 = "http://maps.google.com/maps/api/geocode/json?address=" + Uri.encode(address) + "&sensor=false&language=" + ISO;
+			String urlString2 = "https://maps.google.com/maps/api/geocode/json?address=" + Uri.encode(address) + "&sensor=false&language=" + ISO;
 			HttpGet httpget = new HttpGet(urlString2);
 			HttpClient client = new DefaultHttpClient();
 			HttpResponse response;
 			StringBuilder stringBuilder = new StringBuilder();
+			InputStream stream = null;
 
 			try {
 				response = client.execute(httpget);
 				HttpEntity entity = response.getEntity();
-				InputStream stream = entity.getContent();
+				stream = entity.getContent();
 				InputStreamReader reader = new InputStreamReader(stream, "utf-8"); 
 				int b;
 				while ((b = reader.read()) != -1) {
@@ -830,6 +842,15 @@ public class Template14Execute {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
+			} finally {
+				if (stream != null) {
+					try {
+						stream.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
+				client.getConnectionManager().shutdown();
 			}
 
 			JSONObject jsonObject = null;
@@ -948,7 +969,7 @@ public class Template14Execute {
 		try {
 			WiseLog.d(TAG, "lat = " + lat + " || lng = " + lng);
 			listAddress = geocoder.getFromLocation(lat, lng, 1);
-			for(int i = 0; i < listAddress.size(); i++) {
+			for(int i = 0; listAddress != null && i < listAddress.size(); i++) {
 				WiseLog.e(TAG, listAddress.get(i).toString());
 			}
 			if (listAddress != null && listAddress.size() > 0) {
