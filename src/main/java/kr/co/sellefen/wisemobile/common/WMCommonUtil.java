@@ -314,8 +314,11 @@ public class WMCommonUtil {
 		File out = new File(dir, new File(name).getName());
 		try {
 			FileOutputStream fos = new FileOutputStream(out);
-			fos.write(data);
-			fos.close();
+			try {
+				fos.write(data);
+			} finally {
+				fos.close();
+			}
 			return out;
 		} catch (Exception e) {
 			WiseLog.e(TAG, "download write failed : " + e);
@@ -526,11 +529,7 @@ public class WMCommonUtil {
 					model.setLibraryCheck(code, lib);
 				}
 			}
-			try {
-				eventType = xpp.next();
-			} catch (Exception e) {
-				return;
-			}
+			eventType = xpp.next();
 		}
 	}
 
