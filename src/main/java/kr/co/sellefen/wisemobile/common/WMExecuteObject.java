@@ -19,8 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -390,6 +392,9 @@ public class WMExecuteObject implements WMInterface {
 			@Override
 			protected String doInBackground(String... params) {
 				HttpURLConnection conn = null;
+				OutputStream os = null;
+				InputStream in = null;
+				InputStream rs = null;
 				try {
 					String url = serverUrl + (serverUrl.contains("?") ? "&" : "?") + "phonekey="
 							+ URLEncoder.encode(WMCommonUtil.getPhoneInfo(context), "UTF-8") + "&mtype="
@@ -400,13 +405,13 @@ public class WMExecuteObject implements WMInterface {
 					conn.setRequestMethod("POST");
 					conn.setDoOutput(true);
 					conn.setRequestProperty("Content-Type", "application/octet-stream");
-					OutputStream os = conn.getOutputStream();
-					InputStream in = new FileInputStream(filePath);
+					os = conn.getOutputStream();
+					in = new FileInputStream(filePath);
 					byte[] buf = new byte[4096];
 					int n;
 					while ((n = in.read(buf)) != -1) {
 						if (isCancelled()) {
-							break;
+							return null;
 						}
 						os.write(buf, 0, n);
 					}
@@ -415,7 +420,7 @@ public class WMExecuteObject implements WMInterface {
 					if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {
 						return null;
 					}
-					InputStream rs = conn.getInputStream();
+					rs = conn.getInputStream();
 					ByteArrayOutputStream out = new ByteArrayOutputStream();
 					while ((n = rs.read(buf)) != -1) {
 						out.write(buf, 0, n);
@@ -426,6 +431,9 @@ public class WMExecuteObject implements WMInterface {
 					WiseLog.e(TAG, "upload failed : " + e);
 					return null;
 				} finally {
+					closeQuietly(in);
+					closeQuietly(os);
+					closeQuietly(rs);
 					if (conn != null) {
 						conn.disconnect();
 					}
@@ -453,6 +461,16 @@ public class WMExecuteObject implements WMInterface {
 		};
 		task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 		return task;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c == null) {
+			return;
+		}
+		try {
+			c.close();
+		} catch (IOException ignored) {
+		}
 	}
 
 	/**
