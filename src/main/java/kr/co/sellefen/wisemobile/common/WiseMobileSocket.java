@@ -90,7 +90,7 @@ public class WiseMobileSocket implements WMSocketInterface {
 			throw new IllegalStateException("no session key");
 		}
 		byte[] frame = WMCommonUtil.makeSecureFrame(sendMessage, WMPCommon.AES_KEY);
-		WiseLog.i(TAG, "send packet : " + sendMessage);
+		WiseLog.i(TAG, "send packet : " + frame.length + " bytes");
 		if (!write(frame, frame.length)) {
 			throw new IOException("socket not writable");
 		}
@@ -151,8 +151,8 @@ public class WiseMobileSocket implements WMSocketInterface {
 	}
 
 	/**
-	 * Reads one session frame (waiting at most timeLag ms) and returns its decrypted packet, or
-	 * null on timeout or error.
+	 * Reads one session frame (waiting at most timeLag ms for it to begin; a begun frame is read to
+	 * its end) and returns its decrypted packet, or null on timeout or error.
 	 */
 	@Override
 	public String TCP_XML_Receive(long timeLag) {
@@ -170,7 +170,7 @@ public class WiseMobileSocket implements WMSocketInterface {
 				}
 				int size = Integer.parseInt(new String(head, "UTF-8").trim());
 				byte[] body = new byte[size];
-				if (!readFully(body)) {
+				if (!readRest(body)) {
 					return null;
 				}
 				String text = new String(body, "UTF-8");
@@ -191,6 +191,25 @@ public class WiseMobileSocket implements WMSocketInterface {
 		int off = 0;
 		while (off < buf.length) {
 			int n = TCP_Receive(buf, off, buf.length - off);
+			if (n == -99 && off > 0) {
+				continue;
+			}
+			if (n < 0) {
+				return false;
+			}
+			off += n;
+		}
+		return true;
+	}
+
+	/** Reads buf completely, waiting past read timeouts; false only when the link is broken. */
+	private boolean readRest(byte[] buf) {
+		int off = 0;
+		while (off < buf.length) {
+			int n = TCP_Receive(buf, off, buf.length - off);
+			if (n == -99) {
+				continue;
+			}
 			if (n < 0) {
 				return false;
 			}
