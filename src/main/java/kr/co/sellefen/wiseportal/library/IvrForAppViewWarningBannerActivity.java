@@ -177,6 +177,7 @@ public class IvrForAppViewWarningBannerActivity extends Activity {
 						Intent i = new Intent(getPackageName() + ".WMSERVICE");
 						i.setPackage(getPackageName());
 						stopService(i);
+						mDialog.dismiss();
 						IvrForAppViewWarningBannerActivity.this.finish();
 
 					} else {
