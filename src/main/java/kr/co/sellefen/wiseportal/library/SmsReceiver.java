@@ -113,7 +113,7 @@ public class SmsReceiver extends BroadcastReceiver {
                         String[] tempstr = str.split(Pattern.quote(catchclip));
 
                         //자르기가 동작을 했는가? 한번은 연속 사용이 가능한데 그때 반드시 수행하여야 한다.
-                        if (tempstr.length >= 1) {
+                        if (tempstr.length >= 2) {
                             //최종적으로 짤라서 필요한 내용물만 가지고 온다.
                             WiseLog.e(TAG,"endclip " + endclip);
 
