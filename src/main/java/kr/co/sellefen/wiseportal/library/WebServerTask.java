@@ -57,8 +57,17 @@ public class WebServerTask extends AsyncTask<String, Void, Boolean> {
 			// (a site push starting a session) never sees a half-written file.
 			File temp = File.createTempFile(target.getName(), ".tmp", folder);
 			FileOutputStream fos = new FileOutputStream(temp);
-			fos.write(data);
-			fos.close();
+			try {
+				fos.write(data);
+				fos.close();
+			} catch (Exception e) {
+				try {
+					fos.close();
+				} finally {
+					temp.delete();
+				}
+				throw e;
+			}
 			if (temp.renameTo(target)) {
 				return true;
 			}
