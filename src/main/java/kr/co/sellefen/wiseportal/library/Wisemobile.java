@@ -464,7 +464,9 @@ public class Wisemobile extends Activity implements OnDownLoadListener
 					Log.e("123", "_regId " + regId);
 
 					setRegistrationId(mContext, regId);
-					startWiseMobile();
+					if (mPref.getBoolean("personal_infomation_flag", false)) {
+						startWiseMobile();
+					}
 
 
 				} catch (Exception e) {
