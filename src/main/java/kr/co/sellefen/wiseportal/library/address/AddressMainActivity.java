@@ -549,6 +549,13 @@ public class AddressMainActivity extends Activity implements View.OnClickListene
 
 						} catch (Exception e) {
 							e.printStackTrace();
+							if (progress != null) {
+								progress.dismiss();
+							}
+							Intent intent2 = new Intent(getApplicationContext(), ConnectErrorActivity.class);
+							intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+							startActivity(intent2);
 						}
 					}
 					else
