@@ -11,6 +11,7 @@ import android.telephony.TelephonyManager;
 import org.apache.http.NameValuePair;
 
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -273,12 +274,15 @@ public class WMPCommon {
 			return "";
 		}
 		Properties props = new Properties();
+		FileInputStream in = null;
 		try {
-			FileInputStream in = new FileInputStream(file);
+			in = new FileInputStream(file);
 			props.load(in);
 			in.close();
 		} catch (Exception e) {
 			return "";
+		} finally {
+			closeQuietly(in);
 		}
 		return props.getProperty(PROPERTY_SMART_ARS, "");
 	}
@@ -290,18 +294,32 @@ public class WMPCommon {
 		File file = propertiesFile();
 		file.getParentFile().mkdirs();
 		Properties props = new Properties();
+		FileInputStream in = null;
+		FileOutputStream out = null;
 		try {
 			if (file.exists()) {
-				FileInputStream in = new FileInputStream(file);
+				in = new FileInputStream(file);
 				props.load(in);
 				in.close();
 			}
 			props.setProperty(PROPERTY_SMART_ARS, String.valueOf(isAction));
-			FileOutputStream out = new FileOutputStream(file);
+			out = new FileOutputStream(file);
 			props.store(out, context.getPackageName());
 			out.close();
 		} catch (Exception e) {
 			WiseLog.e(TAG, "properties not written : " + e);
+		} finally {
+			closeQuietly(in);
+			closeQuietly(out);
+		}
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (Exception ignored) {
+			}
 		}
 	}
 
