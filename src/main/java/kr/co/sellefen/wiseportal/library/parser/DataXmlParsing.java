@@ -37,6 +37,7 @@ public class DataXmlParsing {
 		WiseLog.i(TAG, "Data XML PATH : " + xmlFilepath);
 
 		InputStream is = new FileInputStream(xmlFilepath);
+		try {
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
         // With namespace awareness on, getName returns local names without any prefix.
         factory.setNamespaceAware(true);
@@ -45,6 +46,9 @@ public class DataXmlParsing {
         xpp.setInput( is, "UTF-8" );
 
 		WMCommonUtil.dataReceiveParsing(xpp, xmlModel);
+		} finally {
+			is.close();
+		}
 	}
 
 }
