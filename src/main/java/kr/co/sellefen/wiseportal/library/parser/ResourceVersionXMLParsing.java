@@ -62,6 +62,7 @@ public class ResourceVersionXMLParsing {
 
 		// Must run before the FileOutputStream below truncates the file. After that, only xmlModel
 		// holds the old contents.
+		xmlModel = new ResourceVersionXMLModel();
 		xmlPullParsingResponseBody(file.getAbsolutePath());
 
 		WiseLog.e(TAG, "SiteList = "+xmlModel.getSiteList());
@@ -141,12 +142,16 @@ public class ResourceVersionXMLParsing {
         WiseLog.i(TAG, "Version XML PATH : " + xmlFilepath);
 
         InputStream is = new FileInputStream(xmlFilepath);
+        try {
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
         factory.setNamespaceAware(true);
         XmlPullParser xpp = factory.newPullParser();
         xpp.setInput( is, "UTF-8" );
 
 		WMCommonUtil.resourceVersionReceiveParsing(xpp,  xmlModel);
+        } finally {
+            is.close();
+        }
 	}
 
 }
