@@ -113,12 +113,16 @@ public class SiteInfoParsing {
 		WiseLog.i(TAG, "SiteInfo XML PATH : " + xmlFilepath);
 
 		InputStream is = new FileInputStream(xmlFilepath);
+		try {
         XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
         factory.setNamespaceAware(true);
         XmlPullParser xpp = factory.newPullParser();
         xpp.setInput( is, "UTF-8" );
 
         ReceiveParsing(xpp);
+		} finally {
+			is.close();
+		}
 	}
 
 }
