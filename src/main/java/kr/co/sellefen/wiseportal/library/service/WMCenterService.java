@@ -104,6 +104,7 @@ public class WMCenterService extends BaseService implements OnDownLoadListener {
         WiseLog.v(TAG, "(intent != null) = " + (intent != null));
 
         // 아무것도 하지 않으면 5분 후 서비스 종료
+        stopCenterService.removeMessages(STOP_CENTER_SERVICE);
         stopCenterService.sendEmptyMessageDelayed(STOP_CENTER_SERVICE, 300000);
 
         // A null intent leaves the fields unchanged. A key missing from the extras yields null for
@@ -235,7 +236,6 @@ public class WMCenterService extends BaseService implements OnDownLoadListener {
                     editor.commit();
                 } else {
                     if (!oldVersion.equals(newVersion) || !assetOldVersion.equals(assetNewVersion)) {
-                    	++mDownLoadCnt;
                     	
                         if(!assetOldVersion.equals(assetNewVersion)) {
                     		String siteInfoListFileUrl = "https://" + wiseInstance.getSiteIp() + ":" + wiseInstance.getSiteSSLPort() +
