@@ -134,7 +134,7 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
     private String site_ssl_port;
 
     private String sso_data;
-    private boolean runService;
+    private volatile boolean runService;
 
 
     private boolean socketConnectFlg;
@@ -1093,6 +1093,7 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
 
     private void sendSSOCallback(Context context, String data) {
         Intent intent = new Intent("kr.co.sellefen.wiseportal.library.START_SERVICE");
+        intent.setPackage(context.getPackageName());
         intent.putExtra("data", data);
         context.sendBroadcast(intent);
     }
@@ -1210,8 +1211,15 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
 
         } else if (aPacketStr[5].equals("E")) {
 
+            boolean fileOpened = m_fos != null;
             // 다운로드한 파일을 담아둔 스트림을 닫는다.
             downloadclose();
+            if (!fileOpened) {
+                callActionFlg = false;
+                returnFlg = false;
+                receiveFileEnd = false;
+                return;
+            }
             WiseLog.i(TAG, "데이터 받기 플래그 : " + dataFileFlg);
 
 
@@ -1521,8 +1529,8 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
                 noffset += nread;
 
                 int nData_size = Integer.parseInt(sTemp.trim());
-                if (recv_buf.length < nData_size) {
-                    int size = ((nData_size / 1024) + 1 - 2) * 1024;
+                if (recv_buf.length < noffset + nData_size) {
+                    int size = (((noffset + nData_size) / 1024) + 1 - 2) * 1024;
                     recv_buf = new byte[2048 + size];
                 }
 
@@ -1549,7 +1557,7 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
                 }
 
                 if (wm_bservice && wm_bconnect) {
-                    String jsonData = String.valueOf(WMCommonUtil.AES_Decode(new String(recv_buf, 5, noffset + nread), WMPCommon.AES_KEY));
+                    String jsonData = String.valueOf(WMCommonUtil.AES_Decode(new String(recv_buf, 5, noffset + nread - 5), WMPCommon.AES_KEY));
 
                     byte[] bs = null;
                     try {
