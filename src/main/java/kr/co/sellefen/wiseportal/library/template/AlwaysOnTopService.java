@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.os.IBinder;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -55,11 +56,16 @@ public class AlwaysOnTopService extends Service {
         WiseLog.e("AlwaysOnTopService", "Receiver Not Finish() ");
         mParams = new WindowManager.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                WindowManager.LayoutParams.TYPE_PHONE,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                        ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                        : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);
         mParams.gravity = Gravity.TOP | Gravity.RIGHT;
 
+        if (mWindowManager != null && mPopupView != null) {
+            mWindowManager.removeView(mPopupView);
+        }
         mPopupView = inflate.inflate(WMPCommon.getResourseIdByName(getPackageName(), "layout", "d_intro"), null);
 
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
