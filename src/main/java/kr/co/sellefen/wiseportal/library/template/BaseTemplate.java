@@ -81,10 +81,10 @@ public abstract class BaseTemplate extends FragmentActivity implements View.OnCl
         // 1: 카메라, 2: 바코드
         if (requestCode == 1 || requestCode == 2) {
             if (grantResults.length != 0) {
-                boolean allPermissionsGranted = false;
+                boolean allPermissionsGranted = true;
                 for (int i = 0; i < grantResults.length; ++i) {
                     Log.e("123", "permissions " + permissions[i]);
-                    allPermissionsGranted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
+                    allPermissionsGranted &= grantResults[i] == PackageManager.PERMISSION_GRANTED;
                 }
                 if (allPermissionsGranted) {
                     if (requestCode == 1) {
