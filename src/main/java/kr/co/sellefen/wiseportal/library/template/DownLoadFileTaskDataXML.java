@@ -244,10 +244,12 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
         targetDirExist.mkdir();
 
         try {
+            downloadclose();
             outputStream = new FileOutputStream(target);
         }
         catch(Exception e) {
             WiseLog.i(TAG, e.getMessage());
+            mIsError = true;
         }
     }
 
@@ -286,6 +288,7 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
             outputStream.write(buffer, start, len);
         } catch (IOException e) {
             e.printStackTrace();
+            mIsError = true;
         }
     }
 
@@ -427,6 +430,9 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
                                 break;
                             }
 
+                            if (rcvlength == -99)
+                                continue;
+
                             if (rcvlength == havetoread)
                                 break;
 
@@ -437,6 +443,8 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
 
                     } else {
                         // 여기서 데이터의 문제가 생길경우 소켓 접속을 강제로 끊어 버리던지 해야 함.
+                        serviceRunning = false;
+                        mIsError = true;
                         break;
                     }
 
@@ -459,6 +467,7 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
                                             + e.getMessage());
 
                             mIsError = true;
+                            serviceRunning = false;
                             break;
                         }
                     }
@@ -474,6 +483,7 @@ public class DownLoadFileTaskDataXML extends AsyncTask<String, String, String> {
         }
 
         wvSocket.TCP_Close();
+        downloadclose();
         WiseLog.i(TAG, "update run () - while end >>>>> Thread EXIT exit while...");
 
         return null;
