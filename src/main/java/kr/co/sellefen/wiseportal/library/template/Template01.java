@@ -49,13 +49,22 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
 	String siteDir;
 
 	/**
-	 * Called again after downloads finish and on data change, so each call adds a fresh set of
-	 * views to the total layout.
+	 * Views that displayTempalte last added to the total layout.
+	 */
+	private final ArrayList<View> mAddedViews = new ArrayList<View>();
+
+	/**
+	 * Called again after downloads finish and on data change, so each call replaces the views it
+	 * added to the total layout before with a fresh set.
 	 */
 	@Override
 	public void displayTempalte() {
 		LinearLayout totalLayout = (LinearLayout) getBaseInstance()
 				.getTotalLayout().findViewById(1);
+		for (View addedView : mAddedViews) {
+			totalLayout.removeView(addedView);
+		}
+		mAddedViews.clear();
 		xmlModel = getBaseInstance().getXmlModel();
 		siteDir = getBaseInstance().getSiteDir();
 		dataModel = getBaseInstance().getDataModel();
@@ -251,6 +260,7 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
 				tv1.setLayoutParams(new LinearLayout.LayoutParams(p));
 				tv1.setGravity(Gravity.CENTER);
 				totalLayout.addView(tv1);
+				mAddedViews.add(tv1);
 				
 				View scrollView = (ScrollView) ((LayoutInflater) baseContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(WMCommonUtil.getResourseIdByName(baseContext.getPackageName(),	"layout", "activity_scrollview"), null);
 				((ScrollView) scrollView).setScrollbarFadingEnabled(false);
@@ -261,6 +271,7 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
 				((ScrollView) scrollView).setLayoutParams(mParam1);
 				((ScrollView) scrollView).addView(buttonLayout);
 				totalLayout.addView(scrollView);
+				mAddedViews.add(scrollView);
 
 				WMCommonUtil.setOnclickListener(totalLayout, mClickListener);
 			}
@@ -332,6 +343,7 @@ public class Template01 extends BaseTemplate implements DownLoadFileTaskDataXML.
 			((ScrollView) scrollView).addView(buttonLayout);
 
 			totalLayout.addView(scrollView);
+			mAddedViews.add(scrollView);
 
 			WMCommonUtil.setOnclickListener(totalLayout, mClickListener);
 		}
