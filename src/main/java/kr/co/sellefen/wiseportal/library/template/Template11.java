@@ -260,7 +260,7 @@ import kr.co.sellefen.wiseportal.library.parser.TemplateXMLModel;
                 getBaseInstance().setSendDataValue(sendValue.toString());
             }
         }
-        WiseLog.i(TAG, "sendDataValue : " + getBaseInstance().getSendDataValue());
+        WiseLog.i(TAG, "sendDataValue checked");
     }
 
     /**
@@ -637,13 +637,13 @@ import kr.co.sellefen.wiseportal.library.parser.TemplateXMLModel;
 
                 editText.setOnClickListener(new View.OnClickListener() {
                     @Override public void onClick(View v) {
-                        editText.setText("");
+                        ((EditText) v).setText("");
                         getBaseInstance().setInputMinCk(false);
                         int max = xmlModel.getEditTextMaxLength(0);
                         xmlModel.getEditTextMinLength(0);
                         InputFilter filterArray[] = new InputFilter[1];
                         filterArray[0] = new InputFilter.LengthFilter(max);
-                        editText.setFilters(filterArray);
+                        ((EditText) v).setFilters(filterArray);
 
                         if(WMPCommon.isNotEmpty(xmlModel.getEditTextHint(0))){
                             xmlModel.getEditTextHint(0);
