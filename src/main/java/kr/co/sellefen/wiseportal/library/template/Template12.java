@@ -41,11 +41,11 @@ public class Template12 extends BaseTemplate {
 		// RadioGroup reports -1 when no button is checked.
 		int checkedId = radioGroup.getCheckedRadioButtonId();
 		if (checkedId != -1) {
-			// An empty current value gives just the id, e.g. "3". A non-empty one gives "#3".
+			// An empty current value gives just the id, e.g. "3". A non-empty one keeps it and appends "#3".
 			if (WMPCommon.isEmpty(getBaseInstance().getSendDataValue())) {
 				sb.append(checkedId);
 			} else {
-				sb.append("#").append(checkedId);
+				sb.append(getBaseInstance().getSendDataValue()).append("#").append(checkedId);
 			}
 		} else {
 			sb.append("");
