@@ -97,9 +97,11 @@ public class Template19 extends BaseTemplate {
 					options.inSampleSize = 2;
 					temp = BitmapFactory.decodeFile(getBaseInstance().getPhotoImgPath(),
 							options);
-					bitmap = WMCommonUtil.rotate(temp, 90);
-					bitmap = Bitmap.createScaledBitmap(bitmap, viewWidth,
-							viewHeight, true);
+					if (temp != null) {
+						bitmap = WMCommonUtil.rotate(temp, 90);
+						bitmap = Bitmap.createScaledBitmap(bitmap, viewWidth,
+								viewHeight, true);
+					}
 				}
 				photoImg.setImageBitmap(bitmap);
 			}
