@@ -2,6 +2,7 @@ package com.alvobex.handset.classes.search.adapter;
 
 import android.content.Context;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,8 @@ import com.alvobex.handset.utils.AppUtils;
 import com.alvobex.handset.utils.SLog;
 import com.bumptech.glide.Glide;
 
+import java.util.regex.Pattern;
+
 /**
  * Binds brand ("B") and category ("C") search results. Any other, null or empty type binds as a
  * blank row, and clicking it does nothing.
@@ -38,11 +41,17 @@ public class SearchItemAdapter extends BaseRecyclerAdapter<ItemInfo, com.alvobex
     }
 
     /**
-     * Wraps every exact, case-sensitive occurrence of keyword in a font tag for Html.fromHtml. A
-     * null keyword makes replace throw, which the caller's catch logs.
+     * Wraps every exact, case-sensitive occurrence of keyword in a font tag for Html.fromHtml, the
+     * text escaped. A null keyword throws, which the caller's catch logs.
      */
     private String highlightKeyword(String value, String keyword) {
-        return value.replace(keyword, "<font color='#549cf5'>" + keyword + "</font>");
+        String[] parts = value.split(Pattern.quote(keyword), -1);
+        String mark = "<font color='#549cf5'>" + TextUtils.htmlEncode(keyword) + "</font>";
+        StringBuilder sb = new StringBuilder(TextUtils.htmlEncode(parts[0]));
+        for (int i = 1; i < parts.length; i++) {
+            sb.append(mark).append(TextUtils.htmlEncode(parts[i]));
+        }
+        return sb.toString();
     }
 
     @Override
