@@ -300,4 +300,18 @@ public class SearchJobsTest {
         assertTrue(loaded, loaded.startsWith(ServerConfig.BASE_API_URL + "/renew/search/categoryProductNew.do?"));
         assertTrue(loaded, loaded.endsWith("&categoryCd=C22&categoryNm=Cushion"));
     }
+
+    @Test
+    public void resultPageGetsAKeywordWithAnAmpersandWhole() throws Exception {
+        UnifiedSearchActivity search = openSearch();
+        openKeywordTabs(search);
+        box(search).setText("lip & cushion");
+        box(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pass(300);
+        Intent open = shadowOf(search).getNextStartedActivityForResult().intent;
+        SearchRstListActivity results = Robolectric.buildActivity(SearchRstListActivity.class, open).setup().get();
+        String loaded = shadowOf((WebView) results.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("lip & cushion", Uri.parse(loaded).getQueryParameter("searchText"));
+        assertEquals("all", Uri.parse(loaded).getQueryParameter("tabCode"));
+    }
 }
