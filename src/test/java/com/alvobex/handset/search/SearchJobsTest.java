@@ -314,4 +314,27 @@ public class SearchJobsTest {
         assertEquals("lip & cushion", Uri.parse(loaded).getQueryParameter("searchText"));
         assertEquals("all", Uri.parse(loaded).getQueryParameter("tabCode"));
     }
+
+    @Test
+    public void twoQuickDeletesRemoveTheTappedRecentWords() throws Exception {
+        for (String word : new String[]{"toner", "lip", "cream"}) {
+            AppPreferences.getInstance(app).addRecentSearch(word);
+        }
+        UnifiedSearchActivity search = openSearch();
+        SearchTabsFragment tabs = openKeywordTabs(search);
+        SmartTabLayout tabRow = tabs.getView().findViewById(R.id.stl_hsft_tabs);
+        tap(tabRow.getTabAt(1));
+        waitFor("recent tab", () -> child(tabs, RecentSearchFragment.class) != null
+                && child(tabs, RecentSearchFragment.class).getView() != null);
+        RecyclerView list = child(tabs, RecentSearchFragment.class).getView().findViewById(R.id.recyclerViewRecentSearch);
+        waitFor("recent words shown", () -> rows(list) == 3);
+        frames(search.getWindow().getDecorView(), 600);
+
+        // "cream" and "lip", the two newest, are deleted with two taps quicker than the 150 ms the
+        // first deletion waits.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_keyword_delete_button).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_keyword_delete_button).performClick();
+        pass(300);
+        assertEquals(List.of("toner"), recent());
+    }
 }
