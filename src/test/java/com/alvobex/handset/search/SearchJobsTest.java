@@ -337,4 +337,22 @@ public class SearchJobsTest {
         pass(300);
         assertEquals(List.of("toner"), recent());
     }
+
+    @Test
+    public void brandPageOpensThePickerOnceStorageIsAllowed() throws Exception {
+        Intent open = new Intent(app, SearchAllBndDetailActivity.class).putExtra("brandCd", "B002").putExtra("brandNm", "Bloom Lab");
+        SearchAllBndDetailActivity page = Robolectric.buildActivity(SearchAllBndDetailActivity.class, open).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "toapp:::AppFunction:::FileUpload");
+
+        // The user allows storage in the system dialog the page's request brought up.
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        shadowOf(page).clearNextStartedActivities();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+    }
 }
