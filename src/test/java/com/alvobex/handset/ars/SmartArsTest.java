@@ -65,6 +65,7 @@ import kr.co.sellefen.wiseportal.library.common.WMConst;
 import kr.co.sellefen.wiseportal.library.service.TemplateService;
 import kr.co.sellefen.wiseportal.library.service.WMCenterService;
 import kr.co.sellefen.wiseportal.library.service.WMService;
+import kr.co.sellefen.wiseportal.library.template.Template01;
 import kr.co.sellefen.wiseportal.library.template.Template02;
 import kr.co.sellefen.wiseportal.library.template.Template10;
 import kr.co.sellefen.wiseportal.library.template.Template11;
@@ -435,5 +436,38 @@ public class SmartArsTest {
         List<TextView> found = new ArrayList<>();
         collect(v, TextView.class, found);
         return found.stream().anyMatch(t -> text.contentEquals(t.getText()));
+    }
+
+    @Test
+    public void aListShowsEachRowOnceAfterItsImageArrives() throws Exception {
+        registeredInACall();
+        String site = System.getProperty("handset.ars.site");
+        synchronized (server.state()) {
+            server.state().arsFiles.put("sale.png", "png");   // the row's image, not yet on the phone
+        }
+        File list = new File(WMCommonUtil.workPath(site), "01-001-01-sales.xml");
+        File data = new File(WMCommonUtil.workPath("dataxml"), "sales.xml");
+        list.getParentFile().mkdirs();
+        data.getParentFile().mkdirs();
+        Files.write(list.toPath(), "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<template id=\"01\" addons=\"\"/>"
+                .getBytes(StandardCharsets.UTF_8));
+        Files.write(data.toPath(), "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<data><item value=\"sale.png;Spring sale;05/01;10:00;sale\"/></data>"
+                .getBytes(StandardCharsets.UTF_8));
+        Intent open = new Intent(app.getPackageName() + ".TEMPLATE_SERVICE");   // as the session opens a screen with its data
+        open.putExtra("PHONE_NUMBER", PHONE);
+        open.putExtra("REQUEST_FILE_NAME", list.getName());
+        open.putExtra("APP_STATE", "AGENT");
+        open.putExtra("SITE_DIR", site);
+        open.putExtra("DATA_FLG", true);
+        open.putExtra("DATA_FILE_NAME", data.getName());
+        run(TemplateService.class, open);
+        View root = Robolectric.buildActivity(Template01.class, shadowOf(app).getNextStartedActivity()).setup().get()
+                .getWindow().getDecorView();
+
+        assertTrue("row shown", Launch.until(() -> hasText(root, "Spring sale"), 15000));
+        Launch.idleFor(500);
+        List<TextView> texts = new ArrayList<>();
+        collect(root, TextView.class, texts);
+        assertEquals(1, texts.stream().filter(t -> "Spring sale".contentEquals(t.getText())).count());
     }
 }
