@@ -1246,6 +1246,7 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
     }
 
     public void downLoadOpen(String fileName, String dirs) {
+        downloadclose();
 
         String mSDCardState = Environment.getExternalStorageState();
 
@@ -1548,6 +1549,8 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
                         break;
                     } else if (nread == nData_size) {
                         break;
+                    } else if (nread == -99) {
+                        continue;
                     }
                     WiseLog.i(TAG, "[" + wm_nstartid + "] receive 데이터 길이는 " + nData_size
                             + " : " + nread);
