@@ -206,6 +206,23 @@ public class HealthCareTest {
     }
 
     @Test
+    public void aClaimedWeekGoalStaysClaimedWhileWalking() throws Exception {
+        HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
+        walkToday(31000, 21700f);
+        HealthCareMainActivity activity = openStepScreen("31,000");
+        HealthCareFragmentBinding b = circle(activity);
+        HealthTestSupport.await("goal button enabled", () -> b.btHealthWeekGoal1.isEnabled());
+        AppTestSupport.tap(b.btHealthWeekGoal1);
+        HealthTestSupport.await("points saved", () -> member.stepPointWeeks.size() == 1);
+
+        long now = System.currentTimeMillis();
+        FitnessStore.record(DataType.TYPE_STEP_COUNT_DELTA, now - 2000, now, 100);
+
+        HealthTestSupport.await("live steps on the circle", () -> "31,100".equals(b.healthStepValue.getText().toString()));
+        assertFalse("the claimed goal cannot be claimed again", b.btHealthWeekGoal1.isEnabled());
+    }
+
+    @Test
     public void weekStepsAreDonatedFromTheCampaignPopup() throws Exception {
         HealthTestSupport.acceptFitConsent(DataType.TYPE_STEP_COUNT_DELTA, DataType.TYPE_STEP_COUNT_CUMULATIVE, DataType.TYPE_DISTANCE_DELTA);
         walkToday(2500, 1800f);
