@@ -40,6 +40,7 @@ import com.tms.sdk.bean.Msg;
 import com.tms.sdk.common.util.TMSUtil;
 import com.tms.sdk.db.TMSDB;
 import com.tms.sdk.push.NotificationAnimatedService;
+import com.tms.sdk.push.NotificationSlideService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -206,6 +207,30 @@ public class PushInboxTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(IntroActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("2:::MAIN", opened.getStringExtra("linkData"));
+    }
+
+    @Test
+    public void slidePushWithFewerImagesReplacesTheOneBeingBrowsed() throws Exception {
+        String img = server.baseUrl() + "/img/content/";
+        StubState.PushMessage first = sent("Spring looks", "Three new looks");
+        Bundle slides = new Bundle();
+        slides.putString("category", "S");
+        slides.putString("c", "{\"img\":\"[\\\"" + img + "1.png\\\",\\\"" + img + "2.png\\\",\\\"" + img + "3.png\\\"]\"}");
+        deliver(first, first.pushMsg, slides);
+        Intent start = shadowOf(app).getNextStartedService();
+        NotificationSlideService service = Robolectric.buildService(NotificationSlideService.class, start).create().startCommand(0, 1).get();
+        // the user moves on to the third image with the notification's next button
+        service.onStartCommand(new Intent(start).setAction(NotificationSlideService.ACTION_NEXT), 0, 2);
+        service.onStartCommand(new Intent(start).setAction(NotificationSlideService.ACTION_NEXT), 0, 3);
+
+        StubState.PushMessage second = sent("One look", "A single look");
+        slides.putString("c", "{\"img\":\"[\\\"" + img + "4.png\\\"]\"}");
+        deliver(second, second.pushMsg, slides);
+        service.onStartCommand(shadowOf(app).getNextStartedService(), 0, 4);
+        Launch.idleFor(500);
+
+        assertEquals("One look", shadowOf(notifications()).getNotification(NotificationSlideService.NOTIFICATION_ID)
+                .extras.getString(Notification.EXTRA_TITLE));
     }
 
     @Test
