@@ -401,7 +401,7 @@ public class MyPageFragment extends BaseDataBindingFragment<MyWebViewBinding> im
 
             try {
                 // The URL is decoded before splitting on ":::", so field values must be sent
-                // URL-encoded. Any exception in this block is swallowed, and every URL, handled or
+                // URL-encoded. Any exception in this block is caught and logged, and every URL, handled or
                 // not, still goes to the base client's decision.
                 String check = URLDecoder.decode(url, "utf-8");
                 String[] uri = check.split(":::");
@@ -470,7 +470,9 @@ public class MyPageFragment extends BaseDataBindingFragment<MyWebViewBinding> im
                 }
 
 
-            } catch (Exception e) {}
+            } catch (Exception e) {
+                SLog.e(e.toString());
+            }
             return super.shouldOverrideUrlLoading(view, url);
         }
 
