@@ -206,6 +206,16 @@ public class MainHomeModulesTest {
         assertEquals(ServerConfig.BASE_API_URL + "/renew/content/contentDetail.do?contentNo=412", first.getStringExtra("URL"));
     }
 
+    @Test
+    public void bothOfTwoChannelPicksAreShownAndOpen() throws Exception {
+        // The seed holds two channel contents: one row with both picks.
+        MainActivity main = homeWithModules();
+        ChannelPickFragment picks = module(main, ChannelPickFragment.class);
+        AppTestSupport.tap(picks.getView().findViewById(com.alvobex.handset.R.id.chn_pick_item_2));
+        Intent second = shadowOf(main).getNextStartedActivity();
+        assertEquals(ServerConfig.BASE_API_URL + "/renew/content/contentDetail.do?contentNo=302", second.getStringExtra("URL"));
+    }
+
     /** A member logged in as the login screen would have stored it. */
     private static StubState.Member loginAs(String cstmid) throws Exception {
         StubState.Member m = AppTestSupport.storeSession(StubServer.shared(), cstmid);
