@@ -267,6 +267,27 @@ public class MainScreenTest {
     }
 
     @Test
+    public void drawerCouponEntryAsksAGuestToLogInOnEveryTap() throws Exception {
+        MainActivity main = startMain(mainIntent());
+        AppUtils.moveAppLink(main, "2", "MENU", "", "");
+        Launch.idleFor(500);
+        NavigationFragment nav = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavigationFragment) {
+                nav = (NavigationFragment) f;
+            }
+        }
+        android.widget.ExpandableListView menu = nav.getView().findViewById(R.id.nav_box);
+        // Group 5 is the coupon entry; the guest declines the login each time.
+        for (int i = 0; i < 2; i++) {
+            menu.performItemClick(null, 5, 5);
+            Launch.idleFor(300);
+            assertNotNull("tap " + (i + 1), AppTestSupport.shownCommonDialog());
+            AppTestSupport.tap(AppTestSupport.shownCommonDialog().findViewById(R.id.dg_no_btn));
+        }
+    }
+
+    @Test
     public void loginGatedLinkOpensItsPageOnlyAfterLogin() throws Exception {
         Intent intent = mainIntent();
         intent.putExtra("loginAppLinkType", "REVIEW_LIST_ALL");
