@@ -163,6 +163,21 @@ public class WeekBestSettingTest {
     }
 
     @Test
+    public void anEmptyCategoryListDoesNotLeaveTheLoadingUp() throws Exception {
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WeekBestCategoryFragment module = WeekBestCategoryFragment.newInstance();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, module).commitNow();
+        AppTestSupport.tap(((com.alvobex.handset.binding2.BestPickTabBinding) DataBindingUtil.getBinding(module.getView())).wbpMoreBtn);
+        synchronized (server.state()) {
+            server.state().categories.clear();
+        }
+        Robolectric.buildActivity(WeekBestSettingActivity.class, shadowOf(home).getNextStartedActivityForResult().intent).setup();
+        waitFor("categories asked", () -> requested(server, "/renew/main/categoryListJson.do"));
+        AppTestSupport.pass(500);
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void fewerThanThreePicksAreNotSaved() throws Exception {
         WeekBestSettingActivity setting = openSetting();
         WeekBestSettingActivityBinding binding = binding(setting);
