@@ -175,7 +175,9 @@ public class MediaOrderAdapter
             public void onClick(View v) {
                 // getAdapterPosition gives the current index after drags, unlike the bind-time
                 // position. The context must be a ReviewActivity, or the cast throws.
-                removeItem(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                removeItem(pos);
                 ((ReviewActivity) context).setTextVisible();
             }
         });
