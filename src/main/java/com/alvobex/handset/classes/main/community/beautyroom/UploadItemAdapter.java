@@ -144,7 +144,9 @@ public class UploadItemAdapter extends BaseRecyclerAdapter<UploadItem, UploadIte
       @Override
       public void onClick(View v) {
         // Reads the position at click time, so it reflects earlier drags and removals.
-        removeItem(holder.getAdapterPosition());
+        int pos = holder.getAdapterPosition();
+        if (pos == RecyclerView.NO_POSITION) return;
+        removeItem(pos);
       }
     });
   }
