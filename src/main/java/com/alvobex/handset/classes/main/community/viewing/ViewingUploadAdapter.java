@@ -156,7 +156,9 @@ public class ViewingUploadAdapter extends BaseRecyclerAdapter<UploadItem, Viewin
             public void onClick(View v) {
                 // Reads the position at click time because moves and removals shift it after
                 // binding.
-                removeItem(holder.getAdapterPosition());
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                removeItem(pos);
             }
         });
     }
