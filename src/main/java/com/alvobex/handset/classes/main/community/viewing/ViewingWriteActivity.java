@@ -203,6 +203,10 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
             } else {
                 SLog.d("PERMISSION:::거부");
             }
+        } else if (requestCode == 6768) {
+            if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
+                refreshMediaList();
+            }
         }
     } // END [onRequestPermissionsResult]
 
