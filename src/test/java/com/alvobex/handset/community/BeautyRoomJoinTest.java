@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -121,6 +122,14 @@ public class BeautyRoomJoinTest {
         pass(1000);
         assertTrue(detail.isFinishing());
         assertEquals("Y", shadowOf(detail).getResultIntent().getStringExtra("roomListReloadYN"));
+    }
+
+    @Test
+    public void roomEnteredWithItsImageIsShownAgainAfterARestore() throws Exception {
+        Intent i = new Intent().putExtra("roomCode", "G2").putExtra("transAnimYN", true);
+        BeautyRoomDetailActivity detail = Robolectric.buildActivity(BeautyRoomDetailActivity.class, i).setup(new Bundle()).get();
+        BeautyRoomDetailBinding d = binding(detail);
+        waitFor("room shown", () -> d.getData() != null && d.brDetailNsv.getVisibility() == View.VISIBLE);
     }
 
     @Test
