@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.alvobex.handset.AppTestSupport;
+import com.alvobex.handset.R;
 import com.alvobex.handset.binding2.QnaBinding2;
 import com.alvobex.handset.binding2.QnaReplyBinding;
 import com.alvobex.handset.classes.qna.activity.QnaActivity;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 /** A member asks a beauty question, another answers it; a question draft is kept on the server and loaded back. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,6 +93,19 @@ public class QnaWriteTest {
         assertEquals(1, asked.answers.size());
         assertEquals("beauty02", asked.answers.get(0).cstmid);
         assertTrue(asked.answers.get(0).contents.startsWith("A rich ceramide cream"));
+    }
+
+    @Test
+    public void savedAnswerIsReportedAsSaved() throws Exception {
+        StubState.Question q = questionTitled("Best toner for dry skin?");
+        Intent i = new Intent().putExtra("qnaType", "qna_reply_write").putExtra("sSeq", q.sSeq).putExtra("qSeq", q.qSeq);
+        QnaReplyActivity reply = Robolectric.buildActivity(QnaReplyActivity.class, i).setup().get();
+        QnaReplyBinding r = binding(reply);
+        r.qnaReplyDetailEdt.setText("A light essence before the cream keeps my skin calm all day.");
+        tap(r.btnQnaReplySave);
+        confirmDialog();
+        waitFor("answer saved", reply::isFinishing);
+        assertEquals(reply.getString(R.string.qna_reply_ok), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
