@@ -245,6 +245,16 @@ public class CommunityTabPagesTest {
     }
 
     @Test
+    public void surveyPullToRefreshWorksAgainAfterALogout() throws Exception {
+        MainActivity main = mainOn("SURVEY");
+        WebView web = loaded(page(main, SurveyPageFragment.class), "/renew/survey/mainNew.do");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "toapp:::hideNavi");
+        assertFalse(((View) web.getParent()).isEnabled());
+        main.setLogout();
+        assertTrue(((View) web.getParent()).isEnabled());
+    }
+
+    @Test
     public void homeLookStripOpensTheLooksPage() throws Exception {
         AppPreferences.getInstance(RuntimeEnvironment.getApplication()).setPREF_APP_AB_TEST("A");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
