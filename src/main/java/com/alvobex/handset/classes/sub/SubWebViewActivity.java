@@ -617,6 +617,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
         if (mPlayer.isPlaying()) {
             mPlayer.stop();
         }
+        mPlayer.release();
         binding.subWebview.onPause();
 
     }
