@@ -457,7 +457,7 @@ public class CustomGalleryActivity extends BaseDataBindingActivity<CustomGallery
                         // The first path seen for each folder becomes its cover, which is its
                         // newest item given the sort. The lookup is linear in the folders found so
                         // far.
-                        if (!folderNames.contains(alSetFolder.get(i))) {
+                        if (alSetFolder.get(i) != null && !folderNames.contains(alSetFolder.get(i))) {
                             folderNames.add(alSetFolder.get(i));
                             folderCovers.add(imagePathList.get(i));
                         }
