@@ -155,6 +155,14 @@ public class CameraTest {
     }
 
     @Test
+    public void cameraOpensOnADeviceWithoutPhotos() throws Exception {
+        clearMediaStore();
+        addToMediaStore("Camera");
+        CameraLayoutBinding cb = binding(openCamera());
+        assertEquals(1, cb.cameraPreview.getChildCount());
+    }
+
+    @Test
     public void photoPickedFromTheGalleryGoesToTheEditor() throws Exception {
         CameraActivity camera = openCamera();
         CameraLayoutBinding cb = binding(camera);
