@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -160,6 +161,22 @@ public class CameraTest {
         addToMediaStore("Camera");
         CameraLayoutBinding cb = binding(openCamera());
         assertEquals(1, cb.cameraPreview.getChildCount());
+    }
+
+    @Test
+    public void editorKeepsTheStepCardWhenThePhoneTurns() throws Exception {
+        CameraActivity camera = openCamera();
+        CameraLayoutBinding cb = binding(camera);
+        tapOnScreen(cb.cameraShotBtn);
+        waitFor("shot taken", camera::isFinishing);
+        Intent started = shadowOf(camera).getNextStartedActivity();
+        ActivityController<CameraEditActivity> edit = Robolectric.buildActivity(CameraEditActivity.class, started).setup();
+        pass(200);
+        edit.recreate();
+        pass(200);
+        CameraEditBinding eb = binding(edit.get());
+        TextView count = eb.cameraEditViewpager.findViewById(R.id.descriptionTv);
+        assertEquals("12", count.getText().toString());
     }
 
     @Test
