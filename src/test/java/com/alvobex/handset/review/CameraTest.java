@@ -180,6 +180,19 @@ public class CameraTest {
     }
 
     @Test
+    public void galleryListsItsFoldersBesideAPhotoInNoFolder() throws Exception {
+        addToMediaStore(null, photo("IMG_0903.jpg", Color.RED));
+        CameraActivity camera = openCamera();
+        CameraLayoutBinding cb = binding(camera);
+        tapOnScreen(cb.cameraGalleryBtn);
+        CustomImgGalleryActivity gallery = open(CustomImgGalleryActivity.class, nextForResult(camera, CustomImgGalleryActivity.class));
+        CustomImgGalleryBinding gb = binding(gallery);
+        waitFor("gallery listed", () -> gb.customGalleryRecyclerview.getAdapter() != null);
+        tapOnScreen(gallery.findViewById(R.id.gallery_allow));
+        waitFor("folders listed", () -> gb.folderList.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void photoPickedFromTheGalleryGoesToTheEditor() throws Exception {
         CameraActivity camera = openCamera();
         CameraLayoutBinding cb = binding(camera);
