@@ -828,6 +828,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
             window.setVisibility(View.GONE);
             binding.subWebview.removeView(window);
+            window.destroy();
             binding.subWebview.scrollTo(0, savedScrollY);
             savedScrollY = binding.subWebview.getScrollY();
 
@@ -883,6 +884,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.confirm();
             }
 
             return true;
@@ -924,6 +926,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.cancel();
             }
 
             return true;
