@@ -394,4 +394,21 @@ public class MainScreenTest {
         }
         assertTrue("old-password notice opened", notice);
     }
+
+    @Test
+    public void memberClosesThePromotionPopupForToday() throws Exception {
+        prefs().setPREF_APP_AUTO_LOGIN_YN("Y");
+        prefs().setPREF_APP_IPINAUTHCI(StubServer.shared().state().members.get("beauty01").ci);
+        Intent next = Launch.waitForStart(Robolectric.buildActivity(IntroActivity.class).setup().get(), 20_000);
+        startMain(next);
+        Dialog popup = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            popup = d instanceof MainPopUpNewDialog ? d : popup;
+        }
+        assertNotNull("promotion popup shown", popup);
+        AppTestSupport.tap(popup.findViewById(R.id.tv_day_close));
+        assertFalse(popup.isShowing());
+        // The member's close date is the one the main screen checks before showing the popup.
+        assertEquals(AppUtils.getLocalDay(), prefs().getPREF_APP_MAIN_POPUP_CLOSE_DATE("beauty01"));
+    }
 }
