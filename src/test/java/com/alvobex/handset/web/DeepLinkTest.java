@@ -166,6 +166,11 @@ public class DeepLinkTest {
     }
 
     @Test
+    public void shareLinkOfAnUnknownKindStillBringsTheAppUp() {
+        assertScreen(IntroActivity.class, follow("handset://share?share_info=" + Uri.encode("toapp:::event:::11"), ShareSchemeActivity.class));
+    }
+
+    @Test
     public void shareLinkToAnotherHostOpensNothing() {
         ReceiptFlags.getInstance().setMainYN(true);
         String share = Uri.encode("toapp:::viewMove:::x:::home:::@elsewhere.example/page");
