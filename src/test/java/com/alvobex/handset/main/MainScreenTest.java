@@ -267,6 +267,27 @@ public class MainScreenTest {
     }
 
     @Test
+    public void drawerCouponEntryAsksAGuestToLogInOnEveryTap() throws Exception {
+        MainActivity main = startMain(mainIntent());
+        AppUtils.moveAppLink(main, "2", "MENU", "", "");
+        Launch.idleFor(500);
+        NavigationFragment nav = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NavigationFragment) {
+                nav = (NavigationFragment) f;
+            }
+        }
+        android.widget.ExpandableListView menu = nav.getView().findViewById(R.id.nav_box);
+        // Group 5 is the coupon entry; the guest declines the login each time.
+        for (int i = 0; i < 2; i++) {
+            menu.performItemClick(null, 5, 5);
+            Launch.idleFor(300);
+            assertNotNull("tap " + (i + 1), AppTestSupport.shownCommonDialog());
+            AppTestSupport.tap(AppTestSupport.shownCommonDialog().findViewById(R.id.dg_no_btn));
+        }
+    }
+
+    @Test
     public void loginGatedLinkOpensItsPageOnlyAfterLogin() throws Exception {
         Intent intent = mainIntent();
         intent.putExtra("loginAppLinkType", "REVIEW_LIST_ALL");
@@ -372,5 +393,22 @@ public class MainScreenTest {
             notice |= ChagePasswordActivity.class.getName().equals(started.getComponent().getClassName());
         }
         assertTrue("old-password notice opened", notice);
+    }
+
+    @Test
+    public void memberClosesThePromotionPopupForToday() throws Exception {
+        prefs().setPREF_APP_AUTO_LOGIN_YN("Y");
+        prefs().setPREF_APP_IPINAUTHCI(StubServer.shared().state().members.get("beauty01").ci);
+        Intent next = Launch.waitForStart(Robolectric.buildActivity(IntroActivity.class).setup().get(), 20_000);
+        startMain(next);
+        Dialog popup = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            popup = d instanceof MainPopUpNewDialog ? d : popup;
+        }
+        assertNotNull("promotion popup shown", popup);
+        AppTestSupport.tap(popup.findViewById(R.id.tv_day_close));
+        assertFalse(popup.isShowing());
+        // The member's close date is the one the main screen checks before showing the popup.
+        assertEquals(AppUtils.getLocalDay(), prefs().getPREF_APP_MAIN_POPUP_CLOSE_DATE("beauty01"));
     }
 }

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -152,6 +153,43 @@ public class CameraTest {
         waitFor("shot taken", camera::isFinishing);
 
         useEditedPhoto(openEditor(shadowOf(camera).getNextStartedActivity()));
+    }
+
+    @Test
+    public void cameraOpensOnADeviceWithoutPhotos() throws Exception {
+        clearMediaStore();
+        addToMediaStore("Camera");
+        CameraLayoutBinding cb = binding(openCamera());
+        assertEquals(1, cb.cameraPreview.getChildCount());
+    }
+
+    @Test
+    public void editorKeepsTheStepCardWhenThePhoneTurns() throws Exception {
+        CameraActivity camera = openCamera();
+        CameraLayoutBinding cb = binding(camera);
+        tapOnScreen(cb.cameraShotBtn);
+        waitFor("shot taken", camera::isFinishing);
+        Intent started = shadowOf(camera).getNextStartedActivity();
+        ActivityController<CameraEditActivity> edit = Robolectric.buildActivity(CameraEditActivity.class, started).setup();
+        pass(200);
+        edit.recreate();
+        pass(200);
+        CameraEditBinding eb = binding(edit.get());
+        TextView count = eb.cameraEditViewpager.findViewById(R.id.descriptionTv);
+        assertEquals("12", count.getText().toString());
+    }
+
+    @Test
+    public void galleryListsItsFoldersBesideAPhotoInNoFolder() throws Exception {
+        addToMediaStore(null, photo("IMG_0903.jpg", Color.RED));
+        CameraActivity camera = openCamera();
+        CameraLayoutBinding cb = binding(camera);
+        tapOnScreen(cb.cameraGalleryBtn);
+        CustomImgGalleryActivity gallery = open(CustomImgGalleryActivity.class, nextForResult(camera, CustomImgGalleryActivity.class));
+        CustomImgGalleryBinding gb = binding(gallery);
+        waitFor("gallery listed", () -> gb.customGalleryRecyclerview.getAdapter() != null);
+        tapOnScreen(gallery.findViewById(R.id.gallery_allow));
+        waitFor("folders listed", () -> gb.folderList.getAdapter().getItemCount() == 2);
     }
 
     @Test

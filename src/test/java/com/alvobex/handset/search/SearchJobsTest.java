@@ -300,4 +300,59 @@ public class SearchJobsTest {
         assertTrue(loaded, loaded.startsWith(ServerConfig.BASE_API_URL + "/renew/search/categoryProductNew.do?"));
         assertTrue(loaded, loaded.endsWith("&categoryCd=C22&categoryNm=Cushion"));
     }
+
+    @Test
+    public void resultPageGetsAKeywordWithAnAmpersandWhole() throws Exception {
+        UnifiedSearchActivity search = openSearch();
+        openKeywordTabs(search);
+        box(search).setText("lip & cushion");
+        box(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        pass(300);
+        Intent open = shadowOf(search).getNextStartedActivityForResult().intent;
+        SearchRstListActivity results = Robolectric.buildActivity(SearchRstListActivity.class, open).setup().get();
+        String loaded = shadowOf((WebView) results.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertEquals("lip & cushion", Uri.parse(loaded).getQueryParameter("searchText"));
+        assertEquals("all", Uri.parse(loaded).getQueryParameter("tabCode"));
+    }
+
+    @Test
+    public void twoQuickDeletesRemoveTheTappedRecentWords() throws Exception {
+        for (String word : new String[]{"toner", "lip", "cream"}) {
+            AppPreferences.getInstance(app).addRecentSearch(word);
+        }
+        UnifiedSearchActivity search = openSearch();
+        SearchTabsFragment tabs = openKeywordTabs(search);
+        SmartTabLayout tabRow = tabs.getView().findViewById(R.id.stl_hsft_tabs);
+        tap(tabRow.getTabAt(1));
+        waitFor("recent tab", () -> child(tabs, RecentSearchFragment.class) != null
+                && child(tabs, RecentSearchFragment.class).getView() != null);
+        RecyclerView list = child(tabs, RecentSearchFragment.class).getView().findViewById(R.id.recyclerViewRecentSearch);
+        waitFor("recent words shown", () -> rows(list) == 3);
+        frames(search.getWindow().getDecorView(), 600);
+
+        // "cream" and "lip", the two newest, are deleted with two taps quicker than the 150 ms the
+        // first deletion waits.
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_keyword_delete_button).performClick();
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.item_keyword_delete_button).performClick();
+        pass(300);
+        assertEquals(List.of("toner"), recent());
+    }
+
+    @Test
+    public void brandPageOpensThePickerOnceStorageIsAllowed() throws Exception {
+        Intent open = new Intent(app, SearchAllBndDetailActivity.class).putExtra("brandCd", "B002").putExtra("brandNm", "Bloom Lab");
+        SearchAllBndDetailActivity page = Robolectric.buildActivity(SearchAllBndDetailActivity.class, open).setup().get();
+        WebView web = page.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "toapp:::AppFunction:::FileUpload");
+
+        // The user allows storage in the system dialog the page's request brought up.
+        ShadowActivity.PermissionsRequest asked = shadowOf(page).getLastRequestedPermission();
+        shadowOf(page).clearNextStartedActivities();
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] granted = new int[asked.requestedPermissions.length];
+        page.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+        ShadowActivity.IntentForResult pick = shadowOf(page).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+    }
 }

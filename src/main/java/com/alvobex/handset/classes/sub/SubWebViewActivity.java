@@ -617,6 +617,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
         if (mPlayer.isPlaying()) {
             mPlayer.stop();
         }
+        mPlayer.release();
         binding.subWebview.onPause();
 
     }
@@ -827,6 +828,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
             window.setVisibility(View.GONE);
             binding.subWebview.removeView(window);
+            window.destroy();
             binding.subWebview.scrollTo(0, savedScrollY);
             savedScrollY = binding.subWebview.getScrollY();
 
@@ -882,6 +884,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.confirm();
             }
 
             return true;
@@ -923,6 +926,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
             } catch (Exception e) {
                 SLog.e(e.toString());
+                result.cancel();
             }
 
             return true;
