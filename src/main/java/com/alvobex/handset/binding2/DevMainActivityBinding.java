@@ -32,21 +32,21 @@ public abstract class DevMainActivityBinding extends ViewDataBinding {
    * Views arrive by position. Both are Buttons, so swapping the two arguments still compiles but
    * puts each button in the other's field.
    */
-  protected DevMainActivityBinding(Object obj, View view, int i, Button button, Button button2) {
-    super(obj, view, i);
-    this.btnSeTrans = button;
-    this.btnUsertag = button2;
+  protected DevMainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnSeTrans, Button btnUsertag) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnSeTrans = btnSeTrans;
+    this.btnUsertag = btnUsertag;
   }
 
-  public static DevMainActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+  public static DevMainActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DevMainActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+  public static DevMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with a null parent and attach false, so the caller must add the returned root to a
     // container itself.
-    return (DevMainActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558442, null, false, obj);
+    return (DevMainActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558442, null, false, component);
   }
 
   public static DevMainActivityBinding bind(@NonNull View view) {
@@ -54,18 +54,18 @@ public abstract class DevMainActivityBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static DevMainActivityBinding bind(@NonNull View view, @Nullable Object obj) {
+  public static DevMainActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Must use the same layout id as inflate. A view from another layout makes the cast fail.
-    return (DevMainActivityBinding) ViewDataBinding.bind(obj, view, 2131558442);
+    return (DevMainActivityBinding) ViewDataBinding.bind(component, view, 2131558442);
   }
 
-  public static DevMainActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+  public static DevMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static DevMainActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-    return (DevMainActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558442, viewGroup, z, obj);
+  public static DevMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (DevMainActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558442, root, attachToRoot, component);
   }
 
   @Nullable

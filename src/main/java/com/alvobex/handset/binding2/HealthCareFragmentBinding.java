@@ -173,62 +173,62 @@ public abstract class HealthCareFragmentBinding extends ViewDataBinding {
    * healthNoticeDot1 to healthNoticeDot8. Shifting one argument moves every later notice or dot
    * into the wrong field without a compile error.
    */
-  protected HealthCareFragmentBinding(Object obj, View view, int i, LottieAnimationView lottieAnimationView, LottieAnimationView lottieAnimationView2, Button button, Button button2, ConstraintLayout constraintLayout, ImageView imageView, TextView textView, ImageView imageView2, TextView textView2, ConstraintLayout constraintLayout2, DonationBinding donationBinding, ConstraintLayout constraintLayout3, ImageView imageView3, TextView textView3, TextView textView4, TextView textView5, ConstraintLayout constraintLayout4, TextView textView6, TextView textView7, TextView textView8, TextView textView9, TextView textView10, TextView textView11, TextView textView12, TextView textView13, TextView textView14, TextView textView15, TextView textView16, TextView textView17, TextView textView18, TextView textView19, TextView textView20, TextView textView21, TextView textView22, TextView textView23, TextView textView24, Guideline guideline, TextView textView25, TextView textView26, ConstraintLayout constraintLayout5, SeekArc seekArc, TextView textView27, TextView textView28) {
-    super(obj, view, i);
-    this.animationViewLeft = lottieAnimationView;
-    this.animationViewRight = lottieAnimationView2;
-    this.btHealthWeekGoal1 = button;
-    this.btHealthWeekGoal2 = button2;
-    this.healthCameraBtn = constraintLayout;
-    this.healthCameraCommentPopImg = imageView;
-    this.healthCameraCommentPopTxt = textView;
-    this.healthCameraImg = imageView2;
-    this.healthCameraTxt = textView2;
-    this.healthCameraTxtContainer = constraintLayout2;
-    this.healthCareDonation = donationBinding;
-    this.healthDailyBtn = constraintLayout3;
-    this.healthDailyImg = imageView3;
-    this.healthDailyMessageBox = textView3;
-    this.healthDailyTxt = textView4;
-    this.healthDate = textView5;
-    this.healthDateSelectTop = constraintLayout4;
-    this.healthDistanceText = textView6;
-    this.healthDistanceValue = textView7;
-    this.healthNotice1 = textView8;
-    this.healthNotice2 = textView9;
-    this.healthNotice3 = textView10;
-    this.healthNotice4 = textView11;
-    this.healthNotice5 = textView12;
-    this.healthNotice6 = textView13;
-    this.healthNotice7 = textView14;
-    this.healthNotice8 = textView15;
-    this.healthNoticeDot1 = textView16;
-    this.healthNoticeDot2 = textView17;
-    this.healthNoticeDot3 = textView18;
-    this.healthNoticeDot4 = textView19;
-    this.healthNoticeDot5 = textView20;
-    this.healthNoticeDot6 = textView21;
-    this.healthNoticeDot7 = textView22;
-    this.healthNoticeDot8 = textView23;
-    this.healthNoticeTitle = textView24;
-    this.healthStepGuide = guideline;
-    this.healthStepValue = textView25;
-    this.healthWeekNotice = textView26;
-    this.healthWeekValueBox = constraintLayout5;
-    this.healthcareSeekArc = seekArc;
-    this.tvHealthWeekGoal1 = textView27;
-    this.tvHealthWeekGoal2 = textView28;
+  protected HealthCareFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, LottieAnimationView animationViewLeft, LottieAnimationView animationViewRight, Button btHealthWeekGoal1, Button btHealthWeekGoal2, ConstraintLayout healthCameraBtn, ImageView healthCameraCommentPopImg, TextView healthCameraCommentPopTxt, ImageView healthCameraImg, TextView healthCameraTxt, ConstraintLayout healthCameraTxtContainer, DonationBinding healthCareDonation, ConstraintLayout healthDailyBtn, ImageView healthDailyImg, TextView healthDailyMessageBox, TextView healthDailyTxt, TextView healthDate, ConstraintLayout healthDateSelectTop, TextView healthDistanceText, TextView healthDistanceValue, TextView healthNotice1, TextView healthNotice2, TextView healthNotice3, TextView healthNotice4, TextView healthNotice5, TextView healthNotice6, TextView healthNotice7, TextView healthNotice8, TextView healthNoticeDot1, TextView healthNoticeDot2, TextView healthNoticeDot3, TextView healthNoticeDot4, TextView healthNoticeDot5, TextView healthNoticeDot6, TextView healthNoticeDot7, TextView healthNoticeDot8, TextView healthNoticeTitle, Guideline healthStepGuide, TextView healthStepValue, TextView healthWeekNotice, ConstraintLayout healthWeekValueBox, SeekArc healthcareSeekArc, TextView tvHealthWeekGoal1, TextView tvHealthWeekGoal2) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.animationViewLeft = animationViewLeft;
+    this.animationViewRight = animationViewRight;
+    this.btHealthWeekGoal1 = btHealthWeekGoal1;
+    this.btHealthWeekGoal2 = btHealthWeekGoal2;
+    this.healthCameraBtn = healthCameraBtn;
+    this.healthCameraCommentPopImg = healthCameraCommentPopImg;
+    this.healthCameraCommentPopTxt = healthCameraCommentPopTxt;
+    this.healthCameraImg = healthCameraImg;
+    this.healthCameraTxt = healthCameraTxt;
+    this.healthCameraTxtContainer = healthCameraTxtContainer;
+    this.healthCareDonation = healthCareDonation;
+    this.healthDailyBtn = healthDailyBtn;
+    this.healthDailyImg = healthDailyImg;
+    this.healthDailyMessageBox = healthDailyMessageBox;
+    this.healthDailyTxt = healthDailyTxt;
+    this.healthDate = healthDate;
+    this.healthDateSelectTop = healthDateSelectTop;
+    this.healthDistanceText = healthDistanceText;
+    this.healthDistanceValue = healthDistanceValue;
+    this.healthNotice1 = healthNotice1;
+    this.healthNotice2 = healthNotice2;
+    this.healthNotice3 = healthNotice3;
+    this.healthNotice4 = healthNotice4;
+    this.healthNotice5 = healthNotice5;
+    this.healthNotice6 = healthNotice6;
+    this.healthNotice7 = healthNotice7;
+    this.healthNotice8 = healthNotice8;
+    this.healthNoticeDot1 = healthNoticeDot1;
+    this.healthNoticeDot2 = healthNoticeDot2;
+    this.healthNoticeDot3 = healthNoticeDot3;
+    this.healthNoticeDot4 = healthNoticeDot4;
+    this.healthNoticeDot5 = healthNoticeDot5;
+    this.healthNoticeDot6 = healthNoticeDot6;
+    this.healthNoticeDot7 = healthNoticeDot7;
+    this.healthNoticeDot8 = healthNoticeDot8;
+    this.healthNoticeTitle = healthNoticeTitle;
+    this.healthStepGuide = healthStepGuide;
+    this.healthStepValue = healthStepValue;
+    this.healthWeekNotice = healthWeekNotice;
+    this.healthWeekValueBox = healthWeekValueBox;
+    this.healthcareSeekArc = healthcareSeekArc;
+    this.tvHealthWeekGoal1 = tvHealthWeekGoal1;
+    this.tvHealthWeekGoal2 = tvHealthWeekGoal2;
   }
 
-  public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+  public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+  public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent and no attach, so the caller places the root, typically returning it
     // from the fragment's view creation.
-    return (HealthCareFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558564, null, false, obj);
+    return (HealthCareFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131558564, null, false, component);
   }
 
   public static HealthCareFragmentBinding bind(@NonNull View view) {
@@ -236,20 +236,20 @@ public abstract class HealthCareFragmentBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static HealthCareFragmentBinding bind(@NonNull View view, @Nullable Object obj) {
+  public static HealthCareFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Layout id must match inflate. Binding a view from another layout makes the cast throw.
-    return (HealthCareFragmentBinding) ViewDataBinding.bind(obj, view, 2131558564);
+    return (HealthCareFragmentBinding) ViewDataBinding.bind(component, view, 2131558564);
   }
 
-  public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+  public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-    // When z is true the root is added to viewGroup during inflation. Fragments usually pass false
+  public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // When attachToRoot is true the inflated view is added to root during inflation. Fragments usually pass false
     // and let the framework attach it.
-    return (HealthCareFragmentBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558564, viewGroup, z, obj);
+    return (HealthCareFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131558564, root, attachToRoot, component);
   }
 
   @Nullable

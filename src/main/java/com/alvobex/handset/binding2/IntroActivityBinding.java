@@ -47,25 +47,25 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
    * ivCircleHalfImg, ivCircleQuarterImg, ivIntroImg and ivIntroTxt, and a swap compiles without
    * error.
    */
-  protected IntroActivityBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ImageView imageView, ImageView imageView2, ImageView imageView3, ImageView imageView4, TextView textView) {
-    super(obj, view, i);
-    this.introArea = constraintLayout;
-    this.ivCircleHalfImg = imageView;
-    this.ivCircleQuarterImg = imageView2;
-    this.ivIntroImg = imageView3;
-    this.ivIntroTxt = imageView4;
-    this.tvIntroTxt = textView;
+  protected IntroActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout introArea, ImageView ivCircleHalfImg, ImageView ivCircleQuarterImg, ImageView ivIntroImg, ImageView ivIntroTxt, TextView tvIntroTxt) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.introArea = introArea;
+    this.ivCircleHalfImg = ivCircleHalfImg;
+    this.ivCircleQuarterImg = ivCircleQuarterImg;
+    this.ivIntroImg = ivIntroImg;
+    this.ivIntroTxt = ivIntroTxt;
+    this.tvIntroTxt = tvIntroTxt;
   }
 
-  public static IntroActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+  public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static IntroActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+  public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent, the root's XML layout params are not resolved against any container at
     // inflate time.
-    return (IntroActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558456, null, false, obj);
+    return (IntroActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558456, null, false, component);
   }
 
   public static IntroActivityBinding bind(@NonNull View view) {
@@ -73,20 +73,20 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static IntroActivityBinding bind(@NonNull View view, @Nullable Object obj) {
+  public static IntroActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Layout id must match the one used by inflate, otherwise the cast fails.
-    return (IntroActivityBinding) ViewDataBinding.bind(obj, view, 2131558456);
+    return (IntroActivityBinding) ViewDataBinding.bind(component, view, 2131558456);
   }
 
-  public static IntroActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+  public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static IntroActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-    // When z is true, the root is attached to viewGroup during inflation and viewGroup must be
+  public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // When attachToRoot is true, the inflated view is attached to root during inflation and root must be
     // non-null.
-    return (IntroActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558456, viewGroup, z, obj);
+    return (IntroActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558456, root, attachToRoot, component);
   }
 
   @Nullable

@@ -65,29 +65,29 @@ public abstract class ReviewImagePreviewActivityBinding extends ViewDataBinding 
    * and constraintLayout5 in that order. Then previewMaxImageCount comes before
    * previewSelectImageCount, and textView3 is last. Same-typed swaps compile silently.
    */
-  protected ReviewImagePreviewActivityBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, ImageView imageView, TextView textView, TextView textView2, RecyclerView recyclerView, SquareFrameLayout squareFrameLayout, TextView textView3) {
-    super(obj, view, i);
-    this.btnDone = constraintLayout;
-    this.btnNavBack = constraintLayout2;
-    this.btnNavRotate = constraintLayout3;
-    this.constraintLayout5 = constraintLayout4;
-    this.previewImageview = imageView;
-    this.previewMaxImageCount = textView;
-    this.previewSelectImageCount = textView2;
-    this.reviewImagePreviewItemsRV = recyclerView;
+  protected ReviewImagePreviewActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout btnDone, ConstraintLayout btnNavBack, ConstraintLayout btnNavRotate, ConstraintLayout constraintLayout5, ImageView previewImageview, TextView previewMaxImageCount, TextView previewSelectImageCount, RecyclerView reviewImagePreviewItemsRV, SquareFrameLayout squareFrameLayout, TextView textView3) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnDone = btnDone;
+    this.btnNavBack = btnNavBack;
+    this.btnNavRotate = btnNavRotate;
+    this.constraintLayout5 = constraintLayout5;
+    this.previewImageview = previewImageview;
+    this.previewMaxImageCount = previewMaxImageCount;
+    this.previewSelectImageCount = previewSelectImageCount;
+    this.reviewImagePreviewItemsRV = reviewImagePreviewItemsRV;
     this.squareFrameLayout = squareFrameLayout;
     this.textView3 = textView3;
   }
 
-  public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+  public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+  public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Detached inflate: no parent and no attach, so the root's layout params stay unresolved until
     // it is added somewhere.
-    return (ReviewImagePreviewActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558473, null, false, obj);
+    return (ReviewImagePreviewActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558473, null, false, component);
   }
 
   public static ReviewImagePreviewActivityBinding bind(@NonNull View view) {
@@ -95,19 +95,19 @@ public abstract class ReviewImagePreviewActivityBinding extends ViewDataBinding 
   }
 
   @Deprecated
-  public static ReviewImagePreviewActivityBinding bind(@NonNull View view, @Nullable Object obj) {
+  public static ReviewImagePreviewActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Uses the same layout id as every inflate overload here. A mismatch makes the cast throw.
-    return (ReviewImagePreviewActivityBinding) ViewDataBinding.bind(obj, view, 2131558473);
+    return (ReviewImagePreviewActivityBinding) ViewDataBinding.bind(component, view, 2131558473);
   }
 
-  public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+  public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-    // The obj argument is the binding component; passing null means no custom component is used.
-    return (ReviewImagePreviewActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558473, viewGroup, z, obj);
+  public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // The component argument is the binding component; passing null means no custom component is used.
+    return (ReviewImagePreviewActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558473, root, attachToRoot, component);
   }
 
   @Nullable

@@ -50,23 +50,23 @@ public abstract class ReviewWrtBinding extends ViewDataBinding {
    * Positional mapping: the two ImageViews fill ivReviewWrt then reviewWrtBg, and the two
    * TextViews fill reviewWrtInfo then reviewWrtNickname. A swap compiles silently.
    */
-  protected ReviewWrtBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, TextView textView, LinearLayout linearLayout, TextView textView2) {
-    super(obj, view, i);
-    this.ivReviewWrt = imageView;
-    this.reviewWrtBg = imageView2;
-    this.reviewWrtInfo = textView;
-    this.reviewWrtInfoArea = linearLayout;
-    this.reviewWrtNickname = textView2;
+  protected ReviewWrtBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivReviewWrt, ImageView reviewWrtBg, TextView reviewWrtInfo, LinearLayout reviewWrtInfoArea, TextView reviewWrtNickname) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ivReviewWrt = ivReviewWrt;
+    this.reviewWrtBg = reviewWrtBg;
+    this.reviewWrtInfo = reviewWrtInfo;
+    this.reviewWrtInfoArea = reviewWrtInfoArea;
+    this.reviewWrtNickname = reviewWrtNickname;
   }
 
-  public static ReviewWrtBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+  public static ReviewWrtBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ReviewWrtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+  public static ReviewWrtBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Detached inflate with null parent and attach false. The caller adds the root itself.
-    return (ReviewWrtBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558586, null, false, obj);
+    return (ReviewWrtBinding) ViewDataBinding.inflateInternal(inflater, 2131558586, null, false, component);
   }
 
   public static ReviewWrtBinding bind(@NonNull View view) {
@@ -74,18 +74,18 @@ public abstract class ReviewWrtBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static ReviewWrtBinding bind(@NonNull View view, @Nullable Object obj) {
+  public static ReviewWrtBinding bind(@NonNull View view, @Nullable Object component) {
     // Same layout id as inflate, otherwise the cast fails.
-    return (ReviewWrtBinding) ViewDataBinding.bind(obj, view, 2131558586);
+    return (ReviewWrtBinding) ViewDataBinding.bind(component, view, 2131558586);
   }
 
-  public static ReviewWrtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+  public static ReviewWrtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ReviewWrtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-    return (ReviewWrtBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558586, viewGroup, z, obj);
+  public static ReviewWrtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return (ReviewWrtBinding) ViewDataBinding.inflateInternal(inflater, 2131558586, root, attachToRoot, component);
   }
 
   @Nullable

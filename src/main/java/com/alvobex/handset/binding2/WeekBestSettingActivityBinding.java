@@ -69,30 +69,30 @@ public abstract class WeekBestSettingActivityBinding extends ViewDataBinding {
    * 8th, both plain View. The ConstraintLayouts are 1st, 2nd, 4th and 5th. The last three
    * TextViews fill wbsRefreshTxt, wbsSaveBtn and wbsTitleTxt.
    */
-  protected WeekBestSettingActivityBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, View view2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, TextView textView, RecyclerView recyclerView, View view3, ImageView imageView, TextView textView2, TextView textView3, TextView textView4) {
-    super(obj, view, i);
-    this.wbsCloseBtn = constraintLayout;
-    this.wbsHeader = constraintLayout2;
-    this.wbsHeaderLine = view2;
-    this.wbsInitArea = constraintLayout3;
-    this.wbsInitBtn = constraintLayout4;
-    this.wbsInitTxt = textView;
-    this.wbsList = recyclerView;
-    this.wbsListLine = view3;
-    this.wbsRefreshImg = imageView;
-    this.wbsRefreshTxt = textView2;
-    this.wbsSaveBtn = textView3;
-    this.wbsTitleTxt = textView4;
+  protected WeekBestSettingActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout wbsCloseBtn, ConstraintLayout wbsHeader, View wbsHeaderLine, ConstraintLayout wbsInitArea, ConstraintLayout wbsInitBtn, TextView wbsInitTxt, RecyclerView wbsList, View wbsListLine, ImageView wbsRefreshImg, TextView wbsRefreshTxt, TextView wbsSaveBtn, TextView wbsTitleTxt) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.wbsCloseBtn = wbsCloseBtn;
+    this.wbsHeader = wbsHeader;
+    this.wbsHeaderLine = wbsHeaderLine;
+    this.wbsInitArea = wbsInitArea;
+    this.wbsInitBtn = wbsInitBtn;
+    this.wbsInitTxt = wbsInitTxt;
+    this.wbsList = wbsList;
+    this.wbsListLine = wbsListLine;
+    this.wbsRefreshImg = wbsRefreshImg;
+    this.wbsRefreshTxt = wbsRefreshTxt;
+    this.wbsSaveBtn = wbsSaveBtn;
+    this.wbsTitleTxt = wbsTitleTxt;
   }
 
-  public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
+  public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object obj) {
+  public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Null parent with attach false returns an unattached root for the caller to place.
-    return (WeekBestSettingActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558495, null, false, obj);
+    return (WeekBestSettingActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558495, null, false, component);
   }
 
   public static WeekBestSettingActivityBinding bind(@NonNull View view) {
@@ -100,21 +100,21 @@ public abstract class WeekBestSettingActivityBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static WeekBestSettingActivityBinding bind(@NonNull View view, @Nullable Object obj) {
+  public static WeekBestSettingActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id here must equal the inflate one, or the returned binding is not this type and
     // the cast fails.
-    return (WeekBestSettingActivityBinding) ViewDataBinding.bind(obj, view, 2131558495);
+    return (WeekBestSettingActivityBinding) ViewDataBinding.bind(component, view, 2131558495);
   }
 
-  public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-    return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+  public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z, @Nullable Object obj) {
-    // With z true the root joins viewGroup immediately, so viewGroup must be non-null in that
+  public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    // With attachToRoot true the inflated view joins root immediately, so root must be non-null in that
     // case.
-    return (WeekBestSettingActivityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558495, viewGroup, z, obj);
+    return (WeekBestSettingActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558495, root, attachToRoot, component);
   }
 
   @Nullable
