@@ -115,12 +115,12 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"levelTxt"})
-    public static void levelTxt(TextView textView, String str) {
+    public static void levelTxt(TextView textView, String level) {
 
         try {
-            if (str != null && !"".equals(str)) {
+            if (level != null && !"".equals(level)) {
                 // A space follows "LV" here; empty or null clears the label.
-                textView.setText("LV " + str);
+                textView.setText("LV " + level);
             } else {
                 textView.setText("");
             }
@@ -130,13 +130,13 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"forYouBtn"})
-    public static void forYouBtn(TextView textView, String str) {
+    public static void forYouBtn(TextView textView, String beautyTroubleYn) {
 
-        if (str != null) {
+        if (beautyTroubleYn != null) {
             try {
                 // Only "Y" selects the edit label; any other non-null value shows register. Null
                 // leaves the text as is.
-                if ("Y".equals(str)) {
+                if ("Y".equals(beautyTroubleYn)) {
                     textView.setText(R.string.common_text_edit);
                 } else {
                     textView.setText(R.string.common_text_register);
@@ -175,12 +175,12 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"reviewWriteInfo"})
-    public static void reviewWrtInfo(TextView textView, String str) {
+    public static void reviewWrtInfo(TextView textView, String purchaseCnt) {
 
         try {
-            if (str != null && !"".equals(str)) {
-                String orgStr = textView.getContext().getResources().getString(R.string.review_info_text_01).replace("@", str);
-                String findStr = str + "건";
+            if (purchaseCnt != null && !"".equals(purchaseCnt)) {
+                String orgStr = textView.getContext().getResources().getString(R.string.review_info_text_01).replace("@", purchaseCnt);
+                String findStr = purchaseCnt + "건";
                 // The span covers the count followed by 건 after "@" is substituted. If the
                 // template doesn't produce that text, idx is -1, setSpan throws, and the view
                 // keeps its previous text.
@@ -200,11 +200,11 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"reviewWrtNickNm"})
-    public static void reviewWrtNickNm(TextView textView, String str) {
+    public static void reviewWrtNickNm(TextView textView, String nickName) {
 
         try {
-            if (str != null && !"".equals(str)) {
-                textView.setText(str + "님,");
+            if (nickName != null && !"".equals(nickName)) {
+                textView.setText(nickName + "님,");
             } else {
                 // With no nickname, the stored customer ID is shown in its place.
                 textView.setText(AppPreferences.getInstance(textView.getContext()).getPREF_APP_CSTMID() + "님,");
@@ -215,14 +215,14 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"pointTxt"})
-    public static void pointTxt(TextView textView, String str) {
+    public static void pointTxt(TextView textView, String point) {
 
         try {
-            if (str != null && !"".equals(str)) {
+            if (point != null && !"".equals(point)) {
 
                 // A non-numeric value throws on parse, and the catch leaves the previous text in
                 // place.
-                textView.setText(CommonUtils.getCurrencyFormat(Integer.parseInt(str)) + " P");
+                textView.setText(CommonUtils.getCurrencyFormat(Integer.parseInt(point)) + " P");
             } else {
                 textView.setText("");
             }
@@ -232,24 +232,24 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"countTxt"})
-    public static void countTxt(TextView textView, long str) {
+    public static void countTxt(TextView textView, long count) {
 
         try {
             // The long is cast to int before formatting, so values outside int range wrap.
-            textView.setText(CommonUtils.getCurrencyFormat((int) str) + "개");
+            textView.setText(CommonUtils.getCurrencyFormat((int) count) + "개");
         } catch (Exception e) {
             SLog.e(e.toString());
         }
     }
 
     @BindingAdapter({"commonText"})
-    public static void commonText(TextView textView, String str) {
+    public static void commonText(TextView textView, String text) {
 
         try {
             // An empty value hides the view. A non-empty value sets the text but does not change
             // visibility.
-            if (str != null && !"".equals(str)) {
-                textView.setText(str);
+            if (text != null && !"".equals(text)) {
+                textView.setText(text);
             } else {
                 textView.setVisibility(View.GONE);
             }
@@ -259,12 +259,12 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"viewingType"})
-    public static void viewingType(View view, String str) {
+    public static void viewingType(View view, String typeYn) {
 
         // A null value leaves visibility unchanged; any value other than "Y" hides the view.
-        if (str != null) {
+        if (typeYn != null) {
             try {
-                if ("Y".equals(str)) {
+                if ("Y".equals(typeYn)) {
                     view.setVisibility(View.VISIBLE);
                 } else {
                     view.setVisibility(View.GONE);
@@ -386,40 +386,40 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"wbrUserInfo"})
-    public static void wbrUserInfo(TextView textView, String level, String str2, String str3, String str4) {
+    public static void wbrUserInfo(TextView textView, String level, String ageGroup, String skinType, String skinBright) {
 
         try {
             String info = "";
 
             if (level != null && !"".equals(level)) {
                 // No space after "LV" here, unlike levelTxt. A whitespace-only value passes the
-                // emptiness check. Example: level " 3", str2 "dry" gives "LV3, dry".
+                // emptiness check. Example: level " 3", ageGroup "20s" gives "LV3, 20s".
                 info = "LV" + level.trim();
             }
 
-            if (str2 != null && !"".equals(str2)) {
+            if (ageGroup != null && !"".equals(ageGroup)) {
                 if ("".equals(info)) {
                     // Only the first piece is trimmed. Later pieces are appended as given after ",
                     // ".
-                    info = str2.trim();
+                    info = ageGroup.trim();
                 } else {
-                    info = info + ", " + str2;
+                    info = info + ", " + ageGroup;
                 }
             }
 
-            if (str3 != null && !"".equals(str3)) {
+            if (skinType != null && !"".equals(skinType)) {
                 if ("".equals(info)) {
-                    info = str3.trim();
+                    info = skinType.trim();
                 } else {
-                    info = info + ", " + str3;
+                    info = info + ", " + skinType;
                 }
             }
 
-            if (str4 != null && !"".equals(str4)) {
+            if (skinBright != null && !"".equals(skinBright)) {
                 if ("".equals(info)) {
-                    info = str4.trim();
+                    info = skinBright.trim();
                 } else {
-                    info = info + ", " + str4;
+                    info = info + ", " + skinBright;
                 }
             }
 
@@ -436,16 +436,16 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"wbrShadowCnt"})
-    public static void wbrShadowCnt(View view, String str) {
+    public static void wbrShadowCnt(View view, String imgCnt) {
 
-        if (str != null) {
+        if (imgCnt != null) {
             try {
                 int cnt = 0;
 
                 try {
                     // Shows the view only for a count of 2 or more: "3" gives 2 and shows it, "1"
                     // gives 0 and hides it. A non-numeric count stays 0 and hides it.
-                    cnt = Integer.parseInt(str) - 1;
+                    cnt = Integer.parseInt(imgCnt) - 1;
                 } catch (Exception e) {
                     SLog.e(e.toString());
                 }
@@ -462,16 +462,16 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"wbrImgCnt"})
-    public static void wbrImgCnt(TextView textView, String str) {
+    public static void wbrImgCnt(TextView textView, String imgCnt) {
 
-        if (str != null) {
+        if (imgCnt != null) {
             try {
                 int cnt = 0;
 
                 try {
                     // Shows the count beyond the first: "3" becomes "+2". "1", "0" and unparsable
                     // input give an empty label.
-                    cnt = Integer.parseInt(str) - 1;
+                    cnt = Integer.parseInt(imgCnt) - 1;
                 } catch (Exception e) {
                     SLog.e(e.toString());
                 }
@@ -488,11 +488,11 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"wbrImgCntYN"})
-    public static void wbrImgCntYN(View view, String str) {
+    public static void wbrImgCntYN(View view, String imgCnt) {
 
         try {
             // Only the exact string "0" hides the view; null or any other value shows it.
-            if ("0".equals(str)) {
+            if ("0".equals(imgCnt)) {
                 view.setVisibility(View.GONE);
             } else {
                 view.setVisibility(View.VISIBLE);
@@ -620,19 +620,19 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"chncTitle"})
-    public static void chncTitle(TextView textView, String str1, String str2) {
+    public static void chncTitle(TextView textView, String seriesNm, String contentTitle) {
 
         try {
             // only the first part is styled, not the space that follows it
-            int boldEnd = str1 == null ? 0 : str1.length();
-            if (str1 == null || "".equals(str1)) str1 = "";
-            else str1 += " ";
-            if (str2 == null || "".equals(str2)) str2 = "";
+            int boldEnd = seriesNm == null ? 0 : seriesNm.length();
+            if (seriesNm == null || "".equals(seriesNm)) seriesNm = "";
+            else seriesNm += " ";
+            if (contentTitle == null || "".equals(contentTitle)) contentTitle = "";
 
             Typeface typefaceBold = ResourcesCompat.getFont(textView.getContext(), R.font.notosanskr_bold);
             TextAppearanceSpan textAppearanceSpan = new TextAppearanceSpan(textView.getContext(), R.style.B16K_100);
             CustomTypefaceSpan custromTypefaceSpan = new CustomTypefaceSpan(typefaceBold);
-            SpannableStringBuilder spannable = new SpannableStringBuilder(str1 + str2);
+            SpannableStringBuilder spannable = new SpannableStringBuilder(seriesNm + contentTitle);
             spannable.setSpan(custromTypefaceSpan, 0, boldEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             spannable.setSpan(textAppearanceSpan, 0, boldEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             textView.setText(spannable);
@@ -642,13 +642,13 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"inboxYN"})
-    public static void inboxYN(ImageView imageView, String str) {
+    public static void inboxYN(ImageView imageView, String inboxYn) {
 
         try {
-            if (str != null && !"".equals(str)) {
+            if (inboxYn != null && !"".equals(inboxYn)) {
                 // A "Y" flag wins outright. Otherwise the stored inbox-open and push times decide,
                 // and a missing or unreadable time counts as 0.
-                if ("Y".equals(str)) {
+                if ("Y".equals(inboxYn)) {
                     imageView.setSelected(true);
                 } else {
                     long prefClickTime = 0;
@@ -794,11 +794,11 @@ public class BindingAdapters {
     }
 
     @BindingAdapter({"notiTitle"})
-    public static void notiTitle(TextView textView, String str) {
+    public static void notiTitle(TextView textView, String title) {
 
-        if (str != null) {
+        if (title != null) {
             try {
-                textView.setText("[공지] " + str);
+                textView.setText("[공지] " + title);
             } catch (Exception e) {
                 SLog.e(e.toString());
             }
