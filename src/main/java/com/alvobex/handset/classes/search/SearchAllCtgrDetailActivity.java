@@ -261,8 +261,8 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    public void enableBack(String str) {
-        backEnabled = str;
+    public void enableBack(String enabled) {
+        backEnabled = enabled;
     }
 
     @Override
@@ -270,17 +270,17 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
-            super.onActivityResult(i, i2, intent);
+            super.onActivityResult(requestCode, resultCode, data);
             // Request codes: 1 comes from the legacy openFileChooser, 2 from onShowFileChooser,
             // and 10002 from openImagePicker.
-            if (i != 1) {
-                if (i != 2) {
-                    if (i == 10002) {
+            if (requestCode != 1) {
+                if (requestCode != 2) {
+                    if (requestCode == 10002) {
                         try {
-                            if (intent != null && intent.getData() != null) {
-                                uploadImageFromIntent(intent);
+                            if (data != null && data.getData() != null) {
+                                uploadImageFromIntent(data);
                             }
                         } catch (Exception e) {
                             SLog.e(e.toString());
@@ -293,7 +293,7 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
                         }
                         // parseResult yields null on cancel. The callback is dropped after one
                         // delivery so a later result cannot reach it.
-                        uploadCallbackMulti.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(i2, intent));
+                        uploadCallbackMulti.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(resultCode, data));
                         uploadCallbackMulti = null;
                     } catch (Exception e2) {
                         SLog.e(e2.toString());
@@ -305,7 +305,7 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
                         return;
                     }
                     // -1 is RESULT_OK. A cancelled or empty result passes null.
-                    uploadCallback.onReceiveValue(intent == null || i2 != -1 ? null : intent.getData());
+                    uploadCallback.onReceiveValue(data == null || resultCode != -1 ? null : data.getData());
                     uploadCallback = null;
                 } catch (Exception e3) {
                     SLog.e(e3.toString());
@@ -468,11 +468,11 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
                         SLog.d("search:::" + currentUrl + CommonUtils.getWebViewCommonParam(context, "?"));
                     }
                 } else if (!currentUrl.startsWith("http://") && !currentUrl.startsWith("https://")) {
-                    String str = "http://" + currentUrl;
-                    if (URLUtil.isValidUrl(str)) {
-                        webView.loadUrl(str);
+                    String httpUrl = "http://" + currentUrl;
+                    if (URLUtil.isValidUrl(httpUrl)) {
+                        webView.loadUrl(httpUrl);
                         showLoading();
-                        SLog.d("search:::" + str);
+                        SLog.d("search:::" + httpUrl);
                     }
                 }
             }
@@ -528,7 +528,7 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
             openFileChooser(valueCallback, "");
         }
 
-        public void openFileChooser(ValueCallback<Uri> valueCallback, String str) {
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType) {
             uploadCallback = valueCallback;
             Intent intent = new Intent("android.intent.action.GET_CONTENT");
             intent.addCategory("android.intent.category.OPENABLE");
@@ -536,24 +536,24 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
             startActivityForResult(Intent.createChooser(intent, "File Chooser"), 1);
         }
 
-        public void openFileChooser(ValueCallback<Uri> valueCallback, String str, String str2) {
-            openFileChooser(valueCallback, str);
+        public void openFileChooser(ValueCallback<Uri> valueCallback, String acceptType, String capture) {
+            openFileChooser(valueCallback, acceptType);
         }
 
         @Override
-        public boolean onJsAlert(WebView webView, String str, String str2, final JsResult jsResult) {
+        public boolean onJsAlert(WebView webView, String url, String message, final JsResult jsResult) {
             try {
-                int i = android.R.string.ok;
+                int okTextId = android.R.string.ok;
                 // Messages containing "?" use the app's own OK label instead of the platform one.
-                if (str2.contains("?")) {
-                    i = R.string.text_txt_OK;
+                if (message.contains("?")) {
+                    okTextId = R.string.text_txt_OK;
                 }
                 final CommonDialog.Builder builder = new CommonDialog.Builder(webView.getContext());
                 // Not cancelable, so the JsResult is settled only by the button. The page stays
                 // blocked until it is pressed.
                 builder.setCancelAble(Boolean.valueOf(false));
-                builder.setMsg(str2);
-                builder.setPositiveBtn(i, new View.OnClickListener() {
+                builder.setMsg(message);
+                builder.setPositiveBtn(okTextId, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         jsResult.confirm();
@@ -571,36 +571,36 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public boolean onJsConfirm(WebView webView, String str, String str2, final JsResult jsResult1) {
-            int i = android.R.string.ok;
-            int i2 = android.R.string.cancel;
+        public boolean onJsConfirm(WebView webView, String url, String message, final JsResult jsResult) {
+            int okTextId = android.R.string.ok;
+            int cancelTextId = android.R.string.cancel;
             try {
                 // Messages containing "?" switch both buttons to the app's own labels.
-                if (str2.contains("?")) {
-                    i2 = R.string.text_cancel;
-                    i = R.string.text_txt_OK;
+                if (message.contains("?")) {
+                    cancelTextId = R.string.text_cancel;
+                    okTextId = R.string.text_txt_OK;
                 }
                 final CommonDialog.Builder builder = new CommonDialog.Builder(webView.getContext());
                 builder.setCancelAble(Boolean.valueOf(false));
-                builder.setMsg(str2);
-                builder.setNegativeBtn(i2, new View.OnClickListener() {
+                builder.setMsg(message);
+                builder.setNegativeBtn(cancelTextId, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        jsResult1.cancel();
+                        jsResult.cancel();
                         builder.setDismiss();
                     }
                 });
-                builder.setPositiveBtn(i, new View.OnClickListener() {
+                builder.setPositiveBtn(okTextId, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        jsResult1.confirm();
+                        jsResult.confirm();
                         builder.setDismiss();
                     }
                 });
                 builder.create().show();
             } catch (Exception e) {
                 SLog.e(e.toString());
-                jsResult1.cancel();
+                jsResult.cancel();
             }
             return true;
         }
@@ -624,10 +624,10 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
             // Loading is dismissed once progress passes 85, before the page fully finishes.
-            if (i > 85) {
+            if (newProgress > 85) {
                 dismissLoading();
             }
         }
@@ -639,13 +639,13 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
             showLoading();
         }
 
         @Override
-        public void onPageFinished(WebView webView, String str) {
+        public void onPageFinished(WebView webView, String url) {
             try {
                 if (clearHistoryPending.booleanValue()) {
                     // The flag is reset first, so history is cleared only for the first page that
@@ -656,8 +656,8 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
             } catch (Exception e) {
                 SLog.e(e.toString());
             }
-            SLog.d("@@@", "LoadFinish:::" + str);
-            super.onPageFinished(webView, str);
+            SLog.d("@@@", "LoadFinish:::" + url);
+            super.onPageFinished(webView, url);
         }
 
         // App commands arrive as "toapp:::<group>:::<action>"
