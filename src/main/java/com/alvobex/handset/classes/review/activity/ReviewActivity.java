@@ -326,16 +326,16 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
         binding.etCustomReviewHashtag.addTextChangedListener(new TextWatcher() {
             String searchWord = "";
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                searchWord = charSequence.toString();
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                searchWord = s.toString();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     // More than 10 characters puts back the text from before the change. The
                     // setText runs this watcher again with that shorter text, so it does not loop.
-                    if (charSequence.length() > 10) {
+                    if (s.length() > 10) {
                         Toast.makeText(context, "해시태그는 10자까지 입력 가능합니다.", Toast.LENGTH_SHORT).show();
                         binding.etCustomReviewHashtag.setText(searchWord);
                         binding.etCustomReviewHashtag.setSelection(binding.etCustomReviewHashtag.getText().length());

@@ -269,12 +269,12 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
         /// 게시글 본문 입력 리스너
         binding.brwInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence cs, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence cs, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -389,9 +389,9 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
         binding.brwHashtagEt.addTextChangedListener(new TextWatcher() {
             String oldString = "";
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // A snapshot is taken before each change so an over-long edit can be undone.
-                oldString = charSequence.toString();
+                oldString = s.toString();
             }
 
             @Override

@@ -1486,11 +1486,11 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
     private void setupListeners() {
         binding.vwInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
 
             @Override
@@ -1550,18 +1550,18 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
             private String previousText = "";
 
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 // Snapshot taken before each edit so an over-long result can be rolled back.
-                previousText = charSequence.toString();
+                previousText = s.toString();
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try{
                     // More than 10 characters restores the snapshot. That setText fires the
                     // watcher again with at most 10 characters, so it does not loop. The cursor is
                     // then moved to the end.
-                    if (charSequence.length() > 10) { // 10자를 넘으면 이전 값으로 되돌림
+                    if (s.length() > 10) { // 10자를 넘으면 이전 값으로 되돌림
                         Toast.makeText(context, "해시태그는 10자까지 입력 가능합니다.", Toast.LENGTH_SHORT).show();
                         binding.vwHashtagEt.setText(previousText);
                         binding.vwHashtagEt.setSelection(binding.vwHashtagEt.getText().length());
