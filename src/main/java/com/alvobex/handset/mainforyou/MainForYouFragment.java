@@ -330,14 +330,14 @@ public class MainForYouFragment extends BaseDataBindingFragment<ForYouBinding> {
                 // If item1 is null, the first put throws, the event is skipped and the error is
                 // only logged.
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put("dimension44", item1.getBrandNm());
-                    obj.put("dimension43", item1.getProductNm());
-                    obj.put("dimension45", item1.getCategoryCd());
-                    obj.put("dimension47", item1.getApYn());
+                    JSONObject dimensions = new JSONObject();
+                    dimensions.put("dimension44", item1.getBrandNm());
+                    dimensions.put("dimension43", item1.getProductNm());
+                    dimensions.put("dimension45", item1.getCategoryCd());
+                    dimensions.put("dimension47", item1.getApYn());
 
                     new GoogleAnalyticsHelper(context).sendEvent("메인",
-                            "제품", "제품보기 클릭", "1", obj);
+                            "제품", "제품보기 클릭", "1", dimensions);
                 } catch(Exception e){
                     SLog.e(e.toString());
                 }
@@ -355,14 +355,14 @@ public class MainForYouFragment extends BaseDataBindingFragment<ForYouBinding> {
                 CommonUtils.startSubWebView(context, reqUrl, "제품", "home");
 
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put("dimension44", item2.getBrandNm());
-                    obj.put("dimension43", item2.getProductNm());
-                    obj.put("dimension45", item2.getCategoryCd());
-                    obj.put("dimension47", item2.getApYn());
+                    JSONObject dimensions = new JSONObject();
+                    dimensions.put("dimension44", item2.getBrandNm());
+                    dimensions.put("dimension43", item2.getProductNm());
+                    dimensions.put("dimension45", item2.getCategoryCd());
+                    dimensions.put("dimension47", item2.getApYn());
 
                     new GoogleAnalyticsHelper(context).sendEvent("메인",
-                            "제품", "제품보기 클릭", "2", obj);
+                            "제품", "제품보기 클릭", "2", dimensions);
                 } catch(Exception e){
                     SLog.e(e.toString());
                 }
@@ -379,14 +379,14 @@ public class MainForYouFragment extends BaseDataBindingFragment<ForYouBinding> {
                 CommonUtils.startSubWebView(context, reqUrl, "제품", "home");
 
                 try {
-                    JSONObject obj = new JSONObject();
-                    obj.put("dimension44", item3.getBrandNm());
-                    obj.put("dimension43", item3.getProductNm());
-                    obj.put("dimension45", item3.getCategoryCd());
-                    obj.put("dimension47", item3.getApYn());
+                    JSONObject dimensions = new JSONObject();
+                    dimensions.put("dimension44", item3.getBrandNm());
+                    dimensions.put("dimension43", item3.getProductNm());
+                    dimensions.put("dimension45", item3.getCategoryCd());
+                    dimensions.put("dimension47", item3.getApYn());
 
                     new GoogleAnalyticsHelper(context).sendEvent("메인",
-                            "제품", "제품보기 클릭", "3", obj);
+                            "제품", "제품보기 클릭", "3", dimensions);
                 } catch(Exception e){
                     SLog.e(e.toString());
                 }

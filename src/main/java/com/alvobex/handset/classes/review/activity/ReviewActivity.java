@@ -1786,12 +1786,12 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                                 if ("300".equals(response.body().getResultCode())) {
                                     // 금칙어가 포함된 경우
                                     try {
-                                        JSONObject obj = new JSONObject();
-                                        obj.put("dimension44", brandName);
-                                        obj.put("dimension43", productName);
-                                        obj.put("dimension45", categoryCd);
-                                        obj.put("dimension47", apYn);
-                                        new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "리뷰", "리뷰쓰기 오류", response.body().getResultMsg(), obj);
+                                        JSONObject dimensions = new JSONObject();
+                                        dimensions.put("dimension44", brandName);
+                                        dimensions.put("dimension43", productName);
+                                        dimensions.put("dimension45", categoryCd);
+                                        dimensions.put("dimension47", apYn);
+                                        new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "리뷰", "리뷰쓰기 오류", response.body().getResultMsg(), dimensions);
                                     } catch (Exception e) {
                                         SLog.e(e.toString());
                                     }
@@ -1799,12 +1799,12 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                                     Toast.makeText(context, resultMsg, Toast.LENGTH_LONG).show();
                                 } else if ("400".equals(response.body().getResultCode())) {
                                     try {
-                                        JSONObject obj = new JSONObject();
-                                        obj.put("dimension44", brandName);
-                                        obj.put("dimension43", productName);
-                                        obj.put("dimension45", categoryCd);
-                                        obj.put("dimension47", apYn);
-                                        new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "리뷰", "리뷰쓰기 오류", response.body().getResultMsg(), obj);
+                                        JSONObject dimensions = new JSONObject();
+                                        dimensions.put("dimension44", brandName);
+                                        dimensions.put("dimension43", productName);
+                                        dimensions.put("dimension45", categoryCd);
+                                        dimensions.put("dimension47", apYn);
+                                        new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "리뷰", "리뷰쓰기 오류", response.body().getResultMsg(), dimensions);
                                     } catch (Exception e) {
                                         SLog.e(e.toString());
                                     }
@@ -1812,12 +1812,12 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                                     SLog.e(response.body().getResultMsg());
                                 } else {
                                     try {
-                                        JSONObject obj = new JSONObject();
-                                        obj.put("dimension44", brandName);
-                                        obj.put("dimension43", productName);
-                                        obj.put("dimension45", categoryCd);
-                                        obj.put("dimension47", apYn);
-                                        new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "리뷰", "리뷰쓰기 오류", response.body().getResultMsg(), obj);
+                                        JSONObject dimensions = new JSONObject();
+                                        dimensions.put("dimension44", brandName);
+                                        dimensions.put("dimension43", productName);
+                                        dimensions.put("dimension45", categoryCd);
+                                        dimensions.put("dimension47", apYn);
+                                        new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "리뷰", "리뷰쓰기 오류", response.body().getResultMsg(), dimensions);
                                     } catch (Exception e) {
                                         SLog.e(e.toString());
                                     }
@@ -1835,20 +1835,20 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                         }
 
                         try {
-                            JSONObject obj = new JSONObject();
-                            obj.put("dimension44", brandName);
-                            obj.put("dimension43", productName);
-                            obj.put("dimension45", categoryCd);
-                            obj.put("dimension47", apYn);
-                            obj.put("dimension49", String.valueOf(reveiewRatingCount));
-                            obj.put("dimension52", mStrength);
-                            obj.put("dimension53", mWeakness);
+                            JSONObject dimensions = new JSONObject();
+                            dimensions.put("dimension44", brandName);
+                            dimensions.put("dimension43", productName);
+                            dimensions.put("dimension45", categoryCd);
+                            dimensions.put("dimension47", apYn);
+                            dimensions.put("dimension49", String.valueOf(reveiewRatingCount));
+                            dimensions.put("dimension52", mStrength);
+                            dimensions.put("dimension53", mWeakness);
                             if (uploadAdapter.getItemCount() > 0) {
-                                obj.put("dimension50", "Y");
+                                dimensions.put("dimension50", "Y");
                             } else {
-                                obj.put("dimension50", "N");
+                                dimensions.put("dimension50", "N");
                             }
-                            new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "리뷰", "리뷰쓰기 완료", "", obj);
+                            new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "리뷰", "리뷰쓰기 완료", "", dimensions);
                         } catch (Exception e) {
                             SLog.e(e.toString());
                         }
