@@ -77,8 +77,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> error(int i) {
-        return (GlideRequest<TranscodeType>) super.error(i);
+    public GlideRequest<TranscodeType> error(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.error(resourceId);
     }
 
     @NonNull
@@ -89,8 +89,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> fallback(int i) {
-        return (GlideRequest<TranscodeType>) super.fallback(i);
+    public GlideRequest<TranscodeType> fallback(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.fallback(resourceId);
     }
 
     @NonNull
@@ -107,9 +107,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> frame(long l) {
-        // l is the time of the video frame to decode, in microseconds.
-        return (GlideRequest<TranscodeType>) super.frame(l);
+    public GlideRequest<TranscodeType> frame(long frameTimeMicros) {
+        // frameTimeMicros is the time of the video frame to decode, in microseconds.
+        return (GlideRequest<TranscodeType>) super.frame(frameTimeMicros);
     }
 
     @NonNull
@@ -132,10 +132,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> encodeQuality(int i) {
+    public GlideRequest<TranscodeType> encodeQuality(int quality) {
         // The value goes to Bitmap compression when the result is written to the disk cache, which
         // takes 0 to 100.
-        return (GlideRequest<TranscodeType>) super.encodeQuality(i);
+        return (GlideRequest<TranscodeType>) super.encodeQuality(quality);
     }
 
     @NonNull
@@ -146,14 +146,14 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y y) {
-        return (GlideRequest<TranscodeType>) super.set(option, y);
+    public <Y> GlideRequest<TranscodeType> set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequest<TranscodeType>) super.set(option, value);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> decode(@NonNull Class<?> aClass) {
-        return (GlideRequest<TranscodeType>) super.decode(aClass);
+    public GlideRequest<TranscodeType> decode(@NonNull Class<?> resourceClass) {
+        return (GlideRequest<TranscodeType>) super.decode(resourceClass);
     }
 
     @NonNull
@@ -170,8 +170,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean b) {
-        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(b);
+    public GlideRequest<TranscodeType> onlyRetrieveFromCache(boolean flag) {
+        return (GlideRequest<TranscodeType>) super.onlyRetrieveFromCache(flag);
     }
 
     @NonNull
@@ -199,30 +199,30 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
     }
 
     @Override
-    public <Y> GlideRequest<TranscodeType> optionalTransform(Class<Y> aClass, Transformation<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.optionalTransform(aClass, transformation);
+    public <Y> GlideRequest<TranscodeType> optionalTransform(Class<Y> resourceClass, Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.optionalTransform(resourceClass, transformation);
     }
 
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> override(int i, int i1) {
+    public GlideRequest<TranscodeType> override(int width, int height) {
         // Target size in pixels as width, then height.
-        return (GlideRequest<TranscodeType>) super.override(i, i1);
+        return (GlideRequest<TranscodeType>) super.override(width, height);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> override(int i) {
+    public GlideRequest<TranscodeType> override(int size) {
         // The single-argument form uses the same value for width and height, so override(200)
         // equals override(200, 200).
-        return (GlideRequest<TranscodeType>) super.override(i);
+        return (GlideRequest<TranscodeType>) super.override(size);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> placeholder(int i) {
-        return (GlideRequest<TranscodeType>) super.placeholder(i);
+    public GlideRequest<TranscodeType> placeholder(int resourceId) {
+        return (GlideRequest<TranscodeType>) super.placeholder(resourceId);
     }
 
     @NonNull
@@ -245,16 +245,16 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> sizeMultiplier(float v) {
+    public GlideRequest<TranscodeType> sizeMultiplier(float sizeMultiplier) {
         // The multiplier scales the target size and must lie between 0 and 1. For example, 0.5 on
         // a 400 by 300 view loads 200 by 150.
-        return (GlideRequest<TranscodeType>) super.sizeMultiplier(v);
+        return (GlideRequest<TranscodeType>) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> skipMemoryCache(boolean b) {
-        return (GlideRequest<TranscodeType>) super.skipMemoryCache(b);
+    public GlideRequest<TranscodeType> skipMemoryCache(boolean skip) {
+        return (GlideRequest<TranscodeType>) super.skipMemoryCache(skip);
     }
 
     @NonNull
@@ -265,9 +265,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> timeout(int i) {
+    public GlideRequest<TranscodeType> timeout(int timeoutMs) {
         // Timeout in milliseconds for the network fetch.
-        return (GlideRequest<TranscodeType>) super.timeout(i);
+        return (GlideRequest<TranscodeType>) super.timeout(timeoutMs);
     }
 
     @NonNull
@@ -278,8 +278,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> aClass, @NonNull Transformation<Y> transformation) {
-        return (GlideRequest<TranscodeType>) super.transform(aClass, transformation);
+    public <Y> GlideRequest<TranscodeType> transform(@NonNull Class<Y> resourceClass, @NonNull Transformation<Y> transformation) {
+        return (GlideRequest<TranscodeType>) super.transform(resourceClass, transformation);
     }
 
     @NonNull
@@ -399,10 +399,10 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> load(@Nullable Object o) {
+    public GlideRequest<TranscodeType> load(@Nullable Object model) {
         // Accepts any model. The typed overloads below only choose a more specific path for known
         // types.
-        return (GlideRequest<TranscodeType>) super.load(o);
+        return (GlideRequest<TranscodeType>) super.load(model);
     }
 
     @NonNull
@@ -419,8 +419,8 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> load(@Nullable String s) {
-        return (GlideRequest<TranscodeType>) super.load(s);
+    public GlideRequest<TranscodeType> load(@Nullable String string) {
+        return (GlideRequest<TranscodeType>) super.load(string);
     }
 
     @NonNull
@@ -437,9 +437,9 @@ public class GlideRequest<TranscodeType> extends RequestBuilder<TranscodeType>
 
     @NonNull
     @Override
-    public GlideRequest<TranscodeType> load(@Nullable @DrawableRes @RawRes Integer i) {
-        // i is a drawable or raw resource id.
-        return (GlideRequest<TranscodeType>) super.load(i);
+    public GlideRequest<TranscodeType> load(@Nullable @DrawableRes @RawRes Integer resourceId) {
+        // resourceId is a drawable or raw resource id.
+        return (GlideRequest<TranscodeType>) super.load(resourceId);
     }
 
     @Override
