@@ -506,23 +506,23 @@ public final class WriteBakDatabase_Impl extends WriteBakDatabase {
 
     @Override // androidx.room.RoomDatabase
     public void clearAllTables() {
-        boolean z;
+        boolean supportsDeferForeignKeys;
         super.assertNotMainThread();
         SupportSQLiteDatabase writableDatabase = super.getOpenHelper().getWritableDatabase();
-        // z is true on API 21 and later. There, foreign-key checks are deferred inside the
+        // The flag is true on API 21 and later. There, foreign-key checks are deferred inside the
         // transaction. Below that, enforcement is switched off around the whole transaction
         // instead.
         if (Build.VERSION.SDK_INT >= 21) {
-            z = true;
+            supportsDeferForeignKeys = true;
         } else {
-            z = false;
+            supportsDeferForeignKeys = false;
         }
         try {
-            if (!z) {
+            if (!supportsDeferForeignKeys) {
                 writableDatabase.execSQL("PRAGMA foreign_keys = FALSE");
             }
             super.beginTransaction();
-            if (z) {
+            if (supportsDeferForeignKeys) {
                 writableDatabase.execSQL("PRAGMA defer_foreign_keys = TRUE");
             }
             // Parents are deleted before their children. The deferred checks, or the disabled
@@ -545,7 +545,7 @@ public final class WriteBakDatabase_Impl extends WriteBakDatabase {
             // endTransaction runs in the finally block, so the transaction is closed even when a
             // DELETE throws.
             super.endTransaction();
-            if (!z) {
+            if (!supportsDeferForeignKeys) {
                 // Enforcement is restored even when the deletes failed. Otherwise the connection
                 // would keep running without foreign keys.
                 writableDatabase.execSQL("PRAGMA foreign_keys = TRUE");
