@@ -450,11 +450,11 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
         feedApi = retrofit.create(HandsetApiService.class);
 
         // intent로부터 feedType, eventId, totalText, seq 값을 가져옴
-        Intent intent2 = getIntent();
-        feedType = intent2.getStringExtra("feedType");
-        eventId = intent2.getStringExtra("eventId");
-        totalText = intent2.getStringExtra("totalText");
-        seq = intent2.getStringExtra("seq");
+        Intent intent = getIntent();
+        feedType = intent.getStringExtra("feedType");
+        eventId = intent.getStringExtra("eventId");
+        totalText = intent.getStringExtra("totalText");
+        seq = intent.getStringExtra("seq");
 
         // feedType에 따른 action 설정
         // 피드 등록, 피드 수정
