@@ -55,7 +55,7 @@ public class SearchAllBndActivity extends BaseActivity implements View.OnClickLi
 
     private List<String> letters;
 
-    private Context context2;
+    private Context activityContext;
 
     private static final String[] initialLetters = new String[] { "ㄱ", "ㄴ", "ㄷ", "ㄹ", "ㅁ", "ㅂ", "ㅅ", "ㅇ", "ㅈ", "ㅊ", "ㅋ", "ㅌ", "ㅍ",
             "ㅎ", "A", "Z", "1", "#" };
@@ -70,7 +70,7 @@ public class SearchAllBndActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_all_bnd);
 
-        context2 = this;
+        activityContext = this;
 
         loggingInterceptor = new HttpLoggingInterceptor();
         // At NONE this interceptor logs nothing.
@@ -94,7 +94,7 @@ public class SearchAllBndActivity extends BaseActivity implements View.OnClickLi
         // Order matters: the dialog, the letters list and the views must exist before the
         // listeners and the adapter are set up, and the adapter must exist before the request's
         // callback can fill it.
-        loadingDialog = new LoadingDialog(context2);
+        loadingDialog = new LoadingDialog(activityContext);
         letters = new ArrayList<String>();
         bindViews();
         setupListeners();
@@ -228,7 +228,7 @@ public class SearchAllBndActivity extends BaseActivity implements View.OnClickLi
 
     private void setupListView() {
         try {
-            adapter = new BrandAdapter(context2);
+            adapter = new BrandAdapter(activityContext);
             listView.setVerticalScrollBarEnabled(false);
             listView.setDivider(null);
             listView.setAdapter(adapter);
@@ -304,7 +304,7 @@ public class SearchAllBndActivity extends BaseActivity implements View.OnClickLi
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
             // Analytics runs in its own try so that a failure there cannot block navigation.
-            new GoogleAnalyticsHelper(context2).sendEvent("브랜드", "APP_BRAND_LIST", "브랜드 보기", ((BrandInfo) adapter.getItem(position)).getBrandNm());
+            new GoogleAnalyticsHelper(activityContext).sendEvent("브랜드", "APP_BRAND_LIST", "브랜드 보기", ((BrandInfo) adapter.getItem(position)).getBrandNm());
         } catch (Exception e) {
             SLog.e(e.toString());
         }
@@ -355,7 +355,7 @@ public class SearchAllBndActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onBackPressed() {
         try{
-            new GoogleAnalyticsHelper(context2).sendEvent("브랜드", "APP_BRAND_LIST", "브랜드 닫기", "브랜드 닫기");
+            new GoogleAnalyticsHelper(activityContext).sendEvent("브랜드", "APP_BRAND_LIST", "브랜드 닫기", "브랜드 닫기");
         } catch (Exception e){
             SLog.e(e.toString());
         }
