@@ -885,7 +885,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                     // confirmation dialog.
                     if(hasMediaAttached()){
                         boolean isNew = "I".equals(uploadType);
-                        String str = "등록";
+                        String actionLabel = "등록";
 
                         if(isNew){
                             if(!AppUtils.isViewingWriteTime(context)){ // 등록 시에만 시간 체크함
@@ -893,11 +893,11 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                                 return;
                             }
                         } else if("U".equals(uploadType)){
-                            str = "수정";
+                            actionLabel = "수정";
                         }
 
                         CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-                        CommonUtils.showDialog(dialog, false, "게시글을 " + str + "하시겠습니까?", 2131820580, new View.OnClickListener() {
+                        CommonUtils.showDialog(dialog, false, "게시글을 " + actionLabel + "하시겠습니까?", 2131820580, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.setDismiss();
@@ -1496,10 +1496,10 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
             @Override
             public void afterTextChanged(Editable editable) {
                 try{
-                    String str = editable.toString().trim();
+                    String trimmedText = editable.toString().trim();
                     // The count shown is for the trimmed text, so whitespace-only input shows the
                     // empty-state colours.
-                    int textLength = StringUtils.getTextLength(str);
+                    int textLength = StringUtils.getTextLength(trimmedText);
                     binding.vwInputCount.setText(Integer.toString(textLength));
 
                     if (textLength <= 0) {
