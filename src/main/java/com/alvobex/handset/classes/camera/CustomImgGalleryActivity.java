@@ -474,8 +474,8 @@ public class CustomImgGalleryActivity extends BaseDataBindingActivity<CustomImgG
         /**
          * An empty name means all images, with no bucket filter.
          */
-        public BucketImageLoader(String str){
-            bucketName = str;
+        public BucketImageLoader(String bucket){
+            bucketName = bucket;
         }
 
         @Override
