@@ -429,9 +429,9 @@ public class AddressMainActivity extends Activity implements View.OnClickListene
 			@Override
 			public void onItemSelected(AdapterView<?> parent,
 					View view, int position, long id) {
-				String str = (String) parent
+				String stateName = (String) parent
 						.getItemAtPosition(position);
-				stateText = str;
+				stateText = stateName;
 
 				// Position 0 is the "all" entry, which counts as no region chosen.
 				if (position == 0) {
@@ -460,12 +460,12 @@ public class AddressMainActivity extends Activity implements View.OnClickListene
 			@Override
 			public void onItemSelected(AdapterView<?> parent, View view,
 					int position, long id) {
-				String str = (String) parent.getItemAtPosition(position);
-				cityText = str;
+				String cityName = (String) parent.getItemAtPosition(position);
+				cityText = cityName;
 
 				// The "시/군/구" entry is the placeholder in each city array; leaving it selected
 				// counts as no region chosen.
-				if (str.equals("시/군/구")) {
+				if (cityName.equals("시/군/구")) {
 					stateSelectFlg = true;
 				} else {
 					stateSelectFlg = false;
