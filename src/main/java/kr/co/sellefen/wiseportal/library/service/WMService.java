@@ -496,12 +496,12 @@ public class WMService extends BaseService implements Runnable, OnDownLoadListen
                     break;
 
                 case CALL_ACTIVITY:
-                    Object obj = msg.obj;
-                    if (obj != null) {
+                    Object payload = msg.obj;
+                    if (payload != null) {
 
-                        String strObj = (String) obj;
-                        WiseLog.e(TAG, "================= callActivity : " + strObj);
-                        requestFileName = strObj;
+                        String fileName = (String) payload;
+                        WiseLog.e(TAG, "================= callActivity : " + fileName);
+                        requestFileName = fileName;
                         String[] strAr = requestFileName.split("-", -1);
                         requestTemplateId = strAr[0];
                         callActivity(requestTemplateId);
