@@ -129,7 +129,7 @@ public class IntroActivity extends BaseDataBindingActivity<IntroActivityBinding>
                             final String cstmid = lr.getCstmid();
                             final String cstmNm = lr.getCstmNm();
 
-                            // Replaces the session key fetched in step 3 with the one returned by
+                            // Replaces the session key fetched by requestSessionKey with the one returned by
                             // login. Later screens read this stored value.
                             final String sessionKey = lr.getSessionKey();
                             final String eventChk = lr.getEventChk();
@@ -940,7 +940,7 @@ public class IntroActivity extends BaseDataBindingActivity<IntroActivityBinding>
         startTime = System.currentTimeMillis();
         //팝업 세션 초기화
         try {
-            // Clears popup state left from an earlier launch before step 3 fills it again.
+            // Clears popup state left from an earlier launch before requestMainPopup fills it again.
             PromotionPopup.getInstance().initSingleton();
         } catch (Exception e) {
             SLog.e(e.toString());
