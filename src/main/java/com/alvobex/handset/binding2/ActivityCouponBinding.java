@@ -101,7 +101,7 @@ public abstract class ActivityCouponBinding extends ViewDataBinding {
     public static ActivityCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All three factories use the same layout id. They must stay equal, or bind would be
         // checked against a different layout than inflate produces.
-        return (ActivityCouponBinding)ViewDataBinding.inflateInternal(inflater, 2131558438, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131558438, root, attachToRoot, component);
     }
 
     @NonNull
@@ -114,7 +114,7 @@ public abstract class ActivityCouponBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityCouponBinding)ViewDataBinding.inflateInternal(inflater, 2131558438, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131558438, null, false, component);
     }
 
     public static ActivityCouponBinding bind(@NonNull View view) {

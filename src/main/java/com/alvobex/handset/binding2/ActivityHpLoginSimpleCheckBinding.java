@@ -115,7 +115,7 @@ public abstract class ActivityHpLoginSimpleCheckBinding extends ViewDataBinding 
     public static ActivityHpLoginSimpleCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id is repeated in every factory below. All copies must match, or bind would
         // check views against a different layout than the one inflated.
-        return (ActivityHpLoginSimpleCheckBinding)ViewDataBinding.inflateInternal(inflater, 2131558453, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131558453, root, attachToRoot, component);
     }
 
     @NonNull
@@ -128,7 +128,7 @@ public abstract class ActivityHpLoginSimpleCheckBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static ActivityHpLoginSimpleCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityHpLoginSimpleCheckBinding)ViewDataBinding.inflateInternal(inflater, 2131558453, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, 2131558453, null, false, component);
     }
 
     public static ActivityHpLoginSimpleCheckBinding bind(@NonNull View view) {

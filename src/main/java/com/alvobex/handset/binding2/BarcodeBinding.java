@@ -94,7 +94,7 @@ public abstract class BarcodeBinding extends ViewDataBinding {
     @Deprecated
     public static BarcodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent){
         // Each call inflates a new tree. With attachToRoot false, the caller must attach the root.
-        return (BarcodeBinding)inflateInternal(inflater, 2131558429, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, 2131558429, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -131,6 +131,6 @@ public abstract class BarcodeBinding extends ViewDataBinding {
     public static BarcodeBinding inflate(LayoutInflater inflater, Object bindingComponent){
         // A null parent leaves the root's layout params unresolved until the caller adds it to a
         // container.
-        return (BarcodeBinding)inflateInternal(inflater, 2131558429, null, false, bindingComponent);
+        return inflateInternal(inflater, 2131558429, null, false, bindingComponent);
     }
 }

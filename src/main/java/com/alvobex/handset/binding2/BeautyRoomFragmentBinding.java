@@ -153,7 +153,7 @@ public abstract class BeautyRoomFragmentBinding extends ViewDataBinding {
   @NonNull
   public static BeautyRoomFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return (BeautyRoomFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131558555, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558555, root, attachToRoot, component);
   }
 
   @NonNull
@@ -169,6 +169,6 @@ public abstract class BeautyRoomFragmentBinding extends ViewDataBinding {
   public static BeautyRoomFragmentBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // No parent is given, so the caller is responsible for attaching the returned root.
-    return (BeautyRoomFragmentBinding)ViewDataBinding.inflateInternal(inflater, 2131558555, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558555, null, false, component);
   }
 }

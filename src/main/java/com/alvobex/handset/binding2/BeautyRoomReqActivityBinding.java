@@ -219,7 +219,7 @@ public abstract class BeautyRoomReqActivityBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The same layout id appears in every inflate and bind overload. Changing one without the
     // others gives a binding of a different layout or a failed cast.
-    return (BeautyRoomReqActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558432, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558432, root, attachToRoot, component);
   }
 
   /**
@@ -232,7 +232,7 @@ public abstract class BeautyRoomReqActivityBinding extends ViewDataBinding {
   @Deprecated
   public static BeautyRoomReqActivityBinding inflate(LayoutInflater inflater,
       Object component) {
-    return (BeautyRoomReqActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558432, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558432, null, false, component);
   }
 
   /**

@@ -57,14 +57,14 @@ public abstract class BtroomUploadItemBinding extends ViewDataBinding {
     @Deprecated
     public static BtroomUploadItemBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (BtroomUploadItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558609, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558609, root, attachToRoot, _bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static BtroomUploadItemBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable Object _bindingComponent) {
-        return (BtroomUploadItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558609, null, false, _bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558609, null, false, _bindingComponent);
     }
 
     public static BtroomUploadItemBinding bind(@NonNull View view) {

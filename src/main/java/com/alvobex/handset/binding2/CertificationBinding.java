@@ -121,7 +121,7 @@ public abstract class CertificationBinding extends ViewDataBinding {
   public static CertificationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only because activity_certification binds to a CertificationBinding subclass.
-    return (CertificationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_certification, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_certification, root, attachToRoot, component);
   }
 
   @NonNull
@@ -135,7 +135,7 @@ public abstract class CertificationBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching. Layout params on the layout's root are
     // therefore not resolved against a parent.
-    return (CertificationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_certification, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_certification, null, false, component);
   }
 
   public static CertificationBinding bind(@NonNull View view) {

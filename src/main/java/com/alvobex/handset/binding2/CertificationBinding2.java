@@ -83,11 +83,11 @@ public abstract class CertificationBinding2 extends ViewDataBinding {
 
     @Deprecated
     public static CertificationBinding2 inflate( LayoutInflater inflater, Object bindingComponent) {
-        return (CertificationBinding2)ViewDataBinding.inflateInternal(inflater, 2131558598, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558598, null, false, bindingComponent);
     }
 
     @Deprecated
     public static CertificationBinding2 inflate( LayoutInflater inflater, ViewGroup parent, boolean attachToRoot,  Object bindingComponent) {
-        return (CertificationBinding2)ViewDataBinding.inflateInternal(inflater, 2131558598, parent, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558598, parent, attachToRoot, bindingComponent);
     }
 }

@@ -90,7 +90,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
                                                 Object component) {
         // attachToContainerIfNeeded decides whether the inflated root is added to container or
         // only sized against it.
-        return (ChangePasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558437,
+        return ViewDataBinding.inflateInternal(layoutInflater, 2131558437,
                 container, attachToContainerIfNeeded, component);
     }
 
@@ -103,7 +103,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
                                                 Object component) {
         // Inflates with no parent, so the root gets no layout params from a container and is not
         // attached anywhere.
-        return (ChangePasswordBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558437,
+        return ViewDataBinding.inflateInternal(layoutInflater, 2131558437,
                 null, false, component);
     }
 }

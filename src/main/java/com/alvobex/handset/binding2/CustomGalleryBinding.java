@@ -119,7 +119,7 @@ public abstract class CustomGalleryBinding extends ViewDataBinding {
     public static CustomGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every factory here uses activity_custom_gallery, so renaming the layout means
         // changing each of them.
-        return (CustomGalleryBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_custom_gallery, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_custom_gallery, root, attachToRoot, component);
     }
     @NonNull
     public static CustomGalleryBinding inflate(@NonNull LayoutInflater inflater) {
@@ -129,7 +129,7 @@ public abstract class CustomGalleryBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static CustomGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (CustomGalleryBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_custom_gallery, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_custom_gallery, null, false, component);
     }
     /**
      * The view must be the root of an activity_custom_gallery layout, and the result is cast

@@ -46,7 +46,7 @@ public abstract class DevMainActivityBinding extends ViewDataBinding {
   public static DevMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with a null parent and attach false, so the caller must add the returned root to a
     // container itself.
-    return (DevMainActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558442, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558442, null, false, component);
   }
 
   public static DevMainActivityBinding bind(@NonNull View view) {
@@ -65,7 +65,7 @@ public abstract class DevMainActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static DevMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DevMainActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558442, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558442, root, attachToRoot, component);
   }
 
   @Nullable

@@ -53,12 +53,12 @@ public abstract class DevUserTagBinding extends ViewDataBinding {
     @Deprecated
     public static DevUserTagBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
         // Inflates with no parent and unattached, so the caller adds the returned root itself.
-        return ((DevUserTagBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558445, null, false, _bindingComponent));
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558445, null, false, _bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static DevUserTagBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
-        return ((DevUserTagBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558445, root, attachToRoot, _bindingComponent));
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558445, root, attachToRoot, _bindingComponent);
     }
     public static DevUserTagBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -57,12 +57,12 @@ public abstract class DevUserTagSelectBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DevUserTagSelectBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (DevUserTagSelectBinding)ViewDataBinding.inflateInternal(inflater, 2131558446, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558446, null, false, bindingComponent);
     }
     @Deprecated
     public static DevUserTagSelectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // With attachToRoot true, the inflated layout is added to root. The binding for the
         // inflated layout is returned either way.
-        return (DevUserTagSelectBinding)ViewDataBinding.inflateInternal(inflater, 2131558446, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558446, root, attachToRoot, bindingComponent);
     }
 }

@@ -146,7 +146,7 @@ public abstract class DonationBinding extends ViewDataBinding {
   public static DonationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The cast relies on R.layout.include_health_care_donation producing this binding type.
-    return (DonationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_health_care_donation, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.include_health_care_donation, root, attachToRoot, component);
   }
 
   @NonNull
@@ -159,7 +159,7 @@ public abstract class DonationBinding extends ViewDataBinding {
   public static DonationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attachment, so the caller must place the root view.
-    return (DonationBinding)ViewDataBinding.inflateInternal(inflater, R.layout.include_health_care_donation, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.include_health_care_donation, null, false, component);
   }
 
   public static DonationBinding bind(@NonNull View view) {

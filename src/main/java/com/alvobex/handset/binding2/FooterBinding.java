@@ -102,7 +102,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     public static FooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent){
         // The inflated tree is new on each call. When attachToRoot is false, the caller still has
         // to add the root to a parent.
-        return (FooterBinding)inflateInternal(inflater, 2131558601, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, 2131558601, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -139,6 +139,6 @@ public abstract class FooterBinding extends ViewDataBinding {
     public static FooterBinding inflate(LayoutInflater inflater, Object bindingComponent){
         // A null parent means LayoutInflater cannot resolve the root's layout params against a
         // container.
-        return (FooterBinding)inflateInternal(inflater, 2131558601, null, false, bindingComponent);
+        return inflateInternal(inflater, 2131558601, null, false, bindingComponent);
     }
 }

@@ -265,14 +265,14 @@ public abstract class ForYouBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while fragment_for_you maps to this binding type. Otherwise it throws
     // ClassCastException.
-    return (ForYouBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_for_you, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_for_you, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ForYouBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (ForYouBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_for_you, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_for_you, null, false, component);
   }
 
   /**

@@ -80,7 +80,7 @@ public abstract class FriendRecomActivityBinding extends ViewDataBinding {
   @NonNull
   public static FriendRecomActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return (FriendRecomActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131558448, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558448, root, attachToRoot, component);
   }
 
   @NonNull
@@ -97,6 +97,6 @@ public abstract class FriendRecomActivityBinding extends ViewDataBinding {
       Object component) {
     // With no parent and attachToRoot false, the caller must add the returned root to a view
     // hierarchy.
-    return (FriendRecomActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131558448, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558448, null, false, component);
   }
 }

@@ -228,7 +228,7 @@ public abstract class HealthCareFragmentBinding extends ViewDataBinding {
   public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent and no attach, so the caller places the root, typically returning it
     // from the fragment's view creation.
-    return (HealthCareFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131558564, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558564, null, false, component);
   }
 
   public static HealthCareFragmentBinding bind(@NonNull View view) {
@@ -249,7 +249,7 @@ public abstract class HealthCareFragmentBinding extends ViewDataBinding {
   public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root during inflation. Fragments usually pass false
     // and let the framework attach it.
-    return (HealthCareFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131558564, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558564, root, attachToRoot, component);
   }
 
   @Nullable

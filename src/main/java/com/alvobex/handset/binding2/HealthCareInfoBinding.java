@@ -72,12 +72,12 @@ public abstract class HealthCareInfoBinding extends ViewDataBinding {
   @Deprecated
   public static HealthCareInfoBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (HealthCareInfoBinding)inflateInternal(inflater, 2131558562, root, attachToRoot, component);
+    return inflateInternal(inflater, 2131558562, root, attachToRoot, component);
   }
 
   @Deprecated
   public static HealthCareInfoBinding inflate(LayoutInflater inflater, Object component) {
     // Both the parent and attach are absent, so the returned root has no parent.
-    return (HealthCareInfoBinding)inflateInternal(inflater, 2131558562, null, false, component);
+    return inflateInternal(inflater, 2131558562, null, false, component);
   }
 }

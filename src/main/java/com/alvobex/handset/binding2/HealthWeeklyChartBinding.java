@@ -296,7 +296,7 @@ public abstract class HealthWeeklyChartBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast only holds if this layout id yields this binding type. Passing another id fails
     // with ClassCastException at run time.
-    return (HealthWeeklyChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_health_care_chart, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_health_care_chart, root, attachToRoot, component);
   }
 
   /**
@@ -311,7 +311,7 @@ public abstract class HealthWeeklyChartBinding extends ViewDataBinding {
   @Deprecated
   public static HealthWeeklyChartBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (HealthWeeklyChartBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_health_care_chart, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_health_care_chart, null, false, component);
   }
 
   /**

@@ -67,7 +67,7 @@ public abstract class HealthcareBarBinding extends ViewDataBinding {
   public static HealthcareBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Must use the same layout id as the other factories. Otherwise the cast fails.
-    return (HealthcareBarBinding)ViewDataBinding.inflateInternal(inflater, 2131558597, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558597, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class HealthcareBarBinding extends ViewDataBinding {
   public static HealthcareBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the caller adds the returned root view itself.
-    return (HealthcareBarBinding)ViewDataBinding.inflateInternal(inflater, 2131558597, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558597, null, false, component);
   }
 
   public static HealthcareBarBinding bind(@NonNull View view) {

@@ -56,13 +56,13 @@ public abstract class HomeMainBannerBinding extends ViewDataBinding {
     @Deprecated
     public static HomeMainBannerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
         // Inflates without a parent and unattached, so the caller places the view.
-        return ((HomeMainBannerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558569, null, false, _bindingComponent));
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558569, null, false, _bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static HomeMainBannerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
         // The same layout number is used by every factory here, and they must stay equal.
-        return ((HomeMainBannerBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558569, root, attachToRoot, _bindingComponent));
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558569, root, attachToRoot, _bindingComponent);
     }
     public static HomeMainBannerBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

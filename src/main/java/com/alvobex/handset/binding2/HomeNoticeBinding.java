@@ -85,7 +85,7 @@ public abstract class HomeNoticeBinding extends ViewDataBinding {
   public static HomeNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on R.layout.fragment_notice mapping to this binding type.
-    return (HomeNoticeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice, root, attachToRoot, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class HomeNoticeBinding extends ViewDataBinding {
   public static HomeNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The result is not attached to any parent, so the caller must add the root view.
-    return (HomeNoticeBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice, null, false, component);
   }
 
   public static HomeNoticeBinding bind(@NonNull View view) {

@@ -72,7 +72,7 @@ public abstract class HomeSubBannerBinding extends ViewDataBinding {
     public static HomeSubBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent){
         // Each call inflates a fresh view tree and returns a new binding. With attachToRoot false,
         // the caller must add the root view to a parent itself.
-        return (HomeSubBannerBinding)inflateInternal(inflater, 2131558588, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, 2131558588, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -109,6 +109,6 @@ public abstract class HomeSubBannerBinding extends ViewDataBinding {
     public static HomeSubBannerBinding inflate(LayoutInflater inflater, Object bindingComponent){
         // With a null parent and attachToRoot false, the returned root is unattached.
         // LayoutInflater has no parent to resolve its layout params against.
-        return (HomeSubBannerBinding)inflateInternal(inflater, 2131558588, null, false, bindingComponent);
+        return inflateInternal(inflater, 2131558588, null, false, bindingComponent);
     }
 }

@@ -72,11 +72,11 @@ public abstract class InboxItemBinding extends ViewDataBinding {
 
     @Deprecated
     public static InboxItemBinding inflate( LayoutInflater inflater, Object bindingComponent) {
-        return (InboxItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558619, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558619, null, false, bindingComponent);
     }
 
     @Deprecated
     public static InboxItemBinding inflate( LayoutInflater inflater, ViewGroup parent, boolean attachToRoot,  Object bindingComponent) {
-        return (InboxItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558619, parent, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558619, parent, attachToRoot, bindingComponent);
     }
 }

@@ -131,14 +131,14 @@ public abstract class InboxRenewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while activity_renew_inbox maps to this binding type. Pairing this class with
     // another layout id throws ClassCastException.
-    return (InboxRenewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_renew_inbox, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_renew_inbox, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static InboxRenewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (InboxRenewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_renew_inbox, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_renew_inbox, null, false, component);
   }
 
   /**

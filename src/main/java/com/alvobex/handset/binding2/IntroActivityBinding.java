@@ -65,7 +65,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
   public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent, the root's XML layout params are not resolved against any container at
     // inflate time.
-    return (IntroActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558456, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558456, null, false, component);
   }
 
   public static IntroActivityBinding bind(@NonNull View view) {
@@ -86,7 +86,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
   public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is attached to root during inflation and root must be
     // non-null.
-    return (IntroActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558456, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558456, root, attachToRoot, component);
   }
 
   @Nullable

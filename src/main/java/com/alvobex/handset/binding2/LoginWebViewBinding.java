@@ -71,14 +71,14 @@ public abstract class LoginWebViewBinding extends ViewDataBinding {
     @Deprecated
     public static LoginWebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
         // No parent and not attached: the returned view has no parent, and the caller adds it.
-        return ((LoginWebViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558460, null, false, _bindingComponent));
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558460, null, false, _bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static LoginWebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
         // The same layout number appears in every factory method of this class, and all of them
         // must stay in step.
-        return ((LoginWebViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558460, root, attachToRoot, _bindingComponent));
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558460, root, attachToRoot, _bindingComponent);
     }
     public static LoginWebViewBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -77,7 +77,7 @@ public abstract class LoginWebViewBinding2 extends ViewDataBinding {
     public static LoginWebViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Every factory here uses activity_hplogin_web_view, so renaming the layout means changing
         // each of them.
-        return (LoginWebViewBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_hplogin_web_view, root, attachToRoot, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_hplogin_web_view, root, attachToRoot, component);
     }
     @NonNull
     public static LoginWebViewBinding2 inflate(@NonNull LayoutInflater inflater) {
@@ -86,7 +86,7 @@ public abstract class LoginWebViewBinding2 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static LoginWebViewBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (LoginWebViewBinding2) androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_hplogin_web_view, null, false, component);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_hplogin_web_view, null, false, component);
     }
     /**
      * Uses the default component, and the view must be the root of an activity_hplogin_web_view

@@ -103,12 +103,12 @@ public abstract class MainBinding extends ViewDataBinding {
     }
     @Deprecated
     public static MainBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return (MainBinding)ViewDataBinding.inflateInternal(inflater, 2131558461, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558461, null, false, bindingComponent);
     }
     @Deprecated
     public static MainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // With attachToRoot true, the inflated layout is added to root. The binding for the
         // inflated layout is returned either way.
-        return (MainBinding)ViewDataBinding.inflateInternal(inflater, 2131558461, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558461, root, attachToRoot, bindingComponent);
     }
 }

@@ -407,7 +407,7 @@ public abstract class NavigationBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id must be the same in every inflate and bind overload here. If it differs, the
     // returned binding belongs to another layout and the cast throws ClassCastException.
-    return (NavigationBinding)ViewDataBinding.inflateInternal(inflater, 2131558576, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558576, root, attachToRoot, component);
   }
 
   /**
@@ -427,7 +427,7 @@ public abstract class NavigationBinding extends ViewDataBinding {
   public static NavigationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with root null and attachToRoot false.
-    return (NavigationBinding)ViewDataBinding.inflateInternal(inflater, 2131558576, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558576, null, false, component);
   }
 
   /**

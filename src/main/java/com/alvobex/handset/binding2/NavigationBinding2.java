@@ -410,7 +410,7 @@ public abstract class NavigationBinding2 extends ViewDataBinding {
      */
     @Deprecated
     public static NavigationBinding2 inflate( LayoutInflater inflater, Object bindingComponent) {
-        return (NavigationBinding2)ViewDataBinding.inflateInternal(inflater, 2131558577, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558577, null, false, bindingComponent);
     }
 
     /**
@@ -419,6 +419,6 @@ public abstract class NavigationBinding2 extends ViewDataBinding {
      */
     @Deprecated
     public static NavigationBinding2 inflate( LayoutInflater inflater, ViewGroup parent, boolean attachToRoot,  Object bindingComponent) {
-        return (NavigationBinding2)ViewDataBinding.inflateInternal(inflater, 2131558577, parent, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558577, parent, attachToRoot, bindingComponent);
     }
 }

@@ -75,7 +75,7 @@ public abstract class NewUserActivityBinding extends ViewDataBinding {
   @NonNull
   public static NewUserActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return (NewUserActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131558463, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558463, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,6 +90,6 @@ public abstract class NewUserActivityBinding extends ViewDataBinding {
   @NonNull
   public static NewUserActivityBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // No parent is given, so the caller attaches the returned root.
-    return (NewUserActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131558463, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558463, null, false, component);
   }
 }

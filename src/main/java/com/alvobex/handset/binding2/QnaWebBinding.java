@@ -49,12 +49,12 @@ public abstract class QnaWebBinding extends ViewDataBinding {
     @Deprecated
     public static QnaWebBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
         // No parent and unattached, so the caller must add the view to a container.
-        return ((QnaWebBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558553, null, false, _bindingComponent));
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558553, null, false, _bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static QnaWebBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
-        return ((QnaWebBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558553, root, attachToRoot, _bindingComponent));
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558553, root, attachToRoot, _bindingComponent);
     }
     public static QnaWebBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -88,13 +88,13 @@ public abstract class ReviewAddLinkBinding extends ViewDataBinding {
   @Deprecated
   public static ReviewAddLinkBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ReviewAddLinkBinding)inflateInternal(inflater, 2131558472, root, attachToRoot, component);
+    return inflateInternal(inflater, 2131558472, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ReviewAddLinkBinding inflate(LayoutInflater inflater, Object component) {
     // Both the parent and attach are absent, so the returned root has no parent. Its root layout
     // params are not resolved against any container.
-    return (ReviewAddLinkBinding)inflateInternal(inflater, 2131558472, null, false, component);
+    return inflateInternal(inflater, 2131558472, null, false, component);
   }
 }

@@ -87,7 +87,7 @@ public abstract class ReviewImagePreviewActivityBinding extends ViewDataBinding 
   public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Detached inflate: no parent and no attach, so the root's layout params stay unresolved until
     // it is added somewhere.
-    return (ReviewImagePreviewActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558473, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558473, null, false, component);
   }
 
   public static ReviewImagePreviewActivityBinding bind(@NonNull View view) {
@@ -107,7 +107,7 @@ public abstract class ReviewImagePreviewActivityBinding extends ViewDataBinding 
   @Deprecated
   public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component argument is the binding component; passing null means no custom component is used.
-    return (ReviewImagePreviewActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558473, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558473, root, attachToRoot, component);
   }
 
   @Nullable

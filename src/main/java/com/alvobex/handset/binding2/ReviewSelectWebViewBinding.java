@@ -70,14 +70,14 @@ public abstract class ReviewSelectWebViewBinding extends ViewDataBinding {
     @Deprecated
     public static ReviewSelectWebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
         // Inflated with no parent and left unattached for the caller to add.
-        return ((ReviewSelectWebViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558476, null, false, _bindingComponent));
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558476, null, false, _bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static ReviewSelectWebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
         // Uses the same layout number as the other factories; changing one alone would split
         // inflate from bind.
-        return ((ReviewSelectWebViewBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558476, root, attachToRoot, _bindingComponent));
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558476, root, attachToRoot, _bindingComponent);
     }
     public static ReviewSelectWebViewBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -66,7 +66,7 @@ public abstract class ReviewWrtBinding extends ViewDataBinding {
   @Deprecated
   public static ReviewWrtBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Detached inflate with null parent and attach false. The caller adds the root itself.
-    return (ReviewWrtBinding) ViewDataBinding.inflateInternal(inflater, 2131558586, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558586, null, false, component);
   }
 
   public static ReviewWrtBinding bind(@NonNull View view) {
@@ -85,7 +85,7 @@ public abstract class ReviewWrtBinding extends ViewDataBinding {
 
   @Deprecated
   public static ReviewWrtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (ReviewWrtBinding) ViewDataBinding.inflateInternal(inflater, 2131558586, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558586, root, attachToRoot, component);
   }
 
   @Nullable

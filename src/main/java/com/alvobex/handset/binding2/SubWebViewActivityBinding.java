@@ -150,7 +150,7 @@ public abstract class SubWebViewActivityBinding extends ViewDataBinding {
   @NonNull
   public static SubWebViewActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return (SubWebViewActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131558479, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558479, root, attachToRoot, component);
   }
 
   @NonNull
@@ -166,6 +166,6 @@ public abstract class SubWebViewActivityBinding extends ViewDataBinding {
   public static SubWebViewActivityBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // With a null parent and attachToRoot false, the caller must add the returned root to a view
     // hierarchy.
-    return (SubWebViewActivityBinding)ViewDataBinding.inflateInternal(inflater, 2131558479, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558479, null, false, component);
   }
 }

@@ -111,14 +111,14 @@ public abstract class VideoPlaySetBinding extends ViewDataBinding {
   public static VideoPlaySetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only provides layout parameters.
-    return (VideoPlaySetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_play_set, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_play_set, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static VideoPlaySetBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (VideoPlaySetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_play_set, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_video_play_set, null, false, component);
   }
 
   /**

@@ -83,7 +83,7 @@ public abstract class ViewingItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id has to match the one in the other inflate and bind overloads. Otherwise the
     // cast throws ClassCastException.
-    return (ViewingItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558618, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558618, root, attachToRoot, component);
   }
 
   @NonNull
@@ -100,7 +100,7 @@ public abstract class ViewingItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Same as inflating with root null and attachToRoot false. The caller must attach the returned
     // root itself.
-    return (ViewingItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558618, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558618, null, false, component);
   }
 
   public static ViewingItemBinding bind(@NonNull View view) {

@@ -65,7 +65,7 @@ public abstract class ViewingTagBinding extends ViewDataBinding {
   public static ViewingTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on R.layout.item_viewing_hashtag mapping to this binding type.
-    return (ViewingTagBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_viewing_hashtag, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_viewing_hashtag, root, attachToRoot, component);
   }
 
   @NonNull
@@ -78,7 +78,7 @@ public abstract class ViewingTagBinding extends ViewDataBinding {
   public static ViewingTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Not attached to a parent, so the caller adds the root view itself.
-    return (ViewingTagBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_viewing_hashtag, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_viewing_hashtag, null, false, component);
   }
 
   public static ViewingTagBinding bind(@NonNull View view) {

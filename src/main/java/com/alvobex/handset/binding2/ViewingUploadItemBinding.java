@@ -57,7 +57,7 @@ public abstract class ViewingUploadItemBinding extends ViewDataBinding {
     public static ViewingUploadItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent){
         // Each call creates a fresh item view. List adapters typically pass their parent with
         // attachToRoot false so that the parent's layout params apply.
-        return (ViewingUploadItemBinding)inflateInternal(inflater, 2131558633, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, 2131558633, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -92,6 +92,6 @@ public abstract class ViewingUploadItemBinding extends ViewDataBinding {
     @Deprecated
     public static ViewingUploadItemBinding inflate(LayoutInflater inflater, Object bindingComponent){
         // With a null parent, the root's layout params are not resolved against any container.
-        return (ViewingUploadItemBinding)inflateInternal(inflater, 2131558633, null, false, bindingComponent);
+        return inflateInternal(inflater, 2131558633, null, false, bindingComponent);
     }
 }

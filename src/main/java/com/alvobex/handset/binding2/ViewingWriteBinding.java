@@ -299,13 +299,13 @@ public abstract class ViewingWriteBinding extends ViewDataBinding {
   @Deprecated
   public static ViewingWriteBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return (ViewingWriteBinding)inflateInternal(inflater, 2131558492, root, attachToRoot, component);
+    return inflateInternal(inflater, 2131558492, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ViewingWriteBinding inflate(LayoutInflater inflater, Object component) {
     // Both the parent and attach are absent, so the returned root has no parent. Its layout params
     // are not resolved against a container.
-    return (ViewingWriteBinding)inflateInternal(inflater, 2131558492, null, false, component);
+    return inflateInternal(inflater, 2131558492, null, false, component);
   }
 }

@@ -152,14 +152,14 @@ public abstract class WeekBestProductBinding extends ViewDataBinding {
     @Deprecated
     public static WeekBestProductBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return (WeekBestProductBinding) ViewDataBinding.inflateInternal(inflater, 2131558594, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558594, root, attachToRoot, _bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static WeekBestProductBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object _bindingComponent) {
-        return (WeekBestProductBinding) ViewDataBinding.inflateInternal(inflater, 2131558594, null, false, _bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, 2131558594, null, false, _bindingComponent);
     }
 
     /**

@@ -92,7 +92,7 @@ public abstract class WeekBestSettingActivityBinding extends ViewDataBinding {
   @Deprecated
   public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Null parent with attach false returns an unattached root for the caller to place.
-    return (WeekBestSettingActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558495, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558495, null, false, component);
   }
 
   public static WeekBestSettingActivityBinding bind(@NonNull View view) {
@@ -114,7 +114,7 @@ public abstract class WeekBestSettingActivityBinding extends ViewDataBinding {
   public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated view joins root immediately, so root must be non-null in that
     // case.
-    return (WeekBestSettingActivityBinding) ViewDataBinding.inflateInternal(inflater, 2131558495, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131558495, root, attachToRoot, component);
   }
 
   @Nullable
