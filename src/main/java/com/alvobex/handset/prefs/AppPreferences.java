@@ -393,8 +393,7 @@ public class AppPreferences extends PreferenceStore {
 		putLong("vmCouponExist", value);
 	}
 	public long getPREF_APP_VM_COUPON_COUNT() {
-		long result =  getLong("vmCouponCount");
-		return result;
+		return getLong("vmCouponCount");
 	}
 	public void setPREF_APP_VM_COUPON_COUNT(long value) {
 		// The previous count must be read before the put, otherwise the increase check below

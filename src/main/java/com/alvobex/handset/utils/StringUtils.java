@@ -380,8 +380,7 @@ public class StringUtils {
     }
 
     public static String getRootUrl(String url){
-        String path = url.substring(0,url.lastIndexOf("/")-1);
-        return path;
+        return url.substring(0,url.lastIndexOf("/")-1);
     }
 
     public static String encrypt(String text) throws NoSuchAlgorithmException {

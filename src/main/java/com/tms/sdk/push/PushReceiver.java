@@ -1041,8 +1041,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
     }
 
     public int getNotificationId() {
-        int notificationId = (int) ((long) System.currentTimeMillis() % Integer.MAX_VALUE);
-        return notificationId;
+        return (int) ((long) System.currentTimeMillis() % Integer.MAX_VALUE);
     }
 
     private void updateLauncherBadge(Context context, int count) {

@@ -152,9 +152,8 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
         navIcon = (ImageView) findViewById(R.id.iv_navi);
         initDrawer(drawerLayout, navIcon);
         try {
-            String str = categoryName;
-            if (str != null) {
-                titleView.setText(str);
+            if (categoryName != null) {
+                titleView.setText(categoryName);
             }
         } catch (Exception e) {
             SLog.e(e.toString());

@@ -361,8 +361,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
         long mNow = System.currentTimeMillis();
         Date mReDate = new Date(mNow);
         SimpleDateFormat mFormat = new SimpleDateFormat("yyyy.MM.dd");
-        String getTime = mFormat.format(mReDate);
-        return getTime;
+        return mFormat.format(mReDate);
     }
 
     /**

@@ -202,8 +202,7 @@ public class RecentSearchFragment extends Fragment implements View.OnClickListen
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_recent_search, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_recent_search, container, false);
     }
 
     @Override

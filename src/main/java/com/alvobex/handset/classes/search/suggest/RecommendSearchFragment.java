@@ -208,8 +208,7 @@ public class RecommendSearchFragment extends Fragment implements View.OnClickLis
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_recommend_search, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_recommend_search, container, false);
     }
 
     @Override
