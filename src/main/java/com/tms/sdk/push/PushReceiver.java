@@ -1041,7 +1041,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
     }
 
     public int getNotificationId() {
-        return (int) ((long) System.currentTimeMillis() % Integer.MAX_VALUE);
+        return (int) (System.currentTimeMillis() % Integer.MAX_VALUE);
     }
 
     private void updateLauncherBadge(Context context, int count) {
