@@ -74,9 +74,9 @@ public class MainApplication extends BaseApplication {
         if (defaultTracker == null) {
             // 트래커 설정 XML 리소스
             if (ServerConfig.appOpState) {
-                defaultTracker = gaInstance.newTracker(2132017158);
+                defaultTracker = gaInstance.newTracker(R.xml.global_tracker);
             } else {
-                defaultTracker = gaInstance.newTracker(2132017159);
+                defaultTracker = gaInstance.newTracker(R.xml.global_tracker_dev);
             }
         }
         return defaultTracker;
@@ -196,8 +196,8 @@ public class MainApplication extends BaseApplication {
                 .setGroupable(true)
                 .setWakeLockScreen(true)
                 .setExpandable(true, "두손가락을 이용해 아래로 당겨주세요.")
-                .setSmallIcon(2131231196)
-                .setLargeIcon(2131231195)
+                .setSmallIcon(R.drawable.notification_small_icon)
+                .setLargeIcon(R.drawable.notification_large_icon)
                 .setClickListener("clickAction", PushNotiReceiver.class)
                 .setChannelName("")
                 .setChannelDescription("")

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public abstract class ActivityCouponBinding extends ViewDataBinding {
     public static ActivityCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All three factories use the same layout id. They must stay equal, or bind would be
         // checked against a different layout than inflate produces.
-        return ViewDataBinding.inflateInternal(inflater, 2131558438, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_coupon, root, attachToRoot, component);
     }
 
     @NonNull
@@ -114,7 +115,7 @@ public abstract class ActivityCouponBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ActivityCouponBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558438, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_coupon, null, false, component);
     }
 
     public static ActivityCouponBinding bind(@NonNull View view) {
@@ -124,6 +125,6 @@ public abstract class ActivityCouponBinding extends ViewDataBinding {
 
     @Deprecated
     public static ActivityCouponBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityCouponBinding)ViewDataBinding.bind(component, view, 2131558438);
+        return (ActivityCouponBinding)ViewDataBinding.bind(component, view, R.layout.activity_coupon);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,20 +20,20 @@ public class ActivityCustomGalleryBinding extends CustomGalleryBinding  {
         // Maps a view id to its slot in the bindings array. Slots 0 to 3 are not listed here and
         // are filled from the root and the tagged views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362353, 4);
-        sViewsWithIds.put(2131362558, 5);
-        sViewsWithIds.put(2131362559, 6);
-        sViewsWithIds.put(2131362534, 7);
-        sViewsWithIds.put(2131362533, 8);
-        sViewsWithIds.put(2131362369, 9);
-        sViewsWithIds.put(2131362705, 10);
-        sViewsWithIds.put(2131363453, 11);
-        sViewsWithIds.put(2131362487, 12);
-        sViewsWithIds.put(2131362368, 13);
-        sViewsWithIds.put(2131363551, 14);
-        sViewsWithIds.put(2131362486, 15);
-        sViewsWithIds.put(2131362492, 16);
-        sViewsWithIds.put(2131362489, 17);
+        sViewsWithIds.put(R.id.constraintLayout5, 4);
+        sViewsWithIds.put(R.id.guidelineLeft, 5);
+        sViewsWithIds.put(R.id.guidelineRight, 6);
+        sViewsWithIds.put(R.id.galleryTvTitle, 7);
+        sViewsWithIds.put(R.id.galleryAllow, 8);
+        sViewsWithIds.put(R.id.customGallerySelectCount, 9);
+        sViewsWithIds.put(R.id.imageMaxCount, 10);
+        sViewsWithIds.put(R.id.splitline, 11);
+        sViewsWithIds.put(R.id.folderHeightView, 12);
+        sViewsWithIds.put(R.id.customGalleryRecyclerview, 13);
+        sViewsWithIds.put(R.id.textView3_06df, 14);
+        sViewsWithIds.put(R.id.folderDim, 15);
+        sViewsWithIds.put(R.id.folderView, 16);
+        sViewsWithIds.put(R.id.folderList, 17);
     }
     // views
     @NonNull

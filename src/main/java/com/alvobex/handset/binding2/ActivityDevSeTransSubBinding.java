@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,8 +24,8 @@ public class ActivityDevSeTransSubBinding extends DevSETransSubBinding {
         sViewsWithIds = new SparseIntArray();
         // Views found only by id take slots 4 and 5. Slots 0 to 3 are the views picked up in the
         // constructor.
-        sViewsWithIds.put(2131362401, 4);
-        sViewsWithIds.put(2131362402, 5);
+        sViewsWithIds.put(R.id.devSeSubArea, 4);
+        sViewsWithIds.put(R.id.devSeSubImg, 5);
     }
     // views
     @NonNull

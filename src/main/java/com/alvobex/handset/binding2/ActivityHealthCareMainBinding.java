@@ -25,15 +25,15 @@ public class ActivityHealthCareMainBinding extends HealthCareMainBinding {
     // Id-mapped views take slots 6 to 14. Slots 0 to 5 are tagged, with slot 0 being the root
     // DrawerLayout, so mapBindings is given 15.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362353, 6);
+    sViewsWithIds.put(R.id.constraintLayout5, 6);
     sViewsWithIds.put(R.id.tv_header_title, 7);
-    sViewsWithIds.put(2131362557, 8);
-    sViewsWithIds.put(2131362560, 9);
-    sViewsWithIds.put(2131362156, 10);
-    sViewsWithIds.put(2131362153, 11);
-    sViewsWithIds.put(2131362465, 12);
-    sViewsWithIds.put(2131362587, 13);
-    sViewsWithIds.put(2131363089, 14);
+    sViewsWithIds.put(R.id.guidelineH, 8);
+    sViewsWithIds.put(R.id.guidelineV, 9);
+    sViewsWithIds.put(R.id.btnNavMenuDotNew, 10);
+    sViewsWithIds.put(R.id.btnNavCloseDot, 11);
+    sViewsWithIds.put(R.id.eventImage, 12);
+    sViewsWithIds.put(R.id.healthMainFragment, 13);
+    sViewsWithIds.put(R.id.navigation, 14);
   }
   // views
   @NonNull

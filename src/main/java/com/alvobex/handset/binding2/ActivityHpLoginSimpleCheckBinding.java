@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,7 +116,7 @@ public abstract class ActivityHpLoginSimpleCheckBinding extends ViewDataBinding 
     public static ActivityHpLoginSimpleCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The layout id is repeated in every factory below. All copies must match, or bind would
         // check views against a different layout than the one inflated.
-        return ViewDataBinding.inflateInternal(inflater, 2131558453, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_hplogin_simple_check, root, attachToRoot, component);
     }
 
     @NonNull
@@ -128,7 +129,7 @@ public abstract class ActivityHpLoginSimpleCheckBinding extends ViewDataBinding 
     @Deprecated
     @NonNull
     public static ActivityHpLoginSimpleCheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558453, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_hplogin_simple_check, null, false, component);
     }
 
     public static ActivityHpLoginSimpleCheckBinding bind(@NonNull View view) {
@@ -138,6 +139,6 @@ public abstract class ActivityHpLoginSimpleCheckBinding extends ViewDataBinding 
 
     @Deprecated
     public static ActivityHpLoginSimpleCheckBinding bind(@NonNull View view, @Nullable Object component) {
-        return (ActivityHpLoginSimpleCheckBinding)ViewDataBinding.bind(component, view, 2131558453);
+        return (ActivityHpLoginSimpleCheckBinding)ViewDataBinding.bind(component, view, R.layout.activity_hplogin_simple_check);
     }
 }

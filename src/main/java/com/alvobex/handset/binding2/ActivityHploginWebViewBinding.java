@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,12 +20,12 @@ public class ActivityHploginWebViewBinding extends LoginWebViewBinding2  {
         // Maps view ids to slots 2 to 7. Slot 0 is the root, and slot 1 is the tagged view passed
         // third to the superclass.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363490, 2);
-        sViewsWithIds.put(2131363491, 3);
-        sViewsWithIds.put(2131363488, 4);
-        sViewsWithIds.put(2131363494, 5);
-        sViewsWithIds.put(2131362568, 6);
-        sViewsWithIds.put(2131362869, 7);
+        sViewsWithIds.put(R.id.subWebviewHeader, 2);
+        sViewsWithIds.put(R.id.subWebviewHeaderArea, 3);
+        sViewsWithIds.put(R.id.subWebviewHaaderClose, 4);
+        sViewsWithIds.put(R.id.subWebviewTitleClose, 5);
+        sViewsWithIds.put(R.id.headerLine, 6);
+        sViewsWithIds.put(R.id.loginWebview, 7);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -26,19 +27,19 @@ public class ActivityInboxBinding extends InboxBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to its slot in the bindings array. Slots 0–3 are not listed
         // because they are found by tag, so the constructor clears exactly those four tags.
-        sViewsWithIds.put(2131362718, 4);
-        sViewsWithIds.put(2131362740, 5);
-        sViewsWithIds.put(2131362153, 6);
-        sViewsWithIds.put(2131362557, 7);
-        sViewsWithIds.put(2131362560, 8);
-        sViewsWithIds.put(2131362156, 9);
-        sViewsWithIds.put(2131362721, 10);
-        sViewsWithIds.put(2131362738, 11);
-        sViewsWithIds.put(2131362716, 12);
-        sViewsWithIds.put(2131362717, 13);
-        sViewsWithIds.put(2131362722, 14);
-        sViewsWithIds.put(2131362726, 15);
-        sViewsWithIds.put(2131363089, 16);
+        sViewsWithIds.put(R.id.inboxHeader, 4);
+        sViewsWithIds.put(R.id.inboxTitle, 5);
+        sViewsWithIds.put(R.id.btnNavCloseDot, 6);
+        sViewsWithIds.put(R.id.guidelineH, 7);
+        sViewsWithIds.put(R.id.guidelineV, 8);
+        sViewsWithIds.put(R.id.btnNavMenuDotNew, 9);
+        sViewsWithIds.put(R.id.inboxLine, 10);
+        sViewsWithIds.put(R.id.inboxSortArea, 11);
+        sViewsWithIds.put(R.id.inboxFilterImg, 12);
+        sViewsWithIds.put(R.id.inboxFilterText, 13);
+        sViewsWithIds.put(R.id.inboxList, 14);
+        sViewsWithIds.put(R.id.inboxNodata, 15);
+        sViewsWithIds.put(R.id.navigation, 16);
     }
 
     // listeners

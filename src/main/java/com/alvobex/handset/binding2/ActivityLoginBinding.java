@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,17 +22,17 @@ public class ActivityLoginBinding extends LoginBinding {
         sViewsWithIds = new SparseIntArray();
         // Views reached only by id fill slots 10 to 20. Slots 0 to 9 are the views picked up for
         // the parent constructor.
-        sViewsWithIds.put(2131362858, 10);
-        sViewsWithIds.put(2131362861, 11);
-        sViewsWithIds.put(2131362864, 12);
-        sViewsWithIds.put(2131362856, 13);
-        sViewsWithIds.put(2131362867, 14);
-        sViewsWithIds.put(2131362868, 15);
-        sViewsWithIds.put(2131362863, 16);
-        sViewsWithIds.put(2131362854, 17);
-        sViewsWithIds.put(2131362857, 18);
-        sViewsWithIds.put(2131362848, 19);
-        sViewsWithIds.put(2131362847, 20);
+        sViewsWithIds.put(R.id.loginLayoutMain, 10);
+        sViewsWithIds.put(R.id.loginTextId, 11);
+        sViewsWithIds.put(R.id.loginTextPass, 12);
+        sViewsWithIds.put(R.id.loginLayoutLink, 13);
+        sViewsWithIds.put(R.id.loginViewLine1, 14);
+        sViewsWithIds.put(R.id.loginViewLine2, 15);
+        sViewsWithIds.put(R.id.loginTextKakaoLogin, 16);
+        sViewsWithIds.put(R.id.loginKeyboardArea, 17);
+        sViewsWithIds.put(R.id.loginLayoutLogo, 18);
+        sViewsWithIds.put(R.id.loginButtonClose, 19);
+        sViewsWithIds.put(R.id.loginButtonBarcode, 20);
     }
     // listeners
     @Nullable

@@ -30,7 +30,7 @@ public class ActivityMainBinding extends MainBinding {
     sIncludes.setIncludes(1, 
             new String[] {"include_main_header"},
             new int[] {6},
-            new int[] {2131558602});
+            new int[] {R.layout.include_main_header});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.banner1, 7);
     sViewsWithIds.put(R.id.bannerText_view, 8);

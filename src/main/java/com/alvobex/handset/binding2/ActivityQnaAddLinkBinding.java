@@ -32,10 +32,10 @@ public class ActivityQnaAddLinkBinding extends QnaAddLinkBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363444, 4);
-    sViewsWithIds.put(2131363199, 5);
-    sViewsWithIds.put(2131363540, 6);
-    sViewsWithIds.put(2131363551, 7);
+    sViewsWithIds.put(R.id.spilit2, 4);
+    sViewsWithIds.put(R.id.qnaMiddleEdt1, 5);
+    sViewsWithIds.put(R.id.textView16_06d4, 6);
+    sViewsWithIds.put(R.id.textView3_06df, 7);
   }
   // views
   @NonNull

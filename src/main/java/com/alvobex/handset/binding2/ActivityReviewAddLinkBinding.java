@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,13 +23,13 @@ public class ActivityReviewAddLinkBinding extends ReviewAddLinkBinding  {
         sIncludes.setIncludes(1, 
             new String[] {"include_sub_header"},
             new int[] {3},
-            new int[] {2131558603});
+            new int[] {R.layout.include_sub_header});
         // View ids land in slots 4 to 7. Slots 0 to 3 are the root, tagged views and the include.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363444, 4);
-        sViewsWithIds.put(2131363302, 5);
-        sViewsWithIds.put(2131363540, 6);
-        sViewsWithIds.put(2131363551, 7);
+        sViewsWithIds.put(R.id.spilit2, 4);
+        sViewsWithIds.put(R.id.reviewMiddleEdt1, 5);
+        sViewsWithIds.put(R.id.textView16_06d4, 6);
+        sViewsWithIds.put(R.id.textView3_06df, 7);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,12 +25,12 @@ public class ActivityReviewPurchaseListBinding extends ReviewPurchaseListBinding
         sIncludes.setIncludes(0
             , new String[] {"include_sub_header"}
             , new int[] {1}
-            , new int[] {2131558603});
+            , new int[] {R.layout.include_sub_header});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363747, 2);
-        sViewsWithIds.put(2131363539, 3);
-        sViewsWithIds.put(2131363353, 4);
-        sViewsWithIds.put(2131362351, 5);
+        sViewsWithIds.put(R.id.view, 2);
+        sViewsWithIds.put(R.id.textView14_06d3, 3);
+        sViewsWithIds.put(R.id.rvPurchase, 4);
+        sViewsWithIds.put(R.id.constraintLayout2, 5);
     }
     // views
     @NonNull

@@ -25,16 +25,16 @@ public class ActivityTermsBpappBinding extends TermsBPAppBinding {
     // Id-mapped views take slots 4 to 13. Slots 0 to 3 are tagged, with the root LinearLayout at
     // 0, so mapBindings is given 14.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362353, 4);
+    sViewsWithIds.put(R.id.constraintLayout5, 4);
     sViewsWithIds.put(R.id.tv_header_title, 5);
-    sViewsWithIds.put(2131363515, 6);
-    sViewsWithIds.put(2131363516, 7);
-    sViewsWithIds.put(2131363555, 8);
-    sViewsWithIds.put(2131363557, 9);
-    sViewsWithIds.put(2131363556, 10);
-    sViewsWithIds.put(2131363517, 11);
-    sViewsWithIds.put(2131363518, 12);
-    sViewsWithIds.put(2131363551, 13);
+    sViewsWithIds.put(R.id.termsAppCheck1, 6);
+    sViewsWithIds.put(R.id.termsAppCheck2, 7);
+    sViewsWithIds.put(R.id.textView7_06e3, 8);
+    sViewsWithIds.put(R.id.textView9_06e5, 9);
+    sViewsWithIds.put(R.id.textView8_06e4, 10);
+    sViewsWithIds.put(R.id.termsAppCheck3, 11);
+    sViewsWithIds.put(R.id.termsAppCheck4, 12);
+    sViewsWithIds.put(R.id.textView3_06df, 13);
   }
   // views
   @NonNull

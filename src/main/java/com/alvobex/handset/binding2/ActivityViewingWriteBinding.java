@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -22,59 +23,59 @@ public class ActivityViewingWriteBinding extends ViewingWriteBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"include_sub_header"},
             new int[] {12},
-            new int[] {2131558603});
+            new int[] {R.layout.include_sub_header});
         // View ids fill slots 13 to 61. Slots 1 to 11 are tagged views, slot 0 is the root, and
         // slot 12 is the include.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363759, 13);
-        sViewsWithIds.put(2131363772, 14);
-        sViewsWithIds.put(2131363750, 15);
-        sViewsWithIds.put(2131363764, 16);
-        sViewsWithIds.put(2131363765, 17);
-        sViewsWithIds.put(2131363755, 18);
-        sViewsWithIds.put(2131363754, 19);
-        sViewsWithIds.put(2131363757, 20);
-        sViewsWithIds.put(2131363758, 21);
-        sViewsWithIds.put(2131363809, 22);
-        sViewsWithIds.put(2131363817, 23);
-        sViewsWithIds.put(2131363818, 24);
-        sViewsWithIds.put(2131363815, 25);
-        sViewsWithIds.put(2131363816, 26);
-        sViewsWithIds.put(2131363811, 27);
-        sViewsWithIds.put(2131363820, 28);
-        sViewsWithIds.put(2131363821, 29);
-        sViewsWithIds.put(2131363812, 30);
-        sViewsWithIds.put(2131363834, 31);
-        sViewsWithIds.put(2131363835, 32);
-        sViewsWithIds.put(2131363813, 33);
-        sViewsWithIds.put(2131363837, 34);
-        sViewsWithIds.put(2131363838, 35);
-        sViewsWithIds.put(2131363810, 36);
-        sViewsWithIds.put(2131363814, 37);
-        sViewsWithIds.put(2131363751, 38);
-        sViewsWithIds.put(2131363824, 39);
-        sViewsWithIds.put(2131363831, 40);
-        sViewsWithIds.put(2131363832, 41);
-        sViewsWithIds.put(2131363829, 42);
-        sViewsWithIds.put(2131363830, 43);
-        sViewsWithIds.put(2131363825, 44);
-        sViewsWithIds.put(2131363828, 45);
-        sViewsWithIds.put(2131363827, 46);
-        sViewsWithIds.put(2131363752, 47);
-        sViewsWithIds.put(2131363805, 48);
-        sViewsWithIds.put(2131363808, 49);
-        sViewsWithIds.put(2131363804, 50);
-        sViewsWithIds.put(2131363806, 51);
-        sViewsWithIds.put(2131363807, 52);
-        sViewsWithIds.put(2131363753, 53);
-        sViewsWithIds.put(2131363802, 54);
-        sViewsWithIds.put(2131363797, 55);
-        sViewsWithIds.put(2131363801, 56);
-        sViewsWithIds.put(2131363799, 57);
-        sViewsWithIds.put(2131363822, 58);
-        sViewsWithIds.put(2131363800, 59);
-        sViewsWithIds.put(2131363795, 60);
-        sViewsWithIds.put(2131363798, 61);
+        sViewsWithIds.put(R.id.viewingHeaderLine, 13);
+        sViewsWithIds.put(R.id.viewingScrollview, 14);
+        sViewsWithIds.put(R.id.viewingBoldLine1, 15);
+        sViewsWithIds.put(R.id.viewingPolicyGuideIv, 16);
+        sViewsWithIds.put(R.id.viewingPolicyGuideTv, 17);
+        sViewsWithIds.put(R.id.viewingEmptySaveArea, 18);
+        sViewsWithIds.put(R.id.viewingEmptyLine, 19);
+        sViewsWithIds.put(R.id.viewingEmptySaveIcon, 20);
+        sViewsWithIds.put(R.id.viewingEmptySaveTitle, 21);
+        sViewsWithIds.put(R.id.vwMediaArea, 22);
+        sViewsWithIds.put(R.id.vwMediaTitle, 23);
+        sViewsWithIds.put(R.id.vwMediaTitleIv, 24);
+        sViewsWithIds.put(R.id.vwMediaInfo, 25);
+        sViewsWithIds.put(R.id.vwMediaInfo2, 26);
+        sViewsWithIds.put(R.id.vwMediaGroup, 27);
+        sViewsWithIds.put(R.id.vwPictureIv, 28);
+        sViewsWithIds.put(R.id.vwPictureTv, 29);
+        sViewsWithIds.put(R.id.vwMediaGroupLine1, 30);
+        sViewsWithIds.put(R.id.vwVideoIv, 31);
+        sViewsWithIds.put(R.id.vwVideoTv, 32);
+        sViewsWithIds.put(R.id.vwMediaGroupLine2, 33);
+        sViewsWithIds.put(R.id.vwYoutubeIv, 34);
+        sViewsWithIds.put(R.id.vwYoutubeTv, 35);
+        sViewsWithIds.put(R.id.vwMediaBottom, 36);
+        sViewsWithIds.put(R.id.vwMediaGroupList, 37);
+        sViewsWithIds.put(R.id.viewingBoldLine3, 38);
+        sViewsWithIds.put(R.id.vwUsePrdtArea, 39);
+        sViewsWithIds.put(R.id.vwUsePrdtTitle, 40);
+        sViewsWithIds.put(R.id.vwUsePrdtTitleIv, 41);
+        sViewsWithIds.put(R.id.vwUsePrdtLine1, 42);
+        sViewsWithIds.put(R.id.vwUsePrdtLine2, 43);
+        sViewsWithIds.put(R.id.vwUsePrdtInfo, 44);
+        sViewsWithIds.put(R.id.vwUsePrdtIv, 45);
+        sViewsWithIds.put(R.id.vwUsePrdtInfoList, 46);
+        sViewsWithIds.put(R.id.viewingBoldLine4, 47);
+        sViewsWithIds.put(R.id.vwInputArea, 48);
+        sViewsWithIds.put(R.id.vwInputTitle, 49);
+        sViewsWithIds.put(R.id.vwInput, 50);
+        sViewsWithIds.put(R.id.vwInputCount, 51);
+        sViewsWithIds.put(R.id.vwInputCountAll, 52);
+        sViewsWithIds.put(R.id.viewingBoldLine5, 53);
+        sViewsWithIds.put(R.id.vwHashtagTitle, 54);
+        sViewsWithIds.put(R.id.vwHashtagAreaGuideline, 55);
+        sViewsWithIds.put(R.id.vwHashtagList, 56);
+        sViewsWithIds.put(R.id.vwHashtagHint, 57);
+        sViewsWithIds.put(R.id.vwSave, 58);
+        sViewsWithIds.put(R.id.vwHashtagInput, 59);
+        sViewsWithIds.put(R.id.vwHashtag1, 60);
+        sViewsWithIds.put(R.id.vwHashtagEt, 61);
     }
     // listeners
     private com.alvobex.handset.binding2.ActivityViewingWriteBinding.ViewingWriteClickListener mActivityClickListener;

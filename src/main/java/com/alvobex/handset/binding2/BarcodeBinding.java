@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,7 +75,7 @@ public abstract class BarcodeBinding extends ViewDataBinding {
     public static BarcodeBinding bind(View root, Object bindingComponent){
         // bind and every inflate overload in this class share this id. Keep them identical when
         // editing.
-        return (BarcodeBinding)bind(bindingComponent, root, 2131558429);
+        return (BarcodeBinding)bind(bindingComponent, root, R.layout.activity_barcode);
     }
     /**
      * Converts the given View into ViewDataBinding instance.
@@ -94,7 +95,7 @@ public abstract class BarcodeBinding extends ViewDataBinding {
     @Deprecated
     public static BarcodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent){
         // Each call inflates a new tree. With attachToRoot false, the caller must attach the root.
-        return inflateInternal(inflater, 2131558429, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.activity_barcode, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -131,6 +132,6 @@ public abstract class BarcodeBinding extends ViewDataBinding {
     public static BarcodeBinding inflate(LayoutInflater inflater, Object bindingComponent){
         // A null parent leaves the root's layout params unresolved until the caller adds it to a
         // container.
-        return inflateInternal(inflater, 2131558429, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.activity_barcode, null, false, bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -178,7 +179,7 @@ public abstract class BarcodeBinding2 extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same id appears in both inflate variants and in bind. All three must stay identical so
     // views inflated here can later be bound again.
-    return ViewDataBinding.<BarcodeBinding2>inflateInternal(inflater, 2131558600, root, attachToRoot, component);
+    return ViewDataBinding.<BarcodeBinding2>inflateInternal(inflater, R.layout.include_home_barcode, root, attachToRoot, component);
   }
 
   @NonNull
@@ -187,13 +188,13 @@ public abstract class BarcodeBinding2 extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and attachToRoot false, the view comes back detached, with no parent layout
     // params applied.
-    return ViewDataBinding.<BarcodeBinding2>inflateInternal(inflater, 2131558600, null, false, component);
+    return ViewDataBinding.<BarcodeBinding2>inflateInternal(inflater, R.layout.include_home_barcode, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static BarcodeBinding2 bind(@NonNull View view, @Nullable Object component) {
     // The cast holds only for a view inflated with the id used above.
-    return (BarcodeBinding2)ViewDataBinding.bind(component, view, 2131558600);
+    return (BarcodeBinding2)ViewDataBinding.bind(component, view, R.layout.include_home_barcode);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -28,21 +29,21 @@ public class BarcodeBinding3 extends BarcodeBinding2 {
     // No includes. Slots 8 to 22 are mapped by key, and slots 0 to 7 come from the layout.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361915, 8);
-    sViewsWithIds.put(2131361921, 9);
-    sViewsWithIds.put(2131361920, 10);
-    sViewsWithIds.put(2131361927, 11);
-    sViewsWithIds.put(2131361928, 12);
-    sViewsWithIds.put(2131362554, 13);
-    sViewsWithIds.put(2131362555, 14);
-    sViewsWithIds.put(2131362556, 15);
-    sViewsWithIds.put(2131362551, 16);
-    sViewsWithIds.put(2131362833, 17);
-    sViewsWithIds.put(2131362428, 18);
-    sViewsWithIds.put(2131363143, 19);
-    sViewsWithIds.put(2131362429, 20);
-    sViewsWithIds.put(2131362365, 21);
-    sViewsWithIds.put(2131361918, 22);
+    sViewsWithIds.put(R.id.barcodeBg, 8);
+    sViewsWithIds.put(R.id.barcodeImgBg, 9);
+    sViewsWithIds.put(R.id.barcodeImg, 10);
+    sViewsWithIds.put(R.id.barcodeTxt, 11);
+    sViewsWithIds.put(R.id.barcodeZoomBtn, 12);
+    sViewsWithIds.put(R.id.guidelineCenter, 13);
+    sViewsWithIds.put(R.id.guidelineCenterLeft, 14);
+    sViewsWithIds.put(R.id.guidelineCenterRight, 15);
+    sViewsWithIds.put(R.id.guideline, 16);
+    sViewsWithIds.put(R.id.levelTitle, 17);
+    sViewsWithIds.put(R.id.divider1, 18);
+    sViewsWithIds.put(R.id.pointTitle, 19);
+    sViewsWithIds.put(R.id.divider2, 20);
+    sViewsWithIds.put(R.id.couponTitle, 21);
+    sViewsWithIds.put(R.id.barcodeCouponGroup, 22);
   }
   // variables
   private HomeBarcodeClickListener mBarcodeClickHomeKotlin16AndroidTriggerTestMainHomeFragmentAndroidViewViewUnitListener;

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,14 +89,14 @@ public abstract class BeautyRoomAllBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate and bind paths pass this same id. If one changes without the others, bind()
     // would treat a view from another layout as this type.
-    return ViewDataBinding.<BeautyRoomAllBinding>inflateInternal(inflater, 2131558430, root, attachToRoot, component);
+    return ViewDataBinding.<BeautyRoomAllBinding>inflateInternal(inflater, R.layout.activity_beauty_room_all, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BeautyRoomAllBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BeautyRoomAllBinding>inflateInternal(inflater, 2131558430, null, false, component);
+    return ViewDataBinding.<BeautyRoomAllBinding>inflateInternal(inflater, R.layout.activity_beauty_room_all, null, false, component);
   }
 
   public static BeautyRoomAllBinding bind(@NonNull View view) {
@@ -105,6 +106,6 @@ public abstract class BeautyRoomAllBinding extends ViewDataBinding {
   @Deprecated
   public static BeautyRoomAllBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from the same layout id that inflate uses.
-    return (BeautyRoomAllBinding)bind(component, view, 2131558430);
+    return (BeautyRoomAllBinding)bind(component, view, R.layout.activity_beauty_room_all);
   }
 }

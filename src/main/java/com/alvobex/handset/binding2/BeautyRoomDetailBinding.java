@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +151,7 @@ public abstract class BeautyRoomDetailBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot, Object component) {
         // The same layout constant is used by all five inflate and bind overloads. They must stay
         // in step.
-        return ViewDataBinding.inflateInternal(inflater, 2131558431, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_beauty_room_detail, root, attachToRoot, component);
     }
 
     public static BeautyRoomDetailBinding inflate(LayoutInflater inflater) {
@@ -161,7 +162,7 @@ public abstract class BeautyRoomDetailBinding extends ViewDataBinding {
     public static BeautyRoomDetailBinding inflate(LayoutInflater inflater,
             Object component) {
         // No parent is given, so the view is never attached and receives no parent layout params.
-        return ViewDataBinding.inflateInternal(inflater, 2131558431, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_beauty_room_detail, null, false, component);
     }
 
     public static BeautyRoomDetailBinding inflate(LayoutInflater inflater,
@@ -173,7 +174,7 @@ public abstract class BeautyRoomDetailBinding extends ViewDataBinding {
     public static BeautyRoomDetailBinding bind(View view, Object component) {
         // The result is cast to this type. Callers get the typed binding without casting
         // themselves.
-        return (BeautyRoomDetailBinding) ViewDataBinding.bind(component, view, 2131558431);
+        return (BeautyRoomDetailBinding) ViewDataBinding.bind(component, view, R.layout.activity_beauty_room_detail);
     }
 
     public static BeautyRoomDetailBinding bind(View view) {

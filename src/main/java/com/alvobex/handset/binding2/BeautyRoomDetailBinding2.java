@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,28 +32,28 @@ public class BeautyRoomDetailBinding2 extends BeautyRoomDetailBinding  {
     static {
         // Slots 22 to 43 are found by id. Slots 0 to 21 are the bound views whose tags the
         // constructor clears. 44 is the total slot count.
-        viewsWithIds.put(2131361982, 22);
-        viewsWithIds.put(2131362005, 23);
-        viewsWithIds.put(2131361980, 24);
-        viewsWithIds.put(2131361986, 25);
-        viewsWithIds.put(2131361987, 26);
-        viewsWithIds.put(2131362546, 27);
-        viewsWithIds.put(2131362547, 28);
-        viewsWithIds.put(2131362548, 29);
-        viewsWithIds.put(2131361992, 30);
-        viewsWithIds.put(2131361989, 31);
-        viewsWithIds.put(2131361990, 32);
-        viewsWithIds.put(2131361997, 33);
-        viewsWithIds.put(2131361988, 34);
-        viewsWithIds.put(2131362007, 35);
-        viewsWithIds.put(2131362008, 36);
-        viewsWithIds.put(2131362006, 37);
-        viewsWithIds.put(2131362004, 38);
-        viewsWithIds.put(2131362010, 39);
-        viewsWithIds.put(2131361999, 40);
-        viewsWithIds.put(2131362011, 41);
-        viewsWithIds.put(2131362013, 42);
-        viewsWithIds.put(2131361979, 43);
+        viewsWithIds.put(R.id.brDetailAreaBg, 22);
+        viewsWithIds.put(R.id.brDetailRealArea, 23);
+        viewsWithIds.put(R.id.brDetailAppbarArea, 24);
+        viewsWithIds.put(R.id.brDetailImgArea, 25);
+        viewsWithIds.put(R.id.brDetailImgDim, 26);
+        viewsWithIds.put(R.id.guide1, 27);
+        viewsWithIds.put(R.id.guide2, 28);
+        viewsWithIds.put(R.id.guide3, 29);
+        viewsWithIds.put(R.id.brDetailInfoGroup, 30);
+        viewsWithIds.put(R.id.brDetailInfoCountIv, 31);
+        viewsWithIds.put(R.id.brDetailInfoCountLine, 32);
+        viewsWithIds.put(R.id.brDetailInfoWriteCountIv, 33);
+        viewsWithIds.put(R.id.brDetailInfoArea, 34);
+        viewsWithIds.put(R.id.brDetailTool, 35);
+        viewsWithIds.put(R.id.brDetailToolLine, 36);
+        viewsWithIds.put(R.id.brDetailSwipe, 37);
+        viewsWithIds.put(R.id.brDetailNsv, 38);
+        viewsWithIds.put(R.id.brDetailWebview, 39);
+        viewsWithIds.put(R.id.brDetailJoinText, 40);
+        viewsWithIds.put(R.id.brFuncArea, 41);
+        viewsWithIds.put(R.id.brFuncLine1, 42);
+        viewsWithIds.put(R.id.brDetailAnimImgArea, 43);
     }
     /**
      * Bits: 0x1 is data, 0x2 is activity, 0x4 is dataImg and 0x8 is full invalidation. Starting at

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -143,7 +144,7 @@ public abstract class BeautyRoomFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static BeautyRoomFragmentBinding bind(@NonNull View view, Object component) {
     // Shares its layout id with the inflate methods, so both paths produce this binding type.
-    return (BeautyRoomFragmentBinding)ViewDataBinding.bind(component, view, 2131558555);
+    return (BeautyRoomFragmentBinding)ViewDataBinding.bind(component, view, R.layout.fragment_beauty_room_page);
   }
 
   /**
@@ -153,7 +154,7 @@ public abstract class BeautyRoomFragmentBinding extends ViewDataBinding {
   @NonNull
   public static BeautyRoomFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558555, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_beauty_room_page, root, attachToRoot, component);
   }
 
   @NonNull
@@ -169,6 +170,6 @@ public abstract class BeautyRoomFragmentBinding extends ViewDataBinding {
   public static BeautyRoomFragmentBinding inflate(@NonNull LayoutInflater inflater,
       Object component) {
     // No parent is given, so the caller is responsible for attaching the returned root.
-    return ViewDataBinding.inflateInternal(inflater, 2131558555, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_beauty_room_page, null, false, component);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -19,25 +20,25 @@ public class BeautyRoomFragmentBinding2 extends BeautyRoomFragmentBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363502, 5);
-        sViewsWithIds.put(2131361936, 6);
-        sViewsWithIds.put(2131362019, 7);
-        sViewsWithIds.put(2131362021, 8);
-        sViewsWithIds.put(2131362023, 9);
-        sViewsWithIds.put(2131362022, 10);
-        sViewsWithIds.put(2131362020, 11);
-        sViewsWithIds.put(2131361975, 12);
-        sViewsWithIds.put(2131361974, 13);
-        sViewsWithIds.put(2131361977, 14);
-        sViewsWithIds.put(2131361976, 15);
-        sViewsWithIds.put(2131362026, 16);
-        sViewsWithIds.put(2131362029, 17);
-        sViewsWithIds.put(2131362033, 18);
-        sViewsWithIds.put(2131362030, 19);
-        sViewsWithIds.put(2131362028, 20);
-        sViewsWithIds.put(2131362027, 21);
-        sViewsWithIds.put(2131362032, 22);
-        sViewsWithIds.put(2131362031, 23);
+        sViewsWithIds.put(R.id.tabBtroomSwipe, 5);
+        sViewsWithIds.put(R.id.beautyRoomScrollview, 6);
+        sViewsWithIds.put(R.id.brMyArea, 7);
+        sViewsWithIds.put(R.id.brMyTitle, 8);
+        sViewsWithIds.put(R.id.brMyTitleAllTv, 9);
+        sViewsWithIds.put(R.id.brMyTitleAllArrow, 10);
+        sViewsWithIds.put(R.id.brMyList, 11);
+        sViewsWithIds.put(R.id.brBannerDoor, 12);
+        sViewsWithIds.put(R.id.brBannerArrow, 13);
+        sViewsWithIds.put(R.id.brBannerTitle, 14);
+        sViewsWithIds.put(R.id.brBannerInfo, 15);
+        sViewsWithIds.put(R.id.brRecArea, 16);
+        sViewsWithIds.put(R.id.brRecTitle, 17);
+        sViewsWithIds.put(R.id.brRecTitleAllTv, 18);
+        sViewsWithIds.put(R.id.brRecTitleAllArrow, 19);
+        sViewsWithIds.put(R.id.brRecList, 20);
+        sViewsWithIds.put(R.id.brRecInfo, 21);
+        sViewsWithIds.put(R.id.brRecTitleAllBottomTv, 22);
+        sViewsWithIds.put(R.id.brRecTitleAllBottomArrow, 23);
     }
     // listeners
     private BeautyRoomClickListener clickListener;

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,17 +67,17 @@ public abstract class BeautyRoomItemBinding extends ViewDataBinding {
   @Deprecated
   public static BeautyRoomItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558607, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_btroom_my_list, null, false, component);
   }
 
   @Deprecated
   public static BeautyRoomItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558607, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_btroom_my_list, root, attachToRoot, component);
   }
 
   @Deprecated
   public static BeautyRoomItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BeautyRoomItemBinding)ViewDataBinding.bind(component, view, 2131558607);
+    return (BeautyRoomItemBinding)ViewDataBinding.bind(component, view, R.layout.item_btroom_my_list);
   }
 }

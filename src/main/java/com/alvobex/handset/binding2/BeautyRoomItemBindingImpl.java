@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,9 +17,9 @@ public class BeautyRoomItemBindingImpl extends BeautyRoomTagBinding  {
         // Slots 1 to 3 of the 4-slot bindings array are filled from this map; slot 0 is the root
         // layout, which the constructor reads on its own.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362214, 1);
-        sViewsWithIds.put(2131362212, 2);
-        sViewsWithIds.put(2131362213, 3);
+        sViewsWithIds.put(R.id.btroomTagText, 1);
+        sViewsWithIds.put(R.id.btroomTagClose, 2);
+        sViewsWithIds.put(R.id.btroomTagCloseIv, 3);
     }
     // views
     @NonNull

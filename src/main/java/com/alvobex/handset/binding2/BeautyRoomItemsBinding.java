@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,14 +151,14 @@ public abstract class BeautyRoomItemsBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This id must be the same in both inflate overloads and in bind, so that all three use one
     // layout.
-    return ViewDataBinding.<BeautyRoomItemsBinding>inflateInternal(inflater, 2131558554, root, attachToRoot, component);
+    return ViewDataBinding.<BeautyRoomItemsBinding>inflateInternal(inflater, R.layout.fragment_beauty_room, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BeautyRoomItemsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BeautyRoomItemsBinding>inflateInternal(inflater, 2131558554, null, false, component);
+    return ViewDataBinding.<BeautyRoomItemsBinding>inflateInternal(inflater, R.layout.fragment_beauty_room, null, false, component);
   }
 
   /**
@@ -170,6 +171,6 @@ public abstract class BeautyRoomItemsBinding extends ViewDataBinding {
 
   @Deprecated
   public static BeautyRoomItemsBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BeautyRoomItemsBinding)bind(component, view, 2131558554);
+    return (BeautyRoomItemsBinding)bind(component, view, R.layout.fragment_beauty_room);
   }
 }

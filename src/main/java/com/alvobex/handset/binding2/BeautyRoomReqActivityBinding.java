@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -219,7 +220,7 @@ public abstract class BeautyRoomReqActivityBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // The same layout id appears in every inflate and bind overload. Changing one without the
     // others gives a binding of a different layout or a failed cast.
-    return ViewDataBinding.inflateInternal(inflater, 2131558432, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_beauty_room_req, root, attachToRoot, component);
   }
 
   /**
@@ -232,7 +233,7 @@ public abstract class BeautyRoomReqActivityBinding extends ViewDataBinding {
   @Deprecated
   public static BeautyRoomReqActivityBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558432, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_beauty_room_req, null, false, component);
   }
 
   /**
@@ -244,6 +245,6 @@ public abstract class BeautyRoomReqActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static BeautyRoomReqActivityBinding bind(View view, Object component) {
-    return (BeautyRoomReqActivityBinding)ViewDataBinding.bind(component, view, 2131558432);
+    return (BeautyRoomReqActivityBinding)ViewDataBinding.bind(component, view, R.layout.activity_beauty_room_req);
   }
 }

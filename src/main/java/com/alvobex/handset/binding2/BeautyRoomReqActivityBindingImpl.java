@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,48 +22,48 @@ public class BeautyRoomReqActivityBindingImpl extends BeautyRoomReqActivityBindi
         sIncludes.setIncludes(0, 
             new String[] {"include_sub_header"},
             new int[] {7},
-            new int[] {2131558603});
+            new int[] {R.layout.include_sub_header});
         // Views found through this map fill slots 8 to 46 of the bindings array.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362074, 8);
-        sViewsWithIds.put(2131362081, 9);
-        sViewsWithIds.put(2131362049, 10);
-        sViewsWithIds.put(2131362083, 11);
-        sViewsWithIds.put(2131362086, 12);
-        sViewsWithIds.put(2131362084, 13);
-        sViewsWithIds.put(2131362085, 14);
-        sViewsWithIds.put(2131362050, 15);
-        sViewsWithIds.put(2131362076, 16);
-        sViewsWithIds.put(2131362079, 17);
-        sViewsWithIds.put(2131362080, 18);
-        sViewsWithIds.put(2131362077, 19);
-        sViewsWithIds.put(2131362078, 20);
-        sViewsWithIds.put(2131362051, 21);
-        sViewsWithIds.put(2131362062, 22);
-        sViewsWithIds.put(2131362065, 23);
-        sViewsWithIds.put(2131362066, 24);
-        sViewsWithIds.put(2131362064, 25);
-        sViewsWithIds.put(2131362052, 26);
-        sViewsWithIds.put(2131362068, 27);
-        sViewsWithIds.put(2131362072, 28);
-        sViewsWithIds.put(2131362073, 29);
-        sViewsWithIds.put(2131362071, 30);
-        sViewsWithIds.put(2131362069, 31);
-        sViewsWithIds.put(2131362070, 32);
-        sViewsWithIds.put(2131362053, 33);
-        sViewsWithIds.put(2131362047, 34);
-        sViewsWithIds.put(2131362054, 35);
-        sViewsWithIds.put(2131362048, 36);
-        sViewsWithIds.put(2131361935, 37);
-        sViewsWithIds.put(2131362060, 38);
-        sViewsWithIds.put(2131362061, 39);
-        sViewsWithIds.put(2131361933, 40);
-        sViewsWithIds.put(2131362055, 41);
-        sViewsWithIds.put(2131362056, 42);
-        sViewsWithIds.put(2131362057, 43);
-        sViewsWithIds.put(2131362058, 44);
-        sViewsWithIds.put(2131362059, 45);
-        sViewsWithIds.put(2131363289, 46);
+        sViewsWithIds.put(R.id.brrHeaderLine, 8);
+        sViewsWithIds.put(R.id.brrScrollview, 9);
+        sViewsWithIds.put(R.id.brrBoldLine1, 10);
+        sViewsWithIds.put(R.id.brrTopInfo, 11);
+        sViewsWithIds.put(R.id.brrTopInfoTitle, 12);
+        sViewsWithIds.put(R.id.brrTopInfo1, 13);
+        sViewsWithIds.put(R.id.brrTopInfo2, 14);
+        sViewsWithIds.put(R.id.brrBoldLine2, 15);
+        sViewsWithIds.put(R.id.brrNameArea, 16);
+        sViewsWithIds.put(R.id.brrNameTitle, 17);
+        sViewsWithIds.put(R.id.brrNameTitleIv, 18);
+        sViewsWithIds.put(R.id.brrNameInput, 19);
+        sViewsWithIds.put(R.id.brrNameInputLine, 20);
+        sViewsWithIds.put(R.id.brrBoldLine3, 21);
+        sViewsWithIds.put(R.id.brrCategory, 22);
+        sViewsWithIds.put(R.id.brrCategoryTitle, 23);
+        sViewsWithIds.put(R.id.brrCategoryTitleIv, 24);
+        sViewsWithIds.put(R.id.brrCategorySelectNm, 25);
+        sViewsWithIds.put(R.id.brrBoldLine4, 26);
+        sViewsWithIds.put(R.id.brrContent, 27);
+        sViewsWithIds.put(R.id.brrContentTitle, 28);
+        sViewsWithIds.put(R.id.brrContentTitleIv, 29);
+        sViewsWithIds.put(R.id.brrContentInput, 30);
+        sViewsWithIds.put(R.id.brrContentCount, 31);
+        sViewsWithIds.put(R.id.brrContentCountAll, 32);
+        sViewsWithIds.put(R.id.brrBoldLine5, 33);
+        sViewsWithIds.put(R.id.brrBannerUpload, 34);
+        sViewsWithIds.put(R.id.brrBoldLine6, 35);
+        sViewsWithIds.put(R.id.brrBannerUploadTitle, 36);
+        sViewsWithIds.put(R.id.beautyRoomReqImgInfo, 37);
+        sViewsWithIds.put(R.id.brrBottomInfo8, 38);
+        sViewsWithIds.put(R.id.brrBottomInfo9, 39);
+        sViewsWithIds.put(R.id.beautyRoomReqImg, 40);
+        sViewsWithIds.put(R.id.brrBottomInfo, 41);
+        sViewsWithIds.put(R.id.brrBottomInfo1, 42);
+        sViewsWithIds.put(R.id.brrBottomInfo2, 43);
+        sViewsWithIds.put(R.id.brrBottomInfo3, 44);
+        sViewsWithIds.put(R.id.brrBottomInfo4, 45);
+        sViewsWithIds.put(R.id.reviewDoneText, 46);
     }
     // listeners
     @Nullable

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,14 +73,14 @@ public abstract class BeautyRoomTagBinding extends ViewDataBinding {
   public static BeautyRoomTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Keep this id identical in both inflate overloads and in bind.
-    return ViewDataBinding.<BeautyRoomTagBinding>inflateInternal(inflater, 2131558606, root, attachToRoot, component);
+    return ViewDataBinding.<BeautyRoomTagBinding>inflateInternal(inflater, R.layout.item_bt_room_hashtag, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static BeautyRoomTagBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<BeautyRoomTagBinding>inflateInternal(inflater, 2131558606, null, false, component);
+    return ViewDataBinding.<BeautyRoomTagBinding>inflateInternal(inflater, R.layout.item_bt_room_hashtag, null, false, component);
   }
 
   /**
@@ -91,6 +92,6 @@ public abstract class BeautyRoomTagBinding extends ViewDataBinding {
 
   @Deprecated
   public static BeautyRoomTagBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BeautyRoomTagBinding)bind(component, view, 2131558606);
+    return (BeautyRoomTagBinding)bind(component, view, R.layout.item_bt_room_hashtag);
   }
 }

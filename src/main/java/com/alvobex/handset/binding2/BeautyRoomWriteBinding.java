@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -349,17 +350,17 @@ public abstract class BeautyRoomWriteBinding extends ViewDataBinding {
   @Deprecated
   public static BeautyRoomWriteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558433, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_beauty_room_write, null, false, component);
   }
 
   @Deprecated
   public static BeautyRoomWriteBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558433, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_beauty_room_write, root, attachToRoot, component);
   }
 
   @Deprecated
   public static BeautyRoomWriteBinding bind(@NonNull View view, @Nullable Object component) {
-    return (BeautyRoomWriteBinding)ViewDataBinding.bind(component, view, 2131558433);
+    return (BeautyRoomWriteBinding)ViewDataBinding.bind(component, view, R.layout.activity_beauty_room_write);
   }
 }

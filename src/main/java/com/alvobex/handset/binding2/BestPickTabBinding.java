@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,13 +75,13 @@ public abstract class BestPickTabBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  // 2131558593 is the layout resource id of this binding
+  // R.layout.fragment_week_best_prdt is the layout resource id of this binding
   @NonNull
   @Deprecated
   public static BestPickTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root becomes the parent only when attachToRoot is true.
-    return ViewDataBinding.<BestPickTabBinding>inflateInternal(inflater, 2131558593, root, attachToRoot, component);
+    return ViewDataBinding.<BestPickTabBinding>inflateInternal(inflater, R.layout.fragment_week_best_prdt, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,7 +89,7 @@ public abstract class BestPickTabBinding extends ViewDataBinding {
   public static BestPickTabBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, so layout parameters on the layout's root element are not applied.
-    return ViewDataBinding.<BestPickTabBinding>inflateInternal(inflater, 2131558593, null, false, component);
+    return ViewDataBinding.<BestPickTabBinding>inflateInternal(inflater, R.layout.fragment_week_best_prdt, null, false, component);
   }
 
   public static BestPickTabBinding bind(@NonNull View view) {
@@ -98,6 +99,6 @@ public abstract class BestPickTabBinding extends ViewDataBinding {
   @Deprecated
   public static BestPickTabBinding bind(@NonNull View view, @Nullable Object component) {
     // Only the root view of this layout can be bound.
-    return (BestPickTabBinding) ViewDataBinding.bind(component, view, 2131558593);
+    return (BestPickTabBinding) ViewDataBinding.bind(component, view, R.layout.fragment_week_best_prdt);
   }
 }

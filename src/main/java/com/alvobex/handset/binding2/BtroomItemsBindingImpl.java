@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,11 +21,11 @@ public class BtroomItemsBindingImpl extends BeautyRoomItemsBinding {
         // Maps view ids to slots 11 to 15. With slots 0 to 10 this needs 16 entries, the size
         // passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363605, 11);
-        sViewsWithIds.put(2131362200, 12);
-        sViewsWithIds.put(2131362766, 13);
-        sViewsWithIds.put(2131362767, 14);
-        sViewsWithIds.put(2131362768, 15);
+        sViewsWithIds.put(R.id.tvBtroomTitle, 11);
+        sViewsWithIds.put(R.id.btroomItemArea, 12);
+        sViewsWithIds.put(R.id.ivBtroomItem1, 13);
+        sViewsWithIds.put(R.id.ivBtroomItem2, 14);
+        sViewsWithIds.put(R.id.ivBtroomItem3, 15);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -128,14 +129,14 @@ public abstract class BtroomListItemBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  // 2131558608 is the layout resource id of this binding
+  // R.layout.item_btroom_rec_list is the layout resource id of this binding
   @NonNull
   @Deprecated
   public static BtroomListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only lends layout parameters and the caller adds the view
     // itself.
-    return ViewDataBinding.<BtroomListItemBinding>inflateInternal(inflater, 2131558608, root, attachToRoot, component);
+    return ViewDataBinding.<BtroomListItemBinding>inflateInternal(inflater, R.layout.item_btroom_rec_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -143,7 +144,7 @@ public abstract class BtroomListItemBinding extends ViewDataBinding {
   public static BtroomListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, so layout parameters on the layout's root element are dropped.
-    return ViewDataBinding.<BtroomListItemBinding>inflateInternal(inflater, 2131558608, null, false, component);
+    return ViewDataBinding.<BtroomListItemBinding>inflateInternal(inflater, R.layout.item_btroom_rec_list, null, false, component);
   }
 
   public static BtroomListItemBinding bind(@NonNull View view) {
@@ -153,6 +154,6 @@ public abstract class BtroomListItemBinding extends ViewDataBinding {
   @Deprecated
   public static BtroomListItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout; a view from another layout cannot be bound.
-    return (BtroomListItemBinding) ViewDataBinding.bind(component, view, 2131558608);
+    return (BtroomListItemBinding) ViewDataBinding.bind(component, view, R.layout.item_btroom_rec_list);
   }
 }

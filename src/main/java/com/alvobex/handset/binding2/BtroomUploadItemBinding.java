@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,20 +52,20 @@ public abstract class BtroomUploadItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Layout id 2131558609 is shared by both inflate paths and bind, so the three must stay equal.
+     * R.layout.item_btroom_upload is shared by both inflate paths and bind, so the three must stay equal.
      */
     @NonNull
     @Deprecated
     public static BtroomUploadItemBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558609, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_btroom_upload, root, attachToRoot, _bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static BtroomUploadItemBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable Object _bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558609, null, false, _bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_btroom_upload, null, false, _bindingComponent);
     }
 
     public static BtroomUploadItemBinding bind(@NonNull View view) {
@@ -76,6 +77,6 @@ public abstract class BtroomUploadItemBinding extends ViewDataBinding {
      */
     @Deprecated
     public static BtroomUploadItemBinding bind(@NonNull View view, @Nullable Object _bindingComponent) {
-        return (BtroomUploadItemBinding)bind(_bindingComponent, view, 2131558609);
+        return (BtroomUploadItemBinding)bind(_bindingComponent, view, R.layout.item_btroom_upload);
     }
 }

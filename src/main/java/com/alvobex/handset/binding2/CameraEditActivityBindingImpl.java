@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,17 +33,17 @@ public class CameraEditActivityBindingImpl extends CameraEditBinding {
         // Maps view ids to fixed slots 5 to 15 of the bindings array. Slots 0 to 4 are the root
         // and the four clickable views, which are located through their tags instead.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362563, 5);
-        sViewsWithIds.put(2131363649, 6);
-        sViewsWithIds.put(2131362265, 7);
-        sViewsWithIds.put(2131362237, 8);
-        sViewsWithIds.put(2131362243, 9);
-        sViewsWithIds.put(2131362240, 10);
-        sViewsWithIds.put(2131362246, 11);
-        sViewsWithIds.put(2131362270, 12);
-        sViewsWithIds.put(2131362245, 13);
-        sViewsWithIds.put(2131362256, 14);
-        sViewsWithIds.put(2131362244, 15);
+        sViewsWithIds.put(R.id.headerArea, 5);
+        sViewsWithIds.put(R.id.tvHeaderTitle, 6);
+        sViewsWithIds.put(R.id.cameraHeaderLine, 7);
+        sViewsWithIds.put(R.id.cameraArea, 8);
+        sViewsWithIds.put(R.id.cameraDynamicArea, 9);
+        sViewsWithIds.put(R.id.cameraCaptureImage, 10);
+        sViewsWithIds.put(R.id.cameraEditViewpager, 11);
+        sViewsWithIds.put(R.id.cameraTabArea, 12);
+        sViewsWithIds.put(R.id.cameraEditTabLayout, 13);
+        sViewsWithIds.put(R.id.cameraFilterTab, 14);
+        sViewsWithIds.put(R.id.cameraEditLine, 15);
     }
 
     // views

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -127,14 +128,14 @@ public abstract class CameraLayoutBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate and bind overload passes this same layout id; changing it in one place but not
     // the others would bind a different layout on some paths.
-    return ViewDataBinding.<CameraLayoutBinding>inflateInternal(inflater, 2131558434, root, attachToRoot, component);
+    return ViewDataBinding.<CameraLayoutBinding>inflateInternal(inflater, R.layout.activity_camera, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static CameraLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<CameraLayoutBinding>inflateInternal(inflater, 2131558434, null, false, component);
+    return ViewDataBinding.<CameraLayoutBinding>inflateInternal(inflater, R.layout.activity_camera, null, false, component);
   }
 
   public static CameraLayoutBinding bind(@NonNull View view) {
@@ -144,6 +145,6 @@ public abstract class CameraLayoutBinding extends ViewDataBinding {
   @Deprecated
   public static CameraLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from the layout this class binds.
-    return (CameraLayoutBinding)bind(component, view, 2131558434);
+    return (CameraLayoutBinding)bind(component, view, R.layout.activity_camera);
   }
 }

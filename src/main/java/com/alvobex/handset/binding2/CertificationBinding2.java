@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,21 +74,21 @@ public abstract class CertificationBinding2 extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    // 2131558598 is the layout resource id of the certification layout
+    // R.layout.include_certification_body is the layout resource id of the certification layout
     @Deprecated
     public static CertificationBinding2 bind( View view, Object bindingComponent) {
         // The one-argument bind delegates here. The cast fails if the binding found for this id is
         // not a CertificationBinding2.
-        return (CertificationBinding2)ViewDataBinding.bind(bindingComponent, view, 2131558598);
+        return (CertificationBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.include_certification_body);
     }
 
     @Deprecated
     public static CertificationBinding2 inflate( LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558598, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.include_certification_body, null, false, bindingComponent);
     }
 
     @Deprecated
     public static CertificationBinding2 inflate( LayoutInflater inflater, ViewGroup parent, boolean attachToRoot,  Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558598, parent, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.include_certification_body, parent, attachToRoot, bindingComponent);
     }
 }

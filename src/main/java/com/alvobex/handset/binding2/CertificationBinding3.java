@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -24,13 +25,13 @@ public class CertificationBinding3 extends CertificationBinding2  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Values 1 to 7 are slots in an 8-entry bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131362819, 1);
-        sViewsWithIds.put(2131362830, 2);
-        sViewsWithIds.put(2131362385, 3);
-        sViewsWithIds.put(2131362384, 4);
-        sViewsWithIds.put(2131362712, 5);
-        sViewsWithIds.put(2131363612, 6);
-        sViewsWithIds.put(2131362464, 7);
+        sViewsWithIds.put(R.id.layoutCamera, 1);
+        sViewsWithIds.put(R.id.layoutPicture, 2);
+        sViewsWithIds.put(R.id.cvUnSelectedImg, 3);
+        sViewsWithIds.put(R.id.cvSelectedImg, 4);
+        sViewsWithIds.put(R.id.imgSelected, 5);
+        sViewsWithIds.put(R.id.tvContentsTitle, 6);
+        sViewsWithIds.put(R.id.etFeed, 7);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,7 +76,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
     public static ChangePasswordBinding bind(View root, Object component) {
         // The same layout id appears in bind and both inflateInternal calls. If they ever differ,
         // the cast to ChangePasswordBinding can fail.
-        return (ChangePasswordBinding) bind(component, root, 2131558437);
+        return (ChangePasswordBinding) bind(component, root, R.layout.activity_chage_password);
     }
 
     public static ChangePasswordBinding inflate(LayoutInflater layoutInflater,
@@ -90,7 +91,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
                                                 Object component) {
         // attachToContainerIfNeeded decides whether the inflated root is added to container or
         // only sized against it.
-        return ViewDataBinding.inflateInternal(layoutInflater, 2131558437,
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_chage_password,
                 container, attachToContainerIfNeeded, component);
     }
 
@@ -103,7 +104,7 @@ public abstract class ChangePasswordBinding extends ViewDataBinding {
                                                 Object component) {
         // Inflates with no parent, so the root gets no layout params from a container and is not
         // attached anywhere.
-        return ViewDataBinding.inflateInternal(layoutInflater, 2131558437,
+        return ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_chage_password,
                 null, false, component);
     }
 }

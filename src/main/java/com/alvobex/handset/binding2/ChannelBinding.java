@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,13 +75,13 @@ public abstract class ChannelBinding extends ViewDataBinding {
   public static ChannelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // This layout id must stay identical across both inflate overloads and bind.
-    return ViewDataBinding.<ChannelBinding>inflateInternal(inflater, 2131558570, root, attachToRoot, component);
+    return ViewDataBinding.<ChannelBinding>inflateInternal(inflater, R.layout.fragment_main_channel, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ChannelBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ChannelBinding>inflateInternal(inflater, 2131558570, null, false, component);
+    return ViewDataBinding.<ChannelBinding>inflateInternal(inflater, R.layout.fragment_main_channel, null, false, component);
   }
 
   /**
@@ -93,6 +94,6 @@ public abstract class ChannelBinding extends ViewDataBinding {
 
   @Deprecated
   public static ChannelBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ChannelBinding)bind(component, view, 2131558570);
+    return (ChannelBinding)bind(component, view, R.layout.fragment_main_channel);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,13 +173,13 @@ public abstract class ChannelPickBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  // 2131558557 is the layout resource id of this binding
+  // R.layout.fragment_channel_pick is the layout resource id of this binding
   @NonNull
   @Deprecated
   public static ChannelPickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root becomes the parent only when attachToRoot is true.
-    return ViewDataBinding.<ChannelPickBinding>inflateInternal(inflater, 2131558557, root, attachToRoot, component);
+    return ViewDataBinding.<ChannelPickBinding>inflateInternal(inflater, R.layout.fragment_channel_pick, root, attachToRoot, component);
   }
 
   @NonNull
@@ -186,7 +187,7 @@ public abstract class ChannelPickBinding extends ViewDataBinding {
   public static ChannelPickBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent, so layout parameters on the layout's root element are not applied.
-    return ViewDataBinding.<ChannelPickBinding>inflateInternal(inflater, 2131558557, null, false, component);
+    return ViewDataBinding.<ChannelPickBinding>inflateInternal(inflater, R.layout.fragment_channel_pick, null, false, component);
   }
 
   public static ChannelPickBinding bind(@NonNull View view) {
@@ -196,6 +197,6 @@ public abstract class ChannelPickBinding extends ViewDataBinding {
   @Deprecated
   public static ChannelPickBinding bind(@NonNull View view, @Nullable Object component) {
     // Only a view inflated from this layout can be bound.
-    return (ChannelPickBinding) ViewDataBinding.bind(component, view, 2131558557);
+    return (ChannelPickBinding) ViewDataBinding.bind(component, view, R.layout.fragment_channel_pick);
   }
 }

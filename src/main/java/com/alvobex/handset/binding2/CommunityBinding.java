@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,17 +103,17 @@ public abstract class CommunityBinding extends ViewDataBinding {
    */
   @Deprecated
   public static CommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558571, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_community, null, false, component);
   }
 
   @Deprecated
   public static CommunityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558571, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_community, root, attachToRoot, component);
   }
 
   @Deprecated
   public static CommunityBinding bind(@NonNull View view, @Nullable Object component) {
-    return (CommunityBinding)ViewDataBinding.bind(component, view, 2131558571);
+    return (CommunityBinding)ViewDataBinding.bind(component, view, R.layout.fragment_main_community);
   }
 }

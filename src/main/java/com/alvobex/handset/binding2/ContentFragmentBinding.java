@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,7 +49,7 @@ public abstract class ContentFragmentBinding extends ViewDataBinding {
   public static ContentFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every factory method here uses this resource id, and all of them must stay equal.
-    return ViewDataBinding.<ContentFragmentBinding>inflateInternal(inflater, 2131558560, root, attachToRoot, component);
+    return ViewDataBinding.<ContentFragmentBinding>inflateInternal(inflater, R.layout.fragment_empty_line, root, attachToRoot, component);
   }
 
   @NonNull
@@ -60,7 +61,7 @@ public abstract class ContentFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static ContentFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ContentFragmentBinding>inflateInternal(inflater, 2131558560, null, false, component);
+    return ViewDataBinding.<ContentFragmentBinding>inflateInternal(inflater, R.layout.fragment_empty_line, null, false, component);
   }
 
   public static ContentFragmentBinding bind(@NonNull View view) {
@@ -69,6 +70,6 @@ public abstract class ContentFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static ContentFragmentBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ContentFragmentBinding)bind(component, view, 2131558560);
+    return (ContentFragmentBinding)bind(component, view, R.layout.fragment_empty_line);
   }
 }

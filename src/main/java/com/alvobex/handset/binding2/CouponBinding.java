@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -29,18 +30,18 @@ public class CouponBinding extends ActivityCouponBinding  {
     private static final SparseIntArray viewIds = new SparseIntArray();
     // view resource ids mapped to their binding indices
     static {
-        viewIds.put(2131362562, 4);
-        viewIds.put(2131363649, 5);
-        viewIds.put(2131362364, 6);
-        viewIds.put(2131362681, 7);
-        viewIds.put(2131362363, 8);
-        viewIds.put(2131361899, 9);
-        viewIds.put(2131362908, 10);
-        viewIds.put(2131362360, 11);
-        viewIds.put(2131362361, 12);
-        viewIds.put(2131362359, 13);
-        viewIds.put(2131362839, 14);
-        viewIds.put(2131363551, 15);
+        viewIds.put(R.id.header, 4);
+        viewIds.put(R.id.tvHeaderTitle, 5);
+        viewIds.put(R.id.couponSubTitle, 6);
+        viewIds.put(R.id.iconLl, 7);
+        viewIds.put(R.id.couponIcon, 8);
+        viewIds.put(R.id.arrowIcon, 9);
+        viewIds.put(R.id.monitorIcon, 10);
+        viewIds.put(R.id.couponEditLl, 11);
+        viewIds.put(R.id.couponEditTitle, 12);
+        viewIds.put(R.id.couponEdit, 13);
+        viewIds.put(R.id.line1, 14);
+        viewIds.put(R.id.textView3_06df, 15);
     }
     private CouponClickListener mActivityValue;
     private long mDirtyFlags = -1L;

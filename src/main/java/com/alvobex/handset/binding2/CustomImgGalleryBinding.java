@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -125,17 +126,17 @@ public abstract class CustomImgGalleryBinding extends ViewDataBinding {
     public static CustomImgGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // All three layout lookups use the same layout value so that inflate and bind stay
         // consistent. Changing it in one place only would make them disagree.
-        return ViewDataBinding.<CustomImgGalleryBinding>inflateInternal(inflater, 2131558441, root, attachToRoot, component);
+        return ViewDataBinding.<CustomImgGalleryBinding>inflateInternal(inflater, R.layout.activity_custom_img_gallery, root, attachToRoot, component);
     }
     @NonNull
     @Deprecated
     public static CustomImgGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return ViewDataBinding.<CustomImgGalleryBinding>inflateInternal(inflater, 2131558441, null, false, component);
+        return ViewDataBinding.<CustomImgGalleryBinding>inflateInternal(inflater, R.layout.activity_custom_img_gallery, null, false, component);
     }
     @NonNull
     @Deprecated
     public static CustomImgGalleryBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from that same layout.
-        return (CustomImgGalleryBinding)bind(component, view, 2131558441);
+        return (CustomImgGalleryBinding)bind(component, view, R.layout.activity_custom_img_gallery);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,7 +47,7 @@ public abstract class DevMainActivityBinding extends ViewDataBinding {
   public static DevMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with a null parent and attach false, so the caller must add the returned root to a
     // container itself.
-    return ViewDataBinding.inflateInternal(inflater, 2131558442, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dev_main, null, false, component);
   }
 
   public static DevMainActivityBinding bind(@NonNull View view) {
@@ -56,7 +57,7 @@ public abstract class DevMainActivityBinding extends ViewDataBinding {
   @Deprecated
   public static DevMainActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Must use the same layout id as inflate. A view from another layout makes the cast fail.
-    return (DevMainActivityBinding) ViewDataBinding.bind(component, view, 2131558442);
+    return (DevMainActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_dev_main);
   }
 
   public static DevMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -65,7 +66,7 @@ public abstract class DevMainActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static DevMainActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558442, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dev_main, root, attachToRoot, component);
   }
 
   @Nullable

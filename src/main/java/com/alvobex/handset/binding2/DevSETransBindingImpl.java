@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,7 +25,7 @@ public class DevSETransBindingImpl extends DevSeTransBinding  {
         sViewsWithIds = new SparseIntArray();
         // This maps a view id to slot 5 of the bindings array. The slot must stay below the count
         // of 6 passed to mapBindings.
-        sViewsWithIds.put(2131362400, 5);
+        sViewsWithIds.put(R.id.devSeImg, 5);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -53,12 +54,12 @@ public abstract class DevUserTagBinding extends ViewDataBinding {
     @Deprecated
     public static DevUserTagBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
         // Inflates with no parent and unattached, so the caller adds the returned root itself.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558445, null, false, _bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_dev_usertag, null, false, _bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static DevUserTagBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558445, root, attachToRoot, _bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_dev_usertag, root, attachToRoot, _bindingComponent);
     }
     public static DevUserTagBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -67,6 +68,6 @@ public abstract class DevUserTagBinding extends ViewDataBinding {
     public static DevUserTagBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object _bindingComponent) {
         // The layout number must stay equal to the one used by inflate, so views from either path
         // bind the same way.
-        return (DevUserTagBinding)androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, 2131558445);
+        return (DevUserTagBinding)androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_dev_usertag);
     }
 }

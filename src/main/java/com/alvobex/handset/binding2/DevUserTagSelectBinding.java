@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -45,7 +46,7 @@ public abstract class DevUserTagSelectBinding extends ViewDataBinding {
     public static DevUserTagSelectBinding bind(View root, Object bindingComponent) {
         // The cast assumes root was inflated from this layout id. Every bind and inflate overload
         // passes the same id.
-        return (DevUserTagSelectBinding)ViewDataBinding.bind(bindingComponent, root, 2131558446);
+        return (DevUserTagSelectBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.activity_dev_usertag_select);
     }
     public static DevUserTagSelectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -57,12 +58,12 @@ public abstract class DevUserTagSelectBinding extends ViewDataBinding {
     }
     @Deprecated
     public static DevUserTagSelectBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558446, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dev_usertag_select, null, false, bindingComponent);
     }
     @Deprecated
     public static DevUserTagSelectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // With attachToRoot true, the inflated layout is added to root. The binding for the
         // inflated layout is returned either way.
-        return ViewDataBinding.inflateInternal(inflater, 2131558446, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_dev_usertag_select, root, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -35,19 +36,19 @@ public class DonationBoardBinding extends DonationBinding {
 
     static {
         // view ids mapped to their index in the bindings array
-        VIEWS_WITH_IDS.put(2131362822, 7);
-        VIEWS_WITH_IDS.put(2131363636, 8);
-        VIEWS_WITH_IDS.put(2131363635, 9);
-        VIEWS_WITH_IDS.put(2131363629, 10);
-        VIEWS_WITH_IDS.put(2131363555, 11);
-        VIEWS_WITH_IDS.put(2131362842, 12);
-        VIEWS_WITH_IDS.put(2131363633, 13);
-        VIEWS_WITH_IDS.put(2131362708, 14);
-        VIEWS_WITH_IDS.put(2131362827, 15);
-        VIEWS_WITH_IDS.put(2131363645, 16);
-        VIEWS_WITH_IDS.put(2131362711, 17);
-        VIEWS_WITH_IDS.put(2131363634, 18);
-        VIEWS_WITH_IDS.put(2131362710, 19);
+        VIEWS_WITH_IDS.put(R.id.layoutDonationCampaign, 7);
+        VIEWS_WITH_IDS.put(R.id.tvDonationUserName, 8);
+        VIEWS_WITH_IDS.put(R.id.tvDonationTotalNum, 9);
+        VIEWS_WITH_IDS.put(R.id.tvDonationPercent, 10);
+        VIEWS_WITH_IDS.put(R.id.textView7_06e3, 11);
+        VIEWS_WITH_IDS.put(R.id.linearLayout, 12);
+        VIEWS_WITH_IDS.put(R.id.tvDonationPossibleWalk, 13);
+        VIEWS_WITH_IDS.put(R.id.imgCheckbox, 14);
+        VIEWS_WITH_IDS.put(R.id.layoutInnerFriendInvite, 15);
+        VIEWS_WITH_IDS.put(R.id.tvFriendInvite, 16);
+        VIEWS_WITH_IDS.put(R.id.imgFriendInvite, 17);
+        VIEWS_WITH_IDS.put(R.id.tvDonationRanking, 18);
+        VIEWS_WITH_IDS.put(R.id.imgDonationRanking, 19);
     }
 
     public DonationBoardBinding(DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,13 +29,13 @@ public class EditorRecBinding extends EditorRecommendBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363637, 17);
-        sViewsWithIds.put(2131362446, 18);
-        sViewsWithIds.put(2131362447, 19);
-        sViewsWithIds.put(2131362790, 20);
-        sViewsWithIds.put(2131362791, 21);
-        sViewsWithIds.put(2131362792, 22);
-        sViewsWithIds.put(2131362445, 23);
+        sViewsWithIds.put(R.id.tvEditorRecTitle, 17);
+        sViewsWithIds.put(R.id.editorRecImg, 18);
+        sViewsWithIds.put(R.id.editorRecPrdt, 19);
+        sViewsWithIds.put(R.id.ivRecPrdtItem1, 20);
+        sViewsWithIds.put(R.id.ivRecPrdtItem2, 21);
+        sViewsWithIds.put(R.id.ivRecPrdtItem3, 22);
+        sViewsWithIds.put(R.id.editorEmpty, 23);
     }
 
     // views

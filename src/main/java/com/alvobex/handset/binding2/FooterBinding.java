@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     public static FooterBinding bind(View root, Object bindingComponent){
         // The cast assumes the view was built from the layout with this id. The same id appears in
         // every bind and inflate overload here and must be changed in all of them at once.
-        return (FooterBinding)bind(bindingComponent, root, 2131558601);
+        return (FooterBinding)bind(bindingComponent, root, R.layout.include_main_footer);
     }
     /**
      * Converts the given View into ViewDataBinding instance.
@@ -102,7 +103,7 @@ public abstract class FooterBinding extends ViewDataBinding {
     public static FooterBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent){
         // The inflated tree is new on each call. When attachToRoot is false, the caller still has
         // to add the root to a parent.
-        return inflateInternal(inflater, 2131558601, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.include_main_footer, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -139,6 +140,6 @@ public abstract class FooterBinding extends ViewDataBinding {
     public static FooterBinding inflate(LayoutInflater inflater, Object bindingComponent){
         // A null parent means LayoutInflater cannot resolve the root's layout params against a
         // container.
-        return inflateInternal(inflater, 2131558601, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.include_main_footer, null, false, bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,24 +25,24 @@ public class ForYouBinding2 extends ForYouBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363644, 18);
-        sViewsWithIds.put(2131362496, 19);
-        sViewsWithIds.put(2131362517, 20);
-        sViewsWithIds.put(2131362519, 21);
-        sViewsWithIds.put(2131362520, 22);
-        sViewsWithIds.put(2131362521, 23);
-        sViewsWithIds.put(2131362522, 24);
-        sViewsWithIds.put(2131362524, 25);
-        sViewsWithIds.put(2131362500, 26);
-        sViewsWithIds.put(2131362504, 27);
-        sViewsWithIds.put(2131362748, 28);
-        sViewsWithIds.put(2131362506, 29);
-        sViewsWithIds.put(2131362510, 30);
-        sViewsWithIds.put(2131362749, 31);
-        sViewsWithIds.put(2131362512, 32);
-        sViewsWithIds.put(2131362516, 33);
-        sViewsWithIds.put(2131362750, 34);
-        sViewsWithIds.put(2131362497, 35);
+        sViewsWithIds.put(R.id.tvForYouTitle, 18);
+        sViewsWithIds.put(R.id.forYouArea, 19);
+        sViewsWithIds.put(R.id.forYouNoArea, 20);
+        sViewsWithIds.put(R.id.forYouNoImg, 21);
+        sViewsWithIds.put(R.id.forYouNoInfo1, 22);
+        sViewsWithIds.put(R.id.forYouNoInfo2, 23);
+        sViewsWithIds.put(R.id.forYouYesArea, 24);
+        sViewsWithIds.put(R.id.forYouYesList, 25);
+        sViewsWithIds.put(R.id.forYouItem1Area, 26);
+        sViewsWithIds.put(R.id.forYouItem1Recom, 27);
+        sViewsWithIds.put(R.id.item1Line, 28);
+        sViewsWithIds.put(R.id.forYouItem2Area, 29);
+        sViewsWithIds.put(R.id.forYouItem2Recom, 30);
+        sViewsWithIds.put(R.id.item2Line, 31);
+        sViewsWithIds.put(R.id.forYouItem3Area, 32);
+        sViewsWithIds.put(R.id.forYouItem3Recom, 33);
+        sViewsWithIds.put(R.id.item3Line, 34);
+        sViewsWithIds.put(R.id.forYouBtnImg, 35);
     }
     private ProductListClickListener mProductListListener;
     private ReviewClickListener mReviewListener;

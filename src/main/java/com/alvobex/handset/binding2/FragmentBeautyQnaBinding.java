@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,16 +23,16 @@ public class FragmentBeautyQnaBinding extends QnaBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Views found only by id fill slots 12 to 21.
-        sViewsWithIds.put(2131363200, 12);
-        sViewsWithIds.put(2131363188, 13);
-        sViewsWithIds.put(2131363206, 14);
-        sViewsWithIds.put(2131363190, 15);
-        sViewsWithIds.put(2131363207, 16);
-        sViewsWithIds.put(2131363192, 17);
-        sViewsWithIds.put(2131363208, 18);
-        sViewsWithIds.put(2131363194, 19);
-        sViewsWithIds.put(2131363209, 20);
-        sViewsWithIds.put(2131363196, 21);
+        sViewsWithIds.put(R.id.qnaNewList, 12);
+        sViewsWithIds.put(R.id.qnaItem1Icon, 13);
+        sViewsWithIds.put(R.id.qnaNewListLine1, 14);
+        sViewsWithIds.put(R.id.qnaItem2Icon, 15);
+        sViewsWithIds.put(R.id.qnaNewListLine2, 16);
+        sViewsWithIds.put(R.id.qnaItem3Icon, 17);
+        sViewsWithIds.put(R.id.qnaNewListLine3, 18);
+        sViewsWithIds.put(R.id.qnaItem4Icon, 19);
+        sViewsWithIds.put(R.id.qnaNewListLine4, 20);
+        sViewsWithIds.put(R.id.qnaItem5Icon, 21);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,14 +24,14 @@ public class FragmentChannelPickBinding extends ChannelPickBinding {
 		sViewsWithIds = new SparseIntArray();
 		// Views without binding expressions get slots 18 to 25, after the bound views at 0 to 17.
 		// That is why mapBindings is asked for 26 slots.
-		sViewsWithIds.put(2131363610, 18);
-		sViewsWithIds.put(2131362302, 19);
-		sViewsWithIds.put(2131362769, 20);
-		sViewsWithIds.put(2131362770, 21);
-		sViewsWithIds.put(2131362303, 22);
-		sViewsWithIds.put(2131362771, 23);
-		sViewsWithIds.put(2131362772, 24);
-		sViewsWithIds.put(2131362304, 25);
+		sViewsWithIds.put(R.id.tvChnPickTitle, 18);
+		sViewsWithIds.put(R.id.chnPickArea1, 19);
+		sViewsWithIds.put(R.id.ivChnPickItem1, 20);
+		sViewsWithIds.put(R.id.ivChnPickItem2, 21);
+		sViewsWithIds.put(R.id.chnPickArea2, 22);
+		sViewsWithIds.put(R.id.ivChnPickItem3, 23);
+		sViewsWithIds.put(R.id.ivChnPickItem4, 24);
+		sViewsWithIds.put(R.id.chnPickEmpty, 25);
 	}
 	// views
 	private final ConstraintLayout root;

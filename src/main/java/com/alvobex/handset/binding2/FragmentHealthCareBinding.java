@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -19,10 +20,10 @@ public class FragmentHealthCareBinding extends HealthCareInfoBinding  {
         // View ids fill slots 1 to 4, and slot 0 is the root. None of these views is tagged, so no
         // other tags are cleared.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363650, 1);
-        sViewsWithIds.put(2131363651, 2);
-        sViewsWithIds.put(2131363652, 3);
-        sViewsWithIds.put(2131362781, 4);
+        sViewsWithIds.put(R.id.tvHealthCareBeta, 1);
+        sViewsWithIds.put(R.id.tvHealthCareInfo1, 2);
+        sViewsWithIds.put(R.id.tvHealthCareInfo2, 3);
+        sViewsWithIds.put(R.id.ivHealthCareInfo, 4);
     }
     // views
     @NonNull

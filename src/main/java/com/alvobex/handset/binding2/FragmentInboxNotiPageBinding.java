@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,8 +21,8 @@ public class FragmentInboxNotiPageBinding extends InboxNotiBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Views found only by id fill slots 1 and 2; slot 0 is the root container.
-        sViewsWithIds.put(2131362727, 1);
-        sViewsWithIds.put(2131362728, 2);
+        sViewsWithIds.put(R.id.inboxNotiList, 1);
+        sViewsWithIds.put(R.id.inboxNotiNodata, 2);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -24,11 +25,11 @@ public class FragmentMainHomeBinding extends HomeMainBinding {
 		sIncludes = new ViewDataBinding.IncludedLayouts(6);
 		// The barcode layout is included inside the view at index 1 and lands in slot 2. Index 0
 		// is the swipe layout.
-		sIncludes.setIncludes(1, new String[]{"include_home_barcode"}, new int[]{2}, new int[]{2131558600});
+		sIncludes.setIncludes(1, new String[]{"include_home_barcode"}, new int[]{2}, new int[]{R.layout.include_home_barcode});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(2131362900, 3);
-		sViewsWithIds.put(2131362640, 4);
-		sViewsWithIds.put(2131362643, 5);
+		sViewsWithIds.put(R.id.mainScrollview, 3);
+		sViewsWithIds.put(R.id.homeEmpty, 4);
+		sViewsWithIds.put(R.id.homeModuleArea, 5);
 	}
 	// views
 	private final LinearLayout root;

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -23,9 +24,9 @@ public class FragmentWeekBestPrdtBinding extends BestPickTabBinding {
 		sViewsWithIds = new SparseIntArray();
 		// Views without binding expressions get slots 3 to 5, after the bound views at 0 to 2,
 		// giving the 6 slots passed to mapBindings.
-		sViewsWithIds.put(2131363689, 3);
-		sViewsWithIds.put(2131363841, 4);
-		sViewsWithIds.put(2131363840, 5);
+		sViewsWithIds.put(R.id.tvWbpTitle, 3);
+		sViewsWithIds.put(R.id.wbpTab, 4);
+		sViewsWithIds.put(R.id.wbpPager, 5);
 	}
 	// views
 	private final ConstraintLayout root;

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +71,7 @@ public abstract class FriendRecomActivityBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FriendRecomActivityBinding bind(@NonNull View view, Object component) {
-    return (FriendRecomActivityBinding)ViewDataBinding.bind(component, view, 2131558448);
+    return (FriendRecomActivityBinding)ViewDataBinding.bind(component, view, R.layout.activity_friend_recom);
   }
 
   /**
@@ -80,7 +81,7 @@ public abstract class FriendRecomActivityBinding extends ViewDataBinding {
   @NonNull
   public static FriendRecomActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558448, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_friend_recom, root, attachToRoot, component);
   }
 
   @NonNull
@@ -97,6 +98,6 @@ public abstract class FriendRecomActivityBinding extends ViewDataBinding {
       Object component) {
     // With no parent and attachToRoot false, the caller must add the returned root to a view
     // hierarchy.
-    return ViewDataBinding.inflateInternal(inflater, 2131558448, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_friend_recom, null, false, component);
   }
 }

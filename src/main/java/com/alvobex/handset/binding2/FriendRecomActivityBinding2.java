@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -41,10 +42,10 @@ public class FriendRecomActivityBinding2 extends FriendRecomActivityBinding {
     // Maps view ids to slots 2 to 5. Slots 0 and 1 have no entry and are found by their binding
     // tags.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362527, 2);
-    sViewsWithIds.put(2131362529, 3);
-    sViewsWithIds.put(2131362528, 4);
-    sViewsWithIds.put(2131362530, 5);
+    sViewsWithIds.put(R.id.frHeaderArea, 2);
+    sViewsWithIds.put(R.id.frTitle, 3);
+    sViewsWithIds.put(R.id.frLine, 4);
+    sViewsWithIds.put(R.id.frWebview, 5);
   }
 
   public FriendRecomActivityBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -24,10 +25,10 @@ public class GuidelineLayoutBinding extends HeaderNavBinding  {
     static {
         // Slots 1 to 4 are found by id. Slot 0 is the root layout, and 5 in mapBindings is the
         // total slot count.
-        viewsWithIds.put(2131362563, 1);
-        viewsWithIds.put(2131362550, 2);
-        viewsWithIds.put(2131362152, 3);
-        viewsWithIds.put(2131363649, 4);
+        viewsWithIds.put(R.id.headerArea, 1);
+        viewsWithIds.put(R.id.guideLeft, 2);
+        viewsWithIds.put(R.id.btnClose, 3);
+        viewsWithIds.put(R.id.tvHeaderTitle, 4);
     }
     /**
      * All bits set until the constructor's invalidateAll narrows the value to 1.

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckedTextView;
@@ -32,26 +33,26 @@ public class HPLoginActivityBindingImpl extends HPLoginBinding {
         // Maps view ids to slots 17 to 36. Slots 0 to 16 are the root and the tagged views, and
         // the ten that get listeners have their tags cleared below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362353, 17);
-        sViewsWithIds.put(2131363649, 18);
-        sViewsWithIds.put(2131362661, 19);
-        sViewsWithIds.put(2131362842, 20);
-        sViewsWithIds.put(2131362662, 21);
-        sViewsWithIds.put(2131362701, 22);
-        sViewsWithIds.put(2131362702, 23);
-        sViewsWithIds.put(2131362703, 24);
-        sViewsWithIds.put(2131363449, 25);
-        sViewsWithIds.put(2131362665, 26);
-        sViewsWithIds.put(2131362666, 27);
-        sViewsWithIds.put(2131362667, 28);
-        sViewsWithIds.put(2131362668, 29);
-        sViewsWithIds.put(2131362669, 30);
-        sViewsWithIds.put(2131362670, 31);
-        sViewsWithIds.put(2131362704, 32);
-        sViewsWithIds.put(2131362676, 33);
-        sViewsWithIds.put(2131362677, 34);
-        sViewsWithIds.put(2131363450, 35);
-        sViewsWithIds.put(2131363551, 36);
+        sViewsWithIds.put(R.id.constraintLayout5, 17);
+        sViewsWithIds.put(R.id.tvHeaderTitle, 18);
+        sViewsWithIds.put(R.id.hploginLayout, 19);
+        sViewsWithIds.put(R.id.linearLayout, 20);
+        sViewsWithIds.put(R.id.hploginName, 21);
+        sViewsWithIds.put(R.id.imageView6, 22);
+        sViewsWithIds.put(R.id.imageView7, 23);
+        sViewsWithIds.put(R.id.imageView8, 24);
+        sViewsWithIds.put(R.id.splitBar1, 25);
+        sViewsWithIds.put(R.id.hploginServiceCheck1, 26);
+        sViewsWithIds.put(R.id.hploginServiceCheck2, 27);
+        sViewsWithIds.put(R.id.hploginServiceCheck3, 28);
+        sViewsWithIds.put(R.id.hploginServiceCheck4, 29);
+        sViewsWithIds.put(R.id.hploginServiceCheck5, 30);
+        sViewsWithIds.put(R.id.hploginServiceCheck6, 31);
+        sViewsWithIds.put(R.id.imageView9, 32);
+        sViewsWithIds.put(R.id.hploginTvPhone2, 33);
+        sViewsWithIds.put(R.id.hploginTvPhone3, 34);
+        sViewsWithIds.put(R.id.splitBar2, 35);
+        sViewsWithIds.put(R.id.textView3_06df, 36);
     }
 
     // views

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public abstract class HeaderNavBinding extends ViewDataBinding {
             boolean attachToRoot, Object component) {
         // This is the same layout constant as in every other overload here, so keep them
         // identical.
-        return ViewDataBinding.inflateInternal(inflater, 2131558603, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.include_sub_header, root, attachToRoot, component);
     }
 
     public static HeaderNavBinding inflate(LayoutInflater inflater) {
@@ -46,7 +47,7 @@ public abstract class HeaderNavBinding extends ViewDataBinding {
 
     @Deprecated
     public static HeaderNavBinding inflate(LayoutInflater inflater, Object component) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558603, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.include_sub_header, null, false, component);
     }
 
     public static HeaderNavBinding inflate(LayoutInflater inflater, ViewGroup root,
@@ -58,7 +59,7 @@ public abstract class HeaderNavBinding extends ViewDataBinding {
 
     @Deprecated
     public static HeaderNavBinding bind(View view, Object component) {
-        return (HeaderNavBinding) ViewDataBinding.bind(component, view, 2131558603);
+        return (HeaderNavBinding) ViewDataBinding.bind(component, view, R.layout.include_sub_header);
     }
 
     public static HeaderNavBinding bind(View view) {

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -32,48 +33,48 @@ public class HealthCareBinding extends HealthCareFragmentBinding {
     // 10. The cast at bindings[10] depends on this pairing.
     sIncludes = new ViewDataBinding.IncludedLayouts(49);
     sIncludes.setIncludes(6, new String[] {"include_health_care_donation"},
-        new int[] {10}, new int[] {2131558599});
+        new int[] {10}, new int[] {R.layout.include_health_care_donation});
     // Each key is mapped to its slot, covering slots 11 to 48. The lower slots are filled by
     // mapBindings from the layout itself and from the include.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362582, 11);
-    sViewsWithIds.put(2131362581, 12);
-    sViewsWithIds.put(2131362633, 13);
-    sViewsWithIds.put(2131362608, 14);
-    sViewsWithIds.put(2131362606, 15);
-    sViewsWithIds.put(2131362605, 16);
-    sViewsWithIds.put(2131362583, 17);
-    sViewsWithIds.put(2131362584, 18);
-    sViewsWithIds.put(2131362580, 19);
-    sViewsWithIds.put(2131362578, 20);
-    sViewsWithIds.put(2131362574, 21);
-    sViewsWithIds.put(2131362573, 22);
-    sViewsWithIds.put(2131362572, 23);
-    sViewsWithIds.put(2131362570, 24);
-    sViewsWithIds.put(2131362571, 25);
-    sViewsWithIds.put(2131362579, 26);
-    sViewsWithIds.put(2131362607, 27);
-    sViewsWithIds.put(2131363653, 28);
-    sViewsWithIds.put(2131361888, 29);
-    sViewsWithIds.put(2131363654, 30);
-    sViewsWithIds.put(2131361889, 31);
-    sViewsWithIds.put(2131362604, 32);
-    sViewsWithIds.put(2131362596, 33);
-    sViewsWithIds.put(2131362588, 34);
-    sViewsWithIds.put(2131362597, 35);
-    sViewsWithIds.put(2131362589, 36);
-    sViewsWithIds.put(2131362598, 37);
-    sViewsWithIds.put(2131362590, 38);
-    sViewsWithIds.put(2131362599, 39);
-    sViewsWithIds.put(2131362591, 40);
-    sViewsWithIds.put(2131362600, 41);
-    sViewsWithIds.put(2131362592, 42);
-    sViewsWithIds.put(2131362601, 43);
-    sViewsWithIds.put(2131362593, 44);
-    sViewsWithIds.put(2131362602, 45);
-    sViewsWithIds.put(2131362594, 46);
-    sViewsWithIds.put(2131362603, 47);
-    sViewsWithIds.put(2131362595, 48);
+    sViewsWithIds.put(R.id.constraintLayout4, 11);
+    sViewsWithIds.put(R.id.healthDate, 12);
+    sViewsWithIds.put(R.id.seekArc, 13);
+    sViewsWithIds.put(R.id.constraintLayout5_0330, 14);
+    sViewsWithIds.put(R.id.textView25, 15);
+    sViewsWithIds.put(R.id.guideline_032d, 16);
+    sViewsWithIds.put(R.id.textView6, 17);
+    sViewsWithIds.put(R.id.textView7, 18);
+    sViewsWithIds.put(R.id.textView4, 19);
+    sViewsWithIds.put(R.id.imageView3, 20);
+    sViewsWithIds.put(R.id.constraintLayout2_030e, 21);
+    sViewsWithIds.put(R.id.textView2, 22);
+    sViewsWithIds.put(R.id.imageView2, 23);
+    sViewsWithIds.put(R.id.imageView, 24);
+    sViewsWithIds.put(R.id.textView, 25);
+    sViewsWithIds.put(R.id.textView3, 26);
+    sViewsWithIds.put(R.id.textView26, 27);
+    sViewsWithIds.put(R.id.textView27, 28);
+    sViewsWithIds.put(R.id.lottieAnimationView, 29);
+    sViewsWithIds.put(R.id.textView28, 30);
+    sViewsWithIds.put(R.id.lottieAnimationView2, 31);
+    sViewsWithIds.put(R.id.textView24, 32);
+    sViewsWithIds.put(R.id.textView16, 33);
+    sViewsWithIds.put(R.id.textView8, 34);
+    sViewsWithIds.put(R.id.textView17, 35);
+    sViewsWithIds.put(R.id.textView9, 36);
+    sViewsWithIds.put(R.id.textView18, 37);
+    sViewsWithIds.put(R.id.textView10, 38);
+    sViewsWithIds.put(R.id.textView19, 39);
+    sViewsWithIds.put(R.id.textView11, 40);
+    sViewsWithIds.put(R.id.textView20, 41);
+    sViewsWithIds.put(R.id.textView12, 42);
+    sViewsWithIds.put(R.id.textView21, 43);
+    sViewsWithIds.put(R.id.textView13, 44);
+    sViewsWithIds.put(R.id.textView22, 45);
+    sViewsWithIds.put(R.id.textView14, 46);
+    sViewsWithIds.put(R.id.textView23, 47);
+    sViewsWithIds.put(R.id.textView15, 48);
   }
   // views
   private final LinearLayout mboundView0;

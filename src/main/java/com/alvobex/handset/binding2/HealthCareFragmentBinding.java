@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -228,7 +229,7 @@ public abstract class HealthCareFragmentBinding extends ViewDataBinding {
   public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Inflates with no parent and no attach, so the caller places the root, typically returning it
     // from the fragment's view creation.
-    return ViewDataBinding.inflateInternal(inflater, 2131558564, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_health_care_circle, null, false, component);
   }
 
   public static HealthCareFragmentBinding bind(@NonNull View view) {
@@ -238,7 +239,7 @@ public abstract class HealthCareFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static HealthCareFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // Layout id must match inflate. Binding a view from another layout makes the cast throw.
-    return (HealthCareFragmentBinding) ViewDataBinding.bind(component, view, 2131558564);
+    return (HealthCareFragmentBinding) ViewDataBinding.bind(component, view, R.layout.fragment_health_care_circle);
   }
 
   public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -249,7 +250,7 @@ public abstract class HealthCareFragmentBinding extends ViewDataBinding {
   public static HealthCareFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated view is added to root during inflation. Fragments usually pass false
     // and let the framework attach it.
-    return ViewDataBinding.inflateInternal(inflater, 2131558564, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_health_care_circle, root, attachToRoot, component);
   }
 
   @Nullable

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public abstract class HealthCareInfoBinding extends ViewDataBinding {
   public static HealthCareInfoBinding bind(View view, Object component) {
     // Every bind and inflate overload in this class passes this same layout id. Change them
     // together.
-    return (HealthCareInfoBinding)bind(component, view, 2131558562);
+    return (HealthCareInfoBinding)bind(component, view, R.layout.fragment_health_care);
   }
 
   public static HealthCareInfoBinding inflate(LayoutInflater inflater, ViewGroup root,
@@ -72,12 +73,12 @@ public abstract class HealthCareInfoBinding extends ViewDataBinding {
   @Deprecated
   public static HealthCareInfoBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return inflateInternal(inflater, 2131558562, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.fragment_health_care, root, attachToRoot, component);
   }
 
   @Deprecated
   public static HealthCareInfoBinding inflate(LayoutInflater inflater, Object component) {
     // Both the parent and attach are absent, so the returned root has no parent.
-    return inflateInternal(inflater, 2131558562, null, false, component);
+    return inflateInternal(inflater, R.layout.fragment_health_care, null, false, component);
   }
 }

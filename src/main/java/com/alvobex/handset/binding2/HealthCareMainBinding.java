@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,14 +111,14 @@ public abstract class HealthCareMainBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  // 2131558449 is the layout resource id of this binding
+  // R.layout.activity_health_care_main is the layout resource id of this binding
   @NonNull
   @Deprecated
   public static HealthCareMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, root only lends its layout parameters; the caller must add the
     // returned view itself.
-    return ViewDataBinding.<HealthCareMainBinding>inflateInternal(inflater, 2131558449, root, attachToRoot, component);
+    return ViewDataBinding.<HealthCareMainBinding>inflateInternal(inflater, R.layout.activity_health_care_main, root, attachToRoot, component);
   }
 
   @NonNull
@@ -126,7 +127,7 @@ public abstract class HealthCareMainBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the layout parameters of the layout's root element are dropped, so set them
     // when adding the view.
-    return ViewDataBinding.<HealthCareMainBinding>inflateInternal(inflater, 2131558449, null, false, component);
+    return ViewDataBinding.<HealthCareMainBinding>inflateInternal(inflater, R.layout.activity_health_care_main, null, false, component);
   }
 
   public static HealthCareMainBinding bind(@NonNull View view) {
@@ -137,6 +138,6 @@ public abstract class HealthCareMainBinding extends ViewDataBinding {
   public static HealthCareMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this same layout; a view from any other layout cannot be bound
     // here.
-    return (HealthCareMainBinding) ViewDataBinding.bind(component, view, 2131558449);
+    return (HealthCareMainBinding) ViewDataBinding.bind(component, view, R.layout.activity_health_care_main);
   }
 }

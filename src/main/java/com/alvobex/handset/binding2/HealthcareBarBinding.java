@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,7 +68,7 @@ public abstract class HealthcareBarBinding extends ViewDataBinding {
   public static HealthcareBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Must use the same layout id as the other factories. Otherwise the cast fails.
-    return ViewDataBinding.inflateInternal(inflater, 2131558597, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.healthcare_weekely_bar, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +84,7 @@ public abstract class HealthcareBarBinding extends ViewDataBinding {
   public static HealthcareBarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the caller adds the returned root view itself.
-    return ViewDataBinding.inflateInternal(inflater, 2131558597, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.healthcare_weekely_bar, null, false, component);
   }
 
   public static HealthcareBarBinding bind(@NonNull View view) {
@@ -95,6 +96,6 @@ public abstract class HealthcareBarBinding extends ViewDataBinding {
    */
   @Deprecated
   public static HealthcareBarBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HealthcareBarBinding)ViewDataBinding.bind(component, view, 2131558597);
+    return (HealthcareBarBinding)ViewDataBinding.bind(component, view, R.layout.healthcare_weekely_bar);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,13 +57,13 @@ public abstract class HomeMainBannerBinding extends ViewDataBinding {
     @Deprecated
     public static HomeMainBannerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
         // Inflates without a parent and unattached, so the caller places the view.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558569, null, false, _bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_banner, null, false, _bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static HomeMainBannerBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
         // The same layout number is used by every factory here, and they must stay equal.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558569, root, attachToRoot, _bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_banner, root, attachToRoot, _bindingComponent);
     }
     public static HomeMainBannerBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -71,6 +72,6 @@ public abstract class HomeMainBannerBinding extends ViewDataBinding {
     public static HomeMainBannerBinding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object _bindingComponent) {
         // Binds a view already inflated from that layout.
-        return (HomeMainBannerBinding)androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, 2131558569);
+        return (HomeMainBannerBinding)androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_main_banner);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,13 +75,13 @@ public abstract class HomeMainBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  // 2131558572 is the layout resource id of this binding
+  // R.layout.fragment_main_home is the layout resource id of this binding
   @NonNull
   @Deprecated
   public static HomeMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root becomes the parent only when attachToRoot is true.
-    return ViewDataBinding.<HomeMainBinding>inflateInternal(inflater, 2131558572, root, attachToRoot, component);
+    return ViewDataBinding.<HomeMainBinding>inflateInternal(inflater, R.layout.fragment_main_home, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,7 +90,7 @@ public abstract class HomeMainBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent, so layout parameters on the root element are dropped; suits callers that attach
     // the view later.
-    return ViewDataBinding.<HomeMainBinding>inflateInternal(inflater, 2131558572, null, false, component);
+    return ViewDataBinding.<HomeMainBinding>inflateInternal(inflater, R.layout.fragment_main_home, null, false, component);
   }
 
   public static HomeMainBinding bind(@NonNull View view) {
@@ -99,6 +100,6 @@ public abstract class HomeMainBinding extends ViewDataBinding {
   @Deprecated
   public static HomeMainBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from this same layout.
-    return (HomeMainBinding) ViewDataBinding.bind(component, view, 2131558572);
+    return (HomeMainBinding) ViewDataBinding.bind(component, view, R.layout.fragment_main_home);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -51,7 +52,7 @@ public abstract class HomeSubBannerBinding extends ViewDataBinding {
     public static HomeSubBannerBinding bind(View root, Object bindingComponent){
         // Every bind and inflate overload in this class passes the same id. Change it in all of
         // them together, or bind and inflate stop agreeing on one layout.
-        return (HomeSubBannerBinding)bind(bindingComponent, root, 2131558588);
+        return (HomeSubBannerBinding)bind(bindingComponent, root, R.layout.fragment_sub_banner);
     }
     /**
      * Converts the given View into ViewDataBinding instance.
@@ -72,7 +73,7 @@ public abstract class HomeSubBannerBinding extends ViewDataBinding {
     public static HomeSubBannerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent){
         // Each call inflates a fresh view tree and returns a new binding. With attachToRoot false,
         // the caller must add the root view to a parent itself.
-        return inflateInternal(inflater, 2131558588, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_sub_banner, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -109,6 +110,6 @@ public abstract class HomeSubBannerBinding extends ViewDataBinding {
     public static HomeSubBannerBinding inflate(LayoutInflater inflater, Object bindingComponent){
         // With a null parent and attachToRoot false, the returned root is unattached.
         // LayoutInflater has no parent to resolve its layout params against.
-        return inflateInternal(inflater, 2131558588, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_sub_banner, null, false, bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public abstract class HpLoginSimpleBinding extends ViewDataBinding {
   public static HpLoginSimpleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Both inflate paths and bind use this same resource id, and all three must stay equal.
-    return ViewDataBinding.<HpLoginSimpleBinding>inflateInternal(inflater, 2131558452, root, attachToRoot, component);
+    return ViewDataBinding.<HpLoginSimpleBinding>inflateInternal(inflater, R.layout.activity_hplogin_simple, root, attachToRoot, component);
   }
 
   @NonNull
@@ -131,7 +132,7 @@ public abstract class HpLoginSimpleBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the root's layout parameters are not resolved against a container, and
     // nothing is attached.
-    return ViewDataBinding.<HpLoginSimpleBinding>inflateInternal(inflater, 2131558452, null, false, component);
+    return ViewDataBinding.<HpLoginSimpleBinding>inflateInternal(inflater, R.layout.activity_hplogin_simple, null, false, component);
   }
 
   public static HpLoginSimpleBinding bind(@NonNull View view) {
@@ -140,6 +141,6 @@ public abstract class HpLoginSimpleBinding extends ViewDataBinding {
 
   @Deprecated
   public static HpLoginSimpleBinding bind(@NonNull View view, @Nullable Object component) {
-    return (HpLoginSimpleBinding)bind(component, view, 2131558452);
+    return (HpLoginSimpleBinding)bind(component, view, R.layout.activity_hplogin_simple);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -121,7 +122,7 @@ public abstract class InboxBinding extends ViewDataBinding {
   public static InboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id is repeated in both component-taking methods; they must change together.
-    return ViewDataBinding.inflateInternal(inflater, 2131558455, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_inbox, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -129,7 +130,7 @@ public abstract class InboxBinding extends ViewDataBinding {
   public static InboxBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attachToRoot false means the caller must add getRoot() to a parent itself.
-    return ViewDataBinding.inflateInternal(inflater, 2131558455, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_inbox, null, false, component);
   }
 
   @NonNull
@@ -141,7 +142,7 @@ public abstract class InboxBinding extends ViewDataBinding {
   @NonNull
   public static InboxBinding bind(@NonNull View view, @Nullable Object component) {
     // A null component is accepted as declared.
-    return (InboxBinding) ViewDataBinding.bind(component, view, 2131558455);
+    return (InboxBinding) ViewDataBinding.bind(component, view, R.layout.activity_inbox);
   }
 
   @Nullable

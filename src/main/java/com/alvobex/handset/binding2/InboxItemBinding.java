@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,21 +63,21 @@ public abstract class InboxItemBinding extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    // 2131558619 is the layout resource id of the inbox item layout
+    // R.layout.item_inbox is the layout resource id of the inbox item layout
     @Deprecated
     public static InboxItemBinding bind( View view, Object bindingComponent) {
         // The one-argument bind delegates here. The cast throws if the binding found for this
         // layout id is of another type.
-        return (InboxItemBinding)ViewDataBinding.bind(bindingComponent, view, 2131558619);
+        return (InboxItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.item_inbox);
     }
 
     @Deprecated
     public static InboxItemBinding inflate( LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558619, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_inbox, null, false, bindingComponent);
     }
 
     @Deprecated
     public static InboxItemBinding inflate( LayoutInflater inflater, ViewGroup parent, boolean attachToRoot,  Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558619, parent, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_inbox, parent, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -25,7 +26,7 @@ public class InboxItemBinding2 extends InboxItemBinding  {
         sViewsWithIds = new SparseIntArray();
         // Only slot 5, a LinearLayout, is found by id. Slots 1 to 4 carry expressions, and slot 0
         // is the root.
-        sViewsWithIds.put(2131362720, 5);
+        sViewsWithIds.put(R.id.inboxInfoArea, 5);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,14 +61,14 @@ public abstract class InboxNotiBinding extends ViewDataBinding {
   public static InboxNotiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Root is null and attachToRoot false, so the view is returned unattached.
-    return ViewDataBinding.<InboxNotiBinding>inflateInternal(inflater, 2131558568, null, false, component);
+    return ViewDataBinding.<InboxNotiBinding>inflateInternal(inflater, R.layout.fragment_inbox_noti_page, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static InboxNotiBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<InboxNotiBinding>inflateInternal(inflater, 2131558568, root, attachToRoot, component);
+    return ViewDataBinding.<InboxNotiBinding>inflateInternal(inflater, R.layout.fragment_inbox_noti_page, root, attachToRoot, component);
   }
 
   public static InboxNotiBinding bind(@NonNull View view) {
@@ -77,6 +78,6 @@ public abstract class InboxNotiBinding extends ViewDataBinding {
   @Deprecated
   public static InboxNotiBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the view was bound by another binding class.
-    return (InboxNotiBinding)bind(component, view, 2131558568);
+    return (InboxNotiBinding)bind(component, view, R.layout.fragment_inbox_noti_page);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -29,16 +30,16 @@ public class InboxRenewBinding2 extends InboxRenewBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362730, 3);
-        sViewsWithIds.put(2131362737, 4);
-        sViewsWithIds.put(2131362153, 5);
-        sViewsWithIds.put(2131362557, 6);
-        sViewsWithIds.put(2131362560, 7);
-        sViewsWithIds.put(2131362156, 8);
-        sViewsWithIds.put(2131362732, 9);
-        sViewsWithIds.put(2131362734, 10);
-        sViewsWithIds.put(2131362733, 11);
-        sViewsWithIds.put(2131363089, 12);
+        sViewsWithIds.put(R.id.inboxRenewHeader, 3);
+        sViewsWithIds.put(R.id.inboxRenewTitle, 4);
+        sViewsWithIds.put(R.id.btnNavCloseDot, 5);
+        sViewsWithIds.put(R.id.guidelineH, 6);
+        sViewsWithIds.put(R.id.guidelineV, 7);
+        sViewsWithIds.put(R.id.btnNavMenuDotNew, 8);
+        sViewsWithIds.put(R.id.inboxRenewLine, 9);
+        sViewsWithIds.put(R.id.inboxRenewTab, 10);
+        sViewsWithIds.put(R.id.inboxRenewPager, 11);
+        sViewsWithIds.put(R.id.navigation, 12);
     }
     private MenuClickListener mMenuListener;
     private FinishClickListener mFinishListener;

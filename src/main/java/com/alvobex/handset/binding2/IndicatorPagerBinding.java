@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -27,10 +28,10 @@ public class IndicatorPagerBinding extends HomeMainBannerBinding  {
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
-        viewsWithIds.put(2131362642, 1);
-        viewsWithIds.put(2131362875, 2);
-        viewsWithIds.put(2131362874, 3);
-        viewsWithIds.put(2131362872, 4);
+        viewsWithIds.put(R.id.homeMainBanner, 1);
+        viewsWithIds.put(R.id.mainBannerPager, 2);
+        viewsWithIds.put(R.id.mainBannerIndicator, 3);
+        viewsWithIds.put(R.id.mainBannerClick, 4);
     }
     /**
      * Starts with every bit set, so hasPendingBindings is true even before the constructor's

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
   public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With a null parent, the root's XML layout params are not resolved against any container at
     // inflate time.
-    return ViewDataBinding.inflateInternal(inflater, 2131558456, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_intro, null, false, component);
   }
 
   public static IntroActivityBinding bind(@NonNull View view) {
@@ -75,7 +76,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
   @Deprecated
   public static IntroActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Layout id must match the one used by inflate, otherwise the cast fails.
-    return (IntroActivityBinding) ViewDataBinding.bind(component, view, 2131558456);
+    return (IntroActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_intro);
   }
 
   public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -86,7 +87,7 @@ public abstract class IntroActivityBinding extends ViewDataBinding {
   public static IntroActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is attached to root during inflation and root must be
     // non-null.
-    return ViewDataBinding.inflateInternal(inflater, 2131558456, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_intro, root, attachToRoot, component);
   }
 
   @Nullable

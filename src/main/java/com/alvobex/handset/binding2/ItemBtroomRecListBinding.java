@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,15 +23,15 @@ public class ItemBtroomRecListBinding extends BtroomListItemBinding {
 		sViewsWithIds = new SparseIntArray();
 		// Views without binding expressions get slots 9 to 17, after the bound views at 0 to 8,
 		// giving the 18 slots passed to mapBindings.
-		sViewsWithIds.put(2131362754, 9);
-		sViewsWithIds.put(2131362753, 10);
-		sViewsWithIds.put(2131362751, 11);
-		sViewsWithIds.put(2131362546, 12);
-		sViewsWithIds.put(2131362547, 13);
-		sViewsWithIds.put(2131362194, 14);
-		sViewsWithIds.put(2131362231, 15);
-		sViewsWithIds.put(2131362193, 16);
-		sViewsWithIds.put(2131362220, 17);
+		sViewsWithIds.put(R.id.itemBtroomRecListShadow, 9);
+		sViewsWithIds.put(R.id.itemBtroomRecListPh, 10);
+		sViewsWithIds.put(R.id.itemBtroomObjectArea, 11);
+		sViewsWithIds.put(R.id.guide1, 12);
+		sViewsWithIds.put(R.id.guide2, 13);
+		sViewsWithIds.put(R.id.btroomEnterBtn, 14);
+		sViewsWithIds.put(R.id.btroomWriteCountIv, 15);
+		sViewsWithIds.put(R.id.btroomCountLine, 16);
+		sViewsWithIds.put(R.id.btroomUserCountIv, 17);
 	}
 	// views
 	private final ConstraintLayout root;

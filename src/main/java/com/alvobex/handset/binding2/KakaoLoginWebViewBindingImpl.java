@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -24,12 +25,12 @@ public class KakaoLoginWebViewBindingImpl extends KakaoLoginWebViewBinding  {
         sViewsWithIds = new SparseIntArray();
         // This id-to-slot table covers slots 2 to 7. Slots 0 and 1 come from tagged views, and 8
         // is the array size passed to mapBindings.
-        sViewsWithIds.put(2131363490, 2);
-        sViewsWithIds.put(2131363491, 3);
-        sViewsWithIds.put(2131363488, 4);
-        sViewsWithIds.put(2131363494, 5);
-        sViewsWithIds.put(2131362568, 6);
-        sViewsWithIds.put(2131362869, 7);
+        sViewsWithIds.put(R.id.subWebviewHeader, 2);
+        sViewsWithIds.put(R.id.subWebviewHeaderArea, 3);
+        sViewsWithIds.put(R.id.subWebviewHaaderClose, 4);
+        sViewsWithIds.put(R.id.subWebviewTitleClose, 5);
+        sViewsWithIds.put(R.id.headerLine, 6);
+        sViewsWithIds.put(R.id.loginWebview, 7);
     }
     // views
     private final ConstraintLayout rootLayout;

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -156,14 +157,14 @@ public abstract class LoginBinding extends ViewDataBinding {
   public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Every inflate and bind overload here uses this same layout number. Changing it in one place
     // alone would pair this class with a different view tree.
-    return ViewDataBinding.<LoginBinding>inflateInternal(inflater, 2131558459, null, false, component);
+    return ViewDataBinding.<LoginBinding>inflateInternal(inflater, R.layout.activity_login, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static LoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<LoginBinding>inflateInternal(inflater, 2131558459, root, attachToRoot, component);
+    return ViewDataBinding.<LoginBinding>inflateInternal(inflater, R.layout.activity_login, root, attachToRoot, component);
   }
 
   public static LoginBinding bind(@NonNull View view) {
@@ -173,6 +174,6 @@ public abstract class LoginBinding extends ViewDataBinding {
   @Deprecated
   public static LoginBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the binding found for this view is not a LoginBinding.
-    return (LoginBinding)bind(component, view, 2131558459);
+    return (LoginBinding)bind(component, view, R.layout.activity_login);
   }
 }

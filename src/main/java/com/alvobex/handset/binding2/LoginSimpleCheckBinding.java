@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -28,19 +29,19 @@ public class LoginSimpleCheckBinding extends ActivityHpLoginSimpleCheckBinding  
     private static final SparseIntArray viewIds = new SparseIntArray();
     // view resource ids mapped to their binding indices
     static {
-        viewIds.put(2131362353, 4);
-        viewIds.put(2131363649, 5);
-        viewIds.put(2131362649, 6);
-        viewIds.put(2131362650, 7);
-        viewIds.put(2131362648, 8);
-        viewIds.put(2131363448, 9);
-        viewIds.put(2131362661, 10);
-        viewIds.put(2131362817, 11);
-        viewIds.put(2131362660, 12);
-        viewIds.put(2131363552, 13);
-        viewIds.put(2131363569, 14);
-        viewIds.put(2131363449, 15);
-        viewIds.put(2131363551, 16);
+        viewIds.put(R.id.constraintLayout5, 4);
+        viewIds.put(R.id.tvHeaderTitle, 5);
+        viewIds.put(R.id.hpCheckName, 6);
+        viewIds.put(R.id.hpCheckNumber, 7);
+        viewIds.put(R.id.hpCheckInfo, 8);
+        viewIds.put(R.id.splitBar0, 9);
+        viewIds.put(R.id.hploginLayout, 10);
+        viewIds.put(R.id.layoutBack, 11);
+        viewIds.put(R.id.hploginAuth, 12);
+        viewIds.put(R.id.textView4_06e0, 13);
+        viewIds.put(R.id.timerTv, 14);
+        viewIds.put(R.id.splitBar1, 15);
+        viewIds.put(R.id.textView3_06df, 16);
     }
     // listeners
     private LoginClickListener mActivityValue;

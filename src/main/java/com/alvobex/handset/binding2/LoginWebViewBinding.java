@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,14 +72,14 @@ public abstract class LoginWebViewBinding extends ViewDataBinding {
     @Deprecated
     public static LoginWebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
         // No parent and not attached: the returned view has no parent, and the caller adds it.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558460, null, false, _bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_web_view, null, false, _bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static LoginWebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
         // The same layout number appears in every factory method of this class, and all of them
         // must stay in step.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558460, root, attachToRoot, _bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_web_view, root, attachToRoot, _bindingComponent);
     }
     public static LoginWebViewBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -86,6 +87,6 @@ public abstract class LoginWebViewBinding extends ViewDataBinding {
     @Deprecated
     public static LoginWebViewBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object _bindingComponent) {
         // Expects a view inflated from that same layout.
-        return (LoginWebViewBinding)androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, 2131558460);
+        return (LoginWebViewBinding)androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_login_web_view);
     }
 }

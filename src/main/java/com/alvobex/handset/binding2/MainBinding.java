@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public abstract class MainBinding extends ViewDataBinding {
     public static MainBinding bind(View root, Object bindingComponent) {
         // The cast assumes root was inflated from this layout id, the same id every overload below
         // uses.
-        return (MainBinding)ViewDataBinding.bind(bindingComponent, root, 2131558461);
+        return (MainBinding)ViewDataBinding.bind(bindingComponent, root, R.layout.activity_main);
     }
     public static MainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -103,12 +104,12 @@ public abstract class MainBinding extends ViewDataBinding {
     }
     @Deprecated
     public static MainBinding inflate(LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558461, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, bindingComponent);
     }
     @Deprecated
     public static MainBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
         // With attachToRoot true, the inflated layout is added to root. The binding for the
         // inflated layout is returned either way.
-        return ViewDataBinding.inflateInternal(inflater, 2131558461, root, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
     }
 }

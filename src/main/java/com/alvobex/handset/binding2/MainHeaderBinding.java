@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -165,14 +166,14 @@ public abstract class MainHeaderBinding extends ViewDataBinding {
   public static MainHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Root is null and attachToRoot false, so the view comes back with no parent.
-    return ViewDataBinding.<MainHeaderBinding>inflateInternal(inflater, 2131558602, null, false, component);
+    return ViewDataBinding.<MainHeaderBinding>inflateInternal(inflater, R.layout.include_main_header, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static MainHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<MainHeaderBinding>inflateInternal(inflater, 2131558602, root, attachToRoot, component);
+    return ViewDataBinding.<MainHeaderBinding>inflateInternal(inflater, R.layout.include_main_header, root, attachToRoot, component);
   }
 
   public static MainHeaderBinding bind(@NonNull View view) {
@@ -182,6 +183,6 @@ public abstract class MainHeaderBinding extends ViewDataBinding {
   @Deprecated
   public static MainHeaderBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the view's binding is not a MainHeaderBinding.
-    return (MainHeaderBinding)bind(component, view, 2131558602);
+    return (MainHeaderBinding)bind(component, view, R.layout.include_main_header);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,7 +82,7 @@ public abstract class MainHomeFragmentBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Root may be null only when attachToRoot is false, as LayoutInflater requires. The resource
     // id must match the one used by bind.
-    return ViewDataBinding.<MainHomeFragmentBinding>inflateInternal(inflater, 2131558575, root, attachToRoot, component);
+    return ViewDataBinding.<MainHomeFragmentBinding>inflateInternal(inflater, R.layout.fragment_main_web_home, root, attachToRoot, component);
   }
 
   @NonNull
@@ -93,7 +94,7 @@ public abstract class MainHomeFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MainHomeFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<MainHomeFragmentBinding>inflateInternal(inflater, 2131558575, null, false, component);
+    return ViewDataBinding.<MainHomeFragmentBinding>inflateInternal(inflater, R.layout.fragment_main_web_home, null, false, component);
   }
 
   public static MainHomeFragmentBinding bind(@NonNull View view) {
@@ -103,6 +104,6 @@ public abstract class MainHomeFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static MainHomeFragmentBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the binding found for the view is of another type.
-    return (MainHomeFragmentBinding)bind(component, view, 2131558575);
+    return (MainHomeFragmentBinding)bind(component, view, R.layout.fragment_main_web_home);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -407,7 +408,7 @@ public abstract class NavigationBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id must be the same in every inflate and bind overload here. If it differs, the
     // returned binding belongs to another layout and the cast throws ClassCastException.
-    return ViewDataBinding.inflateInternal(inflater, 2131558576, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_navigation, root, attachToRoot, component);
   }
 
   /**
@@ -427,7 +428,7 @@ public abstract class NavigationBinding extends ViewDataBinding {
   public static NavigationBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with root null and attachToRoot false.
-    return ViewDataBinding.inflateInternal(inflater, 2131558576, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_navigation, null, false, component);
   }
 
   /**
@@ -444,6 +445,6 @@ public abstract class NavigationBinding extends ViewDataBinding {
   @Deprecated
   public static NavigationBinding bind(@NonNull View view, @Nullable Object component) {
     // Shares the layout id with the inflate overloads. Keep all of them in step.
-    return (NavigationBinding)ViewDataBinding.bind(component, view, 2131558576);
+    return (NavigationBinding)ViewDataBinding.bind(component, view, R.layout.fragment_navigation);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -395,13 +396,13 @@ public abstract class NavigationBinding2 extends ViewDataBinding {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    // 2131558577 is the layout resource id of the navigation layout
+    // R.layout.fragment_navigation_new is the layout resource id of the navigation layout
     @Deprecated
     public static NavigationBinding2 bind( View view, Object bindingComponent) {
         // The one-argument bind delegates here, so this method cannot be dropped despite its
         // deprecation. The cast throws ClassCastException if the binding found for this layout id
         // is not a NavigationBinding2.
-        return (NavigationBinding2)ViewDataBinding.bind(bindingComponent, view, 2131558577);
+        return (NavigationBinding2)ViewDataBinding.bind(bindingComponent, view, R.layout.fragment_navigation_new);
     }
 
     /**
@@ -410,7 +411,7 @@ public abstract class NavigationBinding2 extends ViewDataBinding {
      */
     @Deprecated
     public static NavigationBinding2 inflate( LayoutInflater inflater, Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558577, null, false, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_navigation_new, null, false, bindingComponent);
     }
 
     /**
@@ -419,6 +420,6 @@ public abstract class NavigationBinding2 extends ViewDataBinding {
      */
     @Deprecated
     public static NavigationBinding2 inflate( LayoutInflater inflater, ViewGroup parent, boolean attachToRoot,  Object bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558577, parent, attachToRoot, bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_navigation_new, parent, attachToRoot, bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,7 +66,7 @@ public abstract class NewUserActivityBinding extends ViewDataBinding {
   @Deprecated
   public static NewUserActivityBinding bind(@NonNull View view, Object component) {
     // Same layout id as the inflate methods, so bind and inflate yield the same binding type.
-    return (NewUserActivityBinding)ViewDataBinding.bind(component, view, 2131558463);
+    return (NewUserActivityBinding)ViewDataBinding.bind(component, view, R.layout.activity_new_user);
   }
 
   /**
@@ -75,7 +76,7 @@ public abstract class NewUserActivityBinding extends ViewDataBinding {
   @NonNull
   public static NewUserActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558463, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_user, root, attachToRoot, component);
   }
 
   @NonNull
@@ -90,6 +91,6 @@ public abstract class NewUserActivityBinding extends ViewDataBinding {
   @NonNull
   public static NewUserActivityBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // No parent is given, so the caller attaches the returned root.
-    return ViewDataBinding.inflateInternal(inflater, 2131558463, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_new_user, null, false, component);
   }
 }

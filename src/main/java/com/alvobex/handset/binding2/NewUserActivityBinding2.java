@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -36,9 +37,9 @@ public class NewUserActivityBinding2 extends NewUserActivityBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363863, 1);
-    sViewsWithIds.put(2131363094, 2);
-    sViewsWithIds.put(2131363862, 3);
+    sViewsWithIds.put(R.id.webviewVideoNon, 1);
+    sViewsWithIds.put(R.id.newUserWebview, 2);
+    sViewsWithIds.put(R.id.webviewVideoFull, 3);
   }
 
   public NewUserActivityBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

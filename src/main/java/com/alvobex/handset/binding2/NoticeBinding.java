@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -34,10 +35,10 @@ public class NoticeBinding extends HomeNoticeBinding {
 
     static {
         // view ids mapped to their index in the bindings array
-        VIEWS_WITH_IDS.put(2131362785, 4);
+        VIEWS_WITH_IDS.put(R.id.ivNotice, 4);
         // Six slots: the root (0), the three tagged views (1..3) and the two id-mapped views (4,
         // 5).
-        VIEWS_WITH_IDS.put(2131362645, 5);
+        VIEWS_WITH_IDS.put(R.id.homeNoticeEmpty, 5);
     }
 
     public NoticeBinding(DataBindingComponent bindingComponent, View root) {

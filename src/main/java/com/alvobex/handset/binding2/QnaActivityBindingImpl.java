@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -30,43 +31,43 @@ public class QnaActivityBindingImpl extends QnaBinding2 {
 
     static {
         // The array has 39 slots. The include tagged include_sub_header sits inside slot 1, and
-        // its binding, built from layout 2131558603, is stored in slot 9.
+        // its binding, built from layout R.layout.include_sub_header, is stored in slot 9.
         sIncludes = new ViewDataBinding.IncludedLayouts(39);
         sIncludes.setIncludes(1, 
             new String[] {"include_sub_header"},
             new int[] {9},
-            new int[] {2131558603});
+            new int[] {R.layout.include_sub_header});
         // Maps view ids to slots 10 to 38. Slots 0 to 8 are the root and the tagged views.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363091, 10);
-        sViewsWithIds.put(2131363186, 11);
-        sViewsWithIds.put(2131363449, 12);
-        sViewsWithIds.put(2131363211, 13);
-        sViewsWithIds.put(2131363210, 14);
-        sViewsWithIds.put(2131363182, 15);
-        sViewsWithIds.put(2131363184, 16);
-        sViewsWithIds.put(2131363185, 17);
-        sViewsWithIds.put(2131363311, 18);
-        sViewsWithIds.put(2131363239, 19);
-        sViewsWithIds.put(2131363238, 20);
-        sViewsWithIds.put(2131363180, 21);
-        sViewsWithIds.put(2131362698, 22);
-        sViewsWithIds.put(2131363179, 23);
-        sViewsWithIds.put(2131363178, 24);
-        sViewsWithIds.put(2131363181, 25);
-        sViewsWithIds.put(2131363553, 26);
-        sViewsWithIds.put(2131363237, 27);
-        sViewsWithIds.put(2131363234, 28);
-        sViewsWithIds.put(2131363235, 29);
-        sViewsWithIds.put(2131363233, 30);
-        sViewsWithIds.put(2131363240, 31);
-        sViewsWithIds.put(2131363704, 32);
-        sViewsWithIds.put(2131363245, 33);
-        sViewsWithIds.put(2131363246, 34);
-        sViewsWithIds.put(2131363244, 35);
-        sViewsWithIds.put(2131362834, 36);
-        sViewsWithIds.put(2131363538, 37);
-        sViewsWithIds.put(2131362462, 38);
+        sViewsWithIds.put(R.id.nestedScrollView, 10);
+        sViewsWithIds.put(R.id.qnaFullLayout, 11);
+        sViewsWithIds.put(R.id.splitBar1, 12);
+        sViewsWithIds.put(R.id.qnaNoticeTitle, 13);
+        sViewsWithIds.put(R.id.qnaNoticeIcon, 14);
+        sViewsWithIds.put(R.id.qnaEmptyLine, 15);
+        sViewsWithIds.put(R.id.qnaEmptySaveIcon, 16);
+        sViewsWithIds.put(R.id.qnaEmptySaveTitle, 17);
+        sViewsWithIds.put(R.id.reviewSelectProduct, 18);
+        sViewsWithIds.put(R.id.qnaTitleText, 19);
+        sViewsWithIds.put(R.id.qnaTitle, 20);
+        sViewsWithIds.put(R.id.qnaDetailTitle, 21);
+        sViewsWithIds.put(R.id.imageView3_038a, 22);
+        sViewsWithIds.put(R.id.qnaDetailEdt, 23);
+        sViewsWithIds.put(R.id.qnaDetailCount, 24);
+        sViewsWithIds.put(R.id.qnaDetailTotalcount, 25);
+        sViewsWithIds.put(R.id.textView5, 26);
+        sViewsWithIds.put(R.id.qnaTagTitle, 27);
+        sViewsWithIds.put(R.id.qnaTagLayout, 28);
+        sViewsWithIds.put(R.id.qnaTagRecycler, 29);
+        sViewsWithIds.put(R.id.qnaTagHint, 30);
+        sViewsWithIds.put(R.id.qnaUpload, 31);
+        sViewsWithIds.put(R.id.uploadBtnLayout, 32);
+        sViewsWithIds.put(R.id.qnaUploadMsg, 33);
+        sViewsWithIds.put(R.id.qnaUploadMsg2, 34);
+        sViewsWithIds.put(R.id.qnaUploadItemsRV, 35);
+        sViewsWithIds.put(R.id.liCustomQnaHashtag, 36);
+        sViewsWithIds.put(R.id.textView13_06d2, 37);
+        sViewsWithIds.put(R.id.etCustomQnaHashtag, 38);
     }
 
     // views

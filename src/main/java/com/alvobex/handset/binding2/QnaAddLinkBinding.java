@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,20 +81,20 @@ public abstract class QnaAddLinkBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  // 2131558467 is the layout resource id of this binding
+  // R.layout.activity_qna_add_link is the layout resource id of this binding
   @NonNull
   @Deprecated
   public static QnaAddLinkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root becomes the parent only when attachToRoot is true.
-    return ViewDataBinding.<QnaAddLinkBinding>inflateInternal(inflater, 2131558467, root, attachToRoot, component);
+    return ViewDataBinding.<QnaAddLinkBinding>inflateInternal(inflater, R.layout.activity_qna_add_link, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static QnaAddLinkBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<QnaAddLinkBinding>inflateInternal(inflater, 2131558467, null, false, component);
+    return ViewDataBinding.<QnaAddLinkBinding>inflateInternal(inflater, R.layout.activity_qna_add_link, null, false, component);
   }
 
   public static QnaAddLinkBinding bind(@NonNull View view) {
@@ -103,6 +104,6 @@ public abstract class QnaAddLinkBinding extends ViewDataBinding {
   @Deprecated
   public static QnaAddLinkBinding bind(@NonNull View view, @Nullable Object component) {
     // Expects the root view of this layout; views from other layouts cannot be bound.
-    return (QnaAddLinkBinding) ViewDataBinding.bind(component, view, 2131558467);
+    return (QnaAddLinkBinding) ViewDataBinding.bind(component, view, R.layout.activity_qna_add_link);
   }
 }

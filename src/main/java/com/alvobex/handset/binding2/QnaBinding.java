@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -195,14 +196,14 @@ public abstract class QnaBinding extends ViewDataBinding {
   @Deprecated
   public static QnaBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Root is null and attachToRoot false, so the view is returned without a parent.
-    return ViewDataBinding.<QnaBinding>inflateInternal(inflater, 2131558552, null, false, component);
+    return ViewDataBinding.<QnaBinding>inflateInternal(inflater, R.layout.fragment_beauty_qna, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static QnaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<QnaBinding>inflateInternal(inflater, 2131558552, root, attachToRoot, component);
+    return ViewDataBinding.<QnaBinding>inflateInternal(inflater, R.layout.fragment_beauty_qna, root, attachToRoot, component);
   }
 
   public static QnaBinding bind(@NonNull View view) {
@@ -212,6 +213,6 @@ public abstract class QnaBinding extends ViewDataBinding {
   @Deprecated
   public static QnaBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the view belongs to a different binding class.
-    return (QnaBinding)bind(component, view, 2131558552);
+    return (QnaBinding)bind(component, view, R.layout.fragment_beauty_qna);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,12 +50,12 @@ public abstract class QnaWebBinding extends ViewDataBinding {
     @Deprecated
     public static QnaWebBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
         // No parent and unattached, so the caller must add the view to a container.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558553, null, false, _bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_beauty_qna_page, null, false, _bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static QnaWebBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558553, root, attachToRoot, _bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.fragment_beauty_qna_page, root, attachToRoot, _bindingComponent);
     }
     public static QnaWebBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -63,6 +64,6 @@ public abstract class QnaWebBinding extends ViewDataBinding {
     public static QnaWebBinding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object _bindingComponent) {
         // The layout number must match the one used in both inflate paths.
-        return (QnaWebBinding)androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, 2131558553);
+        return (QnaWebBinding)androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, R.layout.fragment_beauty_qna_page);
     }
 }

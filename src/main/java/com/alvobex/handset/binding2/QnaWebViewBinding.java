@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -130,7 +131,7 @@ public abstract class QnaWebViewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must not be null, because LayoutInflater needs a parent to
     // attach to. This resource id must equal the one used by bind.
-    return ViewDataBinding.<QnaWebViewBinding>inflateInternal(inflater, 2131558469, root, attachToRoot, component);
+    return ViewDataBinding.<QnaWebViewBinding>inflateInternal(inflater, R.layout.activity_qna_web_view, root, attachToRoot, component);
   }
 
   @NonNull
@@ -142,7 +143,7 @@ public abstract class QnaWebViewBinding extends ViewDataBinding {
   @Deprecated
   public static QnaWebViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<QnaWebViewBinding>inflateInternal(inflater, 2131558469, null, false, component);
+    return ViewDataBinding.<QnaWebViewBinding>inflateInternal(inflater, R.layout.activity_qna_web_view, null, false, component);
   }
 
   public static QnaWebViewBinding bind(@NonNull View view) {
@@ -152,6 +153,6 @@ public abstract class QnaWebViewBinding extends ViewDataBinding {
   @Deprecated
   public static QnaWebViewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the binding found for this view is of another type.
-    return (QnaWebViewBinding)bind(component, view, 2131558469);
+    return (QnaWebViewBinding)bind(component, view, R.layout.activity_qna_web_view);
   }
 }

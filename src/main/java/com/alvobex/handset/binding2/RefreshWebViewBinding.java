@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,12 +21,12 @@ public class RefreshWebViewBinding extends MainReviewBinding {
 
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363290, 1);
-        sViewsWithIds.put(2131363291, 2);
-        sViewsWithIds.put(2131362898, 3);
+        sViewsWithIds.put(R.id.reviewEmpty, 1);
+        sViewsWithIds.put(R.id.reviewEmptyArea, 2);
+        sViewsWithIds.put(R.id.mainReviewSwipe, 3);
         // Slots 1 to 4 are found by id and slot 0 is the root found by tag, so the array size in
         // the constructor is 5.
-        sViewsWithIds.put(2131362899, 4);
+        sViewsWithIds.put(R.id.mainReviewWebview, 4);
     }
 
     // views

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -73,7 +74,7 @@ public abstract class ReviewAddLinkBinding extends ViewDataBinding {
   public static ReviewAddLinkBinding bind(View view, Object component) {
     // Every bind and inflate overload in this class passes this same layout id. Change them
     // together, or bind and inflate will disagree about the layout.
-    return (ReviewAddLinkBinding)bind(component, view, 2131558472);
+    return (ReviewAddLinkBinding)bind(component, view, R.layout.activity_review_add_link);
   }
 
   public static ReviewAddLinkBinding inflate(LayoutInflater inflater, ViewGroup root,
@@ -88,13 +89,13 @@ public abstract class ReviewAddLinkBinding extends ViewDataBinding {
   @Deprecated
   public static ReviewAddLinkBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return inflateInternal(inflater, 2131558472, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.activity_review_add_link, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ReviewAddLinkBinding inflate(LayoutInflater inflater, Object component) {
     // Both the parent and attach are absent, so the returned root has no parent. Its root layout
     // params are not resolved against any container.
-    return inflateInternal(inflater, 2131558472, null, false, component);
+    return inflateInternal(inflater, R.layout.activity_review_add_link, null, false, component);
   }
 }

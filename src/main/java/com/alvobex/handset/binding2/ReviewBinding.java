@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -338,7 +339,7 @@ public abstract class ReviewBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id is repeated in both component-taking methods; all of them must be changed
     // together.
-    return ViewDataBinding.inflateInternal(inflater, 2131558471, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_review, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -347,7 +348,7 @@ public abstract class ReviewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with attachToRoot false returns a detached hierarchy; the caller adds getRoot()
     // to a parent.
-    return ViewDataBinding.inflateInternal(inflater, 2131558471, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_review, null, false, component);
   }
 
   @NonNull
@@ -359,7 +360,7 @@ public abstract class ReviewBinding extends ViewDataBinding {
   @NonNull
   public static ReviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The view handed in is bound against the same layout id used by inflate above.
-    return (ReviewBinding) ViewDataBinding.bind(component, view, 2131558471);
+    return (ReviewBinding) ViewDataBinding.bind(component, view, R.layout.activity_review);
   }
 
   /**

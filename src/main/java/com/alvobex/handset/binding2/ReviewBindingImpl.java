@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.EditText;
@@ -25,17 +26,17 @@ public class ReviewBindingImpl extends ReviewActivityBinding  {
         sViewsWithIds = new SparseIntArray();
         // Ids map to slots 1 to 11. Slot 0 is the root, and the array size passed to mapBindings
         // is 12.
-        sViewsWithIds.put(2131363306, 1);
-        sViewsWithIds.put(2131362698, 2);
-        sViewsWithIds.put(2131363302, 3);
-        sViewsWithIds.put(2131363307, 4);
-        sViewsWithIds.put(2131363303, 5);
-        sViewsWithIds.put(2131363308, 6);
-        sViewsWithIds.put(2131363304, 7);
-        sViewsWithIds.put(2131363309, 8);
-        sViewsWithIds.put(2131363329, 9);
-        sViewsWithIds.put(2131363330, 10);
-        sViewsWithIds.put(2131363328, 11);
+        sViewsWithIds.put(R.id.reviewMiddleTitle1, 1);
+        sViewsWithIds.put(R.id.imageView3_038a, 2);
+        sViewsWithIds.put(R.id.reviewMiddleEdt1, 3);
+        sViewsWithIds.put(R.id.reviewMiddleTitle2, 4);
+        sViewsWithIds.put(R.id.reviewMiddleEdt2, 5);
+        sViewsWithIds.put(R.id.reviewMiddleTitle3, 6);
+        sViewsWithIds.put(R.id.reviewMiddleEdt3, 7);
+        sViewsWithIds.put(R.id.reviewMiddleTitle4, 8);
+        sViewsWithIds.put(R.id.reviewTagLayout, 9);
+        sViewsWithIds.put(R.id.reviewTagRecycler, 10);
+        sViewsWithIds.put(R.id.reviewTagHint, 11);
     }
     // state
     private long mDirtyFlags = -1L;

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public abstract class ReviewImagePreviewActivityBinding extends ViewDataBinding 
   public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Detached inflate: no parent and no attach, so the root's layout params stay unresolved until
     // it is added somewhere.
-    return ViewDataBinding.inflateInternal(inflater, 2131558473, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_image_preview, null, false, component);
   }
 
   public static ReviewImagePreviewActivityBinding bind(@NonNull View view) {
@@ -97,7 +98,7 @@ public abstract class ReviewImagePreviewActivityBinding extends ViewDataBinding 
   @Deprecated
   public static ReviewImagePreviewActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // Uses the same layout id as every inflate overload here. A mismatch makes the cast throw.
-    return (ReviewImagePreviewActivityBinding) ViewDataBinding.bind(component, view, 2131558473);
+    return (ReviewImagePreviewActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_review_image_preview);
   }
 
   public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -107,7 +108,7 @@ public abstract class ReviewImagePreviewActivityBinding extends ViewDataBinding 
   @Deprecated
   public static ReviewImagePreviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The component argument is the binding component; passing null means no custom component is used.
-    return ViewDataBinding.inflateInternal(inflater, 2131558473, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_image_preview, root, attachToRoot, component);
   }
 
   @Nullable

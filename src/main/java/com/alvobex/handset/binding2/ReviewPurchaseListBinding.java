@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -77,14 +78,14 @@ public abstract class ReviewPurchaseListBinding extends ViewDataBinding {
   public static ReviewPurchaseListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Root is null and attachToRoot false, so the view is returned with no parent.
-    return ViewDataBinding.<ReviewPurchaseListBinding>inflateInternal(inflater, 2131558475, null, false, component);
+    return ViewDataBinding.<ReviewPurchaseListBinding>inflateInternal(inflater, R.layout.activity_review_purchase_list, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ReviewPurchaseListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ReviewPurchaseListBinding>inflateInternal(inflater, 2131558475, root, attachToRoot, component);
+    return ViewDataBinding.<ReviewPurchaseListBinding>inflateInternal(inflater, R.layout.activity_review_purchase_list, root, attachToRoot, component);
   }
 
   public static ReviewPurchaseListBinding bind(@NonNull View view) {
@@ -94,6 +95,6 @@ public abstract class ReviewPurchaseListBinding extends ViewDataBinding {
   @Deprecated
   public static ReviewPurchaseListBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException if the view is bound to a different binding class.
-    return (ReviewPurchaseListBinding)bind(component, view, 2131558475);
+    return (ReviewPurchaseListBinding)bind(component, view, R.layout.activity_review_purchase_list);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,14 +71,14 @@ public abstract class ReviewSelectWebViewBinding extends ViewDataBinding {
     @Deprecated
     public static ReviewSelectWebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object _bindingComponent) {
         // Inflated with no parent and left unattached for the caller to add.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558476, null, false, _bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_select_web_view, null, false, _bindingComponent);
     }
     @androidx.annotation.NonNull
     @Deprecated
     public static ReviewSelectWebViewBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object _bindingComponent) {
         // Uses the same layout number as the other factories; changing one alone would split
         // inflate from bind.
-        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, 2131558476, root, attachToRoot, _bindingComponent);
+        return androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.activity_review_select_web_view, root, attachToRoot, _bindingComponent);
     }
     public static ReviewSelectWebViewBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
@@ -86,6 +87,6 @@ public abstract class ReviewSelectWebViewBinding extends ViewDataBinding {
     public static ReviewSelectWebViewBinding bind(@androidx.annotation.NonNull View view,
         @androidx.annotation.Nullable Object _bindingComponent) {
         // The view passed in must come from that same layout.
-        return (ReviewSelectWebViewBinding)androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, 2131558476);
+        return (ReviewSelectWebViewBinding)androidx.databinding.ViewDataBinding.bind(_bindingComponent, view, R.layout.activity_review_select_web_view);
     }
 }

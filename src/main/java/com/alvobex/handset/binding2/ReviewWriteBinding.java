@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,9 +28,9 @@ public class ReviewWriteBinding extends ReviewWrtBinding {
     // No includes here. Slots 3 to 5 are mapped by key, and slots 0 to 2 come from the layout.
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363337, 3);
-    sViewsWithIds.put(2131362793, 4);
-    sViewsWithIds.put(2131363339, 5);
+    sViewsWithIds.put(R.id.imageView2_0609, 3);
+    sViewsWithIds.put(R.id.imageView_03e9, 4);
+    sViewsWithIds.put(R.id.linearLayout_060b, 5);
   }
   // views
   private final ConstraintLayout mboundView0;

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +67,7 @@ public abstract class ReviewWrtBinding extends ViewDataBinding {
   @Deprecated
   public static ReviewWrtBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Detached inflate with null parent and attach false. The caller adds the root itself.
-    return ViewDataBinding.inflateInternal(inflater, 2131558586, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_review_wrt_banner, null, false, component);
   }
 
   public static ReviewWrtBinding bind(@NonNull View view) {
@@ -76,7 +77,7 @@ public abstract class ReviewWrtBinding extends ViewDataBinding {
   @Deprecated
   public static ReviewWrtBinding bind(@NonNull View view, @Nullable Object component) {
     // Same layout id as inflate, otherwise the cast fails.
-    return (ReviewWrtBinding) ViewDataBinding.bind(component, view, 2131558586);
+    return (ReviewWrtBinding) ViewDataBinding.bind(component, view, R.layout.fragment_review_wrt_banner);
   }
 
   public static ReviewWrtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -85,7 +86,7 @@ public abstract class ReviewWrtBinding extends ViewDataBinding {
 
   @Deprecated
   public static ReviewWrtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558586, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_review_wrt_banner, root, attachToRoot, component);
   }
 
   @Nullable

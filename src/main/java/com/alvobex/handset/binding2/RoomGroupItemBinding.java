@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,7 +23,7 @@ public class RoomGroupItemBinding extends BeautyRoomItemBinding {
   static {
     // Only slot 3 is found by id. Slots 0 to 2 are found by binding tag and have their tags
     // cleared in the constructor.
-    sViewsWithIds.put(2131362183, 3);
+    sViewsWithIds.put(R.id.btrMyImgArea, 3);
   }
 
 

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -20,41 +21,41 @@ public class SettingActivityBindingImpl extends SettingBinding {
         // Maps each view id to its slot in the bindings array. The 35 entries fill slots 28 to 62,
         // so with slots 0 to 27 the array needs 63 entries, the size passed to mapBindings.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362353, 28);
-        sViewsWithIds.put(2131363649, 29);
-        sViewsWithIds.put(2131362153, 30);
-        sViewsWithIds.put(2131362557, 31);
-        sViewsWithIds.put(2131362560, 32);
-        sViewsWithIds.put(2131362156, 33);
-        sViewsWithIds.put(2131363398, 34);
-        sViewsWithIds.put(2131361890, 35);
-        sViewsWithIds.put(2131363403, 36);
-        sViewsWithIds.put(2131361897, 37);
-        sViewsWithIds.put(2131361898, 38);
-        sViewsWithIds.put(2131363397, 39);
-        sViewsWithIds.put(2131363388, 40);
-        sViewsWithIds.put(2131361893, 41);
-        sViewsWithIds.put(2131363401, 42);
-        sViewsWithIds.put(2131361900, 43);
-        sViewsWithIds.put(2131363417, 44);
-        sViewsWithIds.put(2131363402, 45);
-        sViewsWithIds.put(2131361894, 46);
-        sViewsWithIds.put(2131361895, 47);
-        sViewsWithIds.put(2131361896, 48);
-        sViewsWithIds.put(2131363400, 49);
-        sViewsWithIds.put(2131361891, 50);
-        sViewsWithIds.put(2131361892, 51);
-        sViewsWithIds.put(2131363399, 52);
-        sViewsWithIds.put(2131363541, 53);
-        sViewsWithIds.put(2131363542, 54);
-        sViewsWithIds.put(2131363543, 55);
-        sViewsWithIds.put(2131363544, 56);
-        sViewsWithIds.put(2131363546, 57);
-        sViewsWithIds.put(2131363547, 58);
-        sViewsWithIds.put(2131363391, 59);
-        sViewsWithIds.put(2131363423, 60);
-        sViewsWithIds.put(2131363422, 61);
-        sViewsWithIds.put(2131363089, 62);
+        sViewsWithIds.put(R.id.constraintLayout5, 28);
+        sViewsWithIds.put(R.id.tvHeaderTitle, 29);
+        sViewsWithIds.put(R.id.btnNavCloseDot, 30);
+        sViewsWithIds.put(R.id.guidelineH, 31);
+        sViewsWithIds.put(R.id.guidelineV, 32);
+        sViewsWithIds.put(R.id.btnNavMenuDotNew, 33);
+        sViewsWithIds.put(R.id.settingLayoutLogin, 34);
+        sViewsWithIds.put(R.id.arrow1, 35);
+        sViewsWithIds.put(R.id.settingLayoutUserInfo, 36);
+        sViewsWithIds.put(R.id.arrow8, 37);
+        sViewsWithIds.put(R.id.arrow9, 38);
+        sViewsWithIds.put(R.id.settingLayoutAlertSet, 39);
+        sViewsWithIds.put(R.id.settingAgreeMarketingTv, 40);
+        sViewsWithIds.put(R.id.arrow2, 41);
+        sViewsWithIds.put(R.id.settingLayoutServiceUse, 42);
+        sViewsWithIds.put(R.id.arrowSmartReceipt, 43);
+        sViewsWithIds.put(R.id.setting_smart_ars_switch, 44);
+        sViewsWithIds.put(R.id.settingLayoutTermsUse, 45);
+        sViewsWithIds.put(R.id.arrow4, 46);
+        sViewsWithIds.put(R.id.arrow5, 47);
+        sViewsWithIds.put(R.id.arrow6, 48);
+        sViewsWithIds.put(R.id.settingLayoutRecommendFriend, 49);
+        sViewsWithIds.put(R.id.arrow10, 50);
+        sViewsWithIds.put(R.id.arrow11, 51);
+        sViewsWithIds.put(R.id.settingLayoutPublic, 52);
+        sViewsWithIds.put(R.id.textView18_06d5, 53);
+        sViewsWithIds.put(R.id.textView181, 54);
+        sViewsWithIds.put(R.id.textView19_06d7, 55);
+        sViewsWithIds.put(R.id.textView191, 56);
+        sViewsWithIds.put(R.id.textView20_06da, 57);
+        sViewsWithIds.put(R.id.textView201, 58);
+        sViewsWithIds.put(R.id.settingAppIsNewVersion, 59);
+        sViewsWithIds.put(R.id.settingVersionText, 60);
+        sViewsWithIds.put(R.id.settingVersionArrow, 61);
+        sViewsWithIds.put(R.id.navigation, 62);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -379,13 +380,13 @@ public abstract class SettingBinding extends ViewDataBinding {
       boolean attachToRoot, @Nullable Object component) {
     // This layout id must match the one in the other inflate overload and in bind. Otherwise
     // inflate and bind would work against different layouts.
-    return ViewDataBinding.<SettingBinding>inflateInternal(inflater, 2131558477, root, attachToRoot, component);
+    return ViewDataBinding.<SettingBinding>inflateInternal(inflater, R.layout.activity_setting, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static SettingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<SettingBinding>inflateInternal(inflater, 2131558477, null, false, component);
+    return ViewDataBinding.<SettingBinding>inflateInternal(inflater, R.layout.activity_setting, null, false, component);
   }
 
   /**
@@ -398,6 +399,6 @@ public abstract class SettingBinding extends ViewDataBinding {
 
   @Deprecated
   public static SettingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (SettingBinding)bind(component, view, 2131558477);
+    return (SettingBinding)bind(component, view, R.layout.activity_setting);
   }
 }

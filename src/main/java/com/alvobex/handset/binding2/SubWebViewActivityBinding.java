@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -140,7 +141,7 @@ public abstract class SubWebViewActivityBinding extends ViewDataBinding {
   public static SubWebViewActivityBinding bind(@NonNull View view, Object component) {
     // This layout id must match the one used by the inflate methods, or bind and inflate would
     // refer to different layouts.
-    return (SubWebViewActivityBinding)ViewDataBinding.bind(component, view, 2131558479);
+    return (SubWebViewActivityBinding)ViewDataBinding.bind(component, view, R.layout.activity_sub_webview);
   }
 
   /**
@@ -150,7 +151,7 @@ public abstract class SubWebViewActivityBinding extends ViewDataBinding {
   @NonNull
   public static SubWebViewActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558479, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_sub_webview, root, attachToRoot, component);
   }
 
   @NonNull
@@ -166,6 +167,6 @@ public abstract class SubWebViewActivityBinding extends ViewDataBinding {
   public static SubWebViewActivityBinding inflate(@NonNull LayoutInflater inflater, Object component) {
     // With a null parent and attachToRoot false, the caller must add the returned root to a view
     // hierarchy.
-    return ViewDataBinding.inflateInternal(inflater, 2131558479, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_sub_webview, null, false, component);
   }
 }

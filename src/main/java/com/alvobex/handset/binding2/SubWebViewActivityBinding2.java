@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -20,23 +21,23 @@ public class SubWebViewActivityBinding2 extends SubWebViewActivityBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363863, 5);
-        sViewsWithIds.put(2131363490, 6);
-        sViewsWithIds.put(2131363491, 7);
-        sViewsWithIds.put(2131363487, 8);
-        sViewsWithIds.put(2131363493, 9);
-        sViewsWithIds.put(2131363488, 10);
-        sViewsWithIds.put(2131363494, 11);
-        sViewsWithIds.put(2131363489, 12);
-        sViewsWithIds.put(2131363495, 13);
-        sViewsWithIds.put(2131362153, 14);
-        sViewsWithIds.put(2131362557, 15);
-        sViewsWithIds.put(2131362560, 16);
-        sViewsWithIds.put(2131362156, 17);
-        sViewsWithIds.put(2131362568, 18);
-        sViewsWithIds.put(2131363483, 19);
-        sViewsWithIds.put(2131363862, 20);
-        sViewsWithIds.put(2131363089, 21);
+        sViewsWithIds.put(R.id.webviewVideoNon, 5);
+        sViewsWithIds.put(R.id.subWebviewHeader, 6);
+        sViewsWithIds.put(R.id.subWebviewHeaderArea, 7);
+        sViewsWithIds.put(R.id.subWebviewHaaderBack, 8);
+        sViewsWithIds.put(R.id.subWebviewTitleBack, 9);
+        sViewsWithIds.put(R.id.subWebviewHaaderClose, 10);
+        sViewsWithIds.put(R.id.subWebviewTitleClose, 11);
+        sViewsWithIds.put(R.id.subWebviewHaaderHome, 12);
+        sViewsWithIds.put(R.id.subWebviewTitleHome, 13);
+        sViewsWithIds.put(R.id.btnNavCloseDot, 14);
+        sViewsWithIds.put(R.id.guidelineH, 15);
+        sViewsWithIds.put(R.id.guidelineV, 16);
+        sViewsWithIds.put(R.id.btnNavMenuDotNew, 17);
+        sViewsWithIds.put(R.id.headerLine, 18);
+        sViewsWithIds.put(R.id.subWebview, 19);
+        sViewsWithIds.put(R.id.webviewVideoFull, 20);
+        sViewsWithIds.put(R.id.navigation, 21);
     }
     // listeners
     private MenuClickListener menuListener;

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,14 +63,14 @@ public abstract class SurveyBinding extends ViewDataBinding {
   public static SurveyBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // With root null and attachToRoot false, the view has no parent and its root layout parameters
     // are dropped.
-    return ViewDataBinding.<SurveyBinding>inflateInternal(inflater, 2131558589, null, false, component);
+    return ViewDataBinding.<SurveyBinding>inflateInternal(inflater, R.layout.fragment_survey_page, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static SurveyBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<SurveyBinding>inflateInternal(inflater, 2131558589, root, attachToRoot, component);
+    return ViewDataBinding.<SurveyBinding>inflateInternal(inflater, R.layout.fragment_survey_page, root, attachToRoot, component);
   }
 
   public static SurveyBinding bind(@NonNull View view) {
@@ -79,6 +80,6 @@ public abstract class SurveyBinding extends ViewDataBinding {
   @Deprecated
   public static SurveyBinding bind(@NonNull View view, @Nullable Object component) {
     // Throws ClassCastException when the view's binding is another class.
-    return (SurveyBinding)bind(component, view, 2131558589);
+    return (SurveyBinding)bind(component, view, R.layout.fragment_survey_page);
   }
 }

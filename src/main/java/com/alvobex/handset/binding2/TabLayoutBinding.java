@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -14,15 +15,15 @@ public class TabLayoutBinding extends CommunityBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362329, 1);
-        sViewsWithIds.put(2131362330, 2);
-        sViewsWithIds.put(2131362331, 3);
-        sViewsWithIds.put(2131362332, 4);
-        sViewsWithIds.put(2131362328, 5);
-        sViewsWithIds.put(2131362335, 6);
-        sViewsWithIds.put(2131362334, 7);
-        sViewsWithIds.put(2131363505, 8);
-        sViewsWithIds.put(2131362333, 9);
+        sViewsWithIds.put(R.id.communityEmpty, 1);
+        sViewsWithIds.put(R.id.communityEmptyArea, 2);
+        sViewsWithIds.put(R.id.communityEmptyLine, 3);
+        sViewsWithIds.put(R.id.communityEmptyLine2, 4);
+        sViewsWithIds.put(R.id.communityContent, 5);
+        sViewsWithIds.put(R.id.communityTabArea, 6);
+        sViewsWithIds.put(R.id.communityTab, 7);
+        sViewsWithIds.put(R.id.tabUnderline, 8);
+        sViewsWithIds.put(R.id.communityPager, 9);
     }
     private final LinearLayout mboundView0;
 

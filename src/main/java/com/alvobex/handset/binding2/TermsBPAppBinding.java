@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,14 +108,14 @@ public abstract class TermsBPAppBinding extends ViewDataBinding {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
-  // 2131558481 is the layout resource id of this binding
+  // R.layout.activity_terms_bpapp is the layout resource id of this binding
   @NonNull
   @Deprecated
   public static TermsBPAppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // attachToRoot true adds the inflated view to root; false only borrows root's layout
     // parameters.
-    return ViewDataBinding.<TermsBPAppBinding>inflateInternal(inflater, 2131558481, root, attachToRoot, component);
+    return ViewDataBinding.<TermsBPAppBinding>inflateInternal(inflater, R.layout.activity_terms_bpapp, root, attachToRoot, component);
   }
 
   @NonNull
@@ -122,7 +123,7 @@ public abstract class TermsBPAppBinding extends ViewDataBinding {
   public static TermsBPAppBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so layout parameters on the layout's root element are dropped.
-    return ViewDataBinding.<TermsBPAppBinding>inflateInternal(inflater, 2131558481, null, false, component);
+    return ViewDataBinding.<TermsBPAppBinding>inflateInternal(inflater, R.layout.activity_terms_bpapp, null, false, component);
   }
 
   public static TermsBPAppBinding bind(@NonNull View view) {
@@ -132,6 +133,6 @@ public abstract class TermsBPAppBinding extends ViewDataBinding {
   @Deprecated
   public static TermsBPAppBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout.
-    return (TermsBPAppBinding) ViewDataBinding.bind(component, view, 2131558481);
+    return (TermsBPAppBinding) ViewDataBinding.bind(component, view, R.layout.activity_terms_bpapp);
   }
 }

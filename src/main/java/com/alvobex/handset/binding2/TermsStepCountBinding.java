@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public abstract class TermsStepCountBinding extends ViewDataBinding {
   @Deprecated
   public static TermsStepCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TermsStepCountBinding>inflateInternal(inflater, 2131558484, root, attachToRoot, component);
+    return ViewDataBinding.<TermsStepCountBinding>inflateInternal(inflater, R.layout.activity_terms_step_count, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,7 +100,7 @@ public abstract class TermsStepCountBinding extends ViewDataBinding {
   @Deprecated
   public static TermsStepCountBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TermsStepCountBinding>inflateInternal(inflater, 2131558484, null, false, component);
+    return ViewDataBinding.<TermsStepCountBinding>inflateInternal(inflater, R.layout.activity_terms_step_count, null, false, component);
   }
 
   public static TermsStepCountBinding bind(@NonNull View view) {
@@ -110,6 +111,6 @@ public abstract class TermsStepCountBinding extends ViewDataBinding {
   public static TermsStepCountBinding bind(@NonNull View view, @Nullable Object component) {
     // The view should be the root of this layout. Both inflate overloads use the same resource id,
     // and it must stay equal to this one.
-    return (TermsStepCountBinding)bind(component, view, 2131558484);
+    return (TermsStepCountBinding)bind(component, view, R.layout.activity_terms_step_count);
   }
 }

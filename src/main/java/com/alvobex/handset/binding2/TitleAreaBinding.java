@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -28,8 +29,8 @@ public class TitleAreaBinding extends ViewingHomeBinding  {
     @Nullable
     private static final SparseIntArray viewsWithIds = new SparseIntArray();
     static {
-        viewsWithIds.put(2131363688, 2);
-        viewsWithIds.put(2131363760, 3);
+        viewsWithIds.put(R.id.tvViewingTitle, 2);
+        viewsWithIds.put(R.id.viewingHomeList, 3);
     }
     /**
      * Bits: 0x1 means the fragment changed and 0x2 means full invalidation. Starting at all bits

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
@@ -20,13 +21,13 @@ public class VideoPlaySetBinding2 extends VideoPlaySetBinding {
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363787, 6);
-        sViewsWithIds.put(2131363793, 7);
-        sViewsWithIds.put(2131363788, 8);
-        sViewsWithIds.put(2131363789, 9);
-        sViewsWithIds.put(2131363790, 10);
-        sViewsWithIds.put(2131363792, 11);
-        sViewsWithIds.put(2131363551, 12);
+        sViewsWithIds.put(R.id.vpsHeaderArea, 6);
+        sViewsWithIds.put(R.id.vpsTitle, 7);
+        sViewsWithIds.put(R.id.vpsLine, 8);
+        sViewsWithIds.put(R.id.vpsMid, 9);
+        sViewsWithIds.put(R.id.vpsNotice, 10);
+        sViewsWithIds.put(R.id.vpsSubtitle, 11);
+        sViewsWithIds.put(R.id.textView3_06df, 12);
     }
     private ClickListener mListener;
     // Dirty bits: 0x1 activity, 0x2 everything

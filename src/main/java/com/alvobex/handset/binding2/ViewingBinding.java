@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,13 +65,13 @@ public abstract class ViewingBinding extends ViewDataBinding {
   public static ViewingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
     // The same layout id has to appear in both inflate overloads and in bind.
-    return ViewDataBinding.<ViewingBinding>inflateInternal(inflater, 2131558591, root, attachToRoot, component);
+    return ViewDataBinding.<ViewingBinding>inflateInternal(inflater, R.layout.fragment_viewing_page, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewingBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.<ViewingBinding>inflateInternal(inflater, 2131558591, null, false, component);
+    return ViewDataBinding.<ViewingBinding>inflateInternal(inflater, R.layout.fragment_viewing_page, null, false, component);
   }
 
   /**
@@ -82,6 +83,6 @@ public abstract class ViewingBinding extends ViewDataBinding {
 
   @Deprecated
   public static ViewingBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewingBinding)bind(component, view, 2131558591);
+    return (ViewingBinding)bind(component, view, R.layout.fragment_viewing_page);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,8 +18,8 @@ public class ViewingBindingImpl extends ViewingBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131363506, 1);
-        sViewsWithIds.put(2131363781, 2);
+        sViewsWithIds.put(R.id.tabViewingSwipe, 1);
+        sViewsWithIds.put(R.id.viewingWebview, 2);
     }
     // views
     @NonNull

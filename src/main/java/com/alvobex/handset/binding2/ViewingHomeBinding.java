@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public abstract class ViewingHomeBinding extends ViewDataBinding {
             boolean attachToRoot, Object component) {
         // Every inflate and bind overload in this class passes the same layout constant. Changing
         // it in one place only would make the overloads disagree.
-        return ViewDataBinding.inflateInternal(inflater, 2131558590, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_viewing, root, attachToRoot, component);
     }
 
     public static ViewingHomeBinding inflate(LayoutInflater inflater) {
@@ -47,7 +48,7 @@ public abstract class ViewingHomeBinding extends ViewDataBinding {
     public static ViewingHomeBinding inflate(LayoutInflater inflater, Object component) {
         // With no parent, attachToRoot is false and the root view gets no layout params from a
         // parent.
-        return ViewDataBinding.inflateInternal(inflater, 2131558590, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_viewing, null, false, component);
     }
 
     public static ViewingHomeBinding inflate(LayoutInflater inflater, ViewGroup root,
@@ -57,7 +58,7 @@ public abstract class ViewingHomeBinding extends ViewDataBinding {
 
     @Deprecated
     public static ViewingHomeBinding bind(View view, Object component) {
-        return (ViewingHomeBinding) ViewDataBinding.bind(component, view, 2131558590);
+        return (ViewingHomeBinding) ViewDataBinding.bind(component, view, R.layout.fragment_viewing);
     }
 
     public static ViewingHomeBinding bind(View view) {

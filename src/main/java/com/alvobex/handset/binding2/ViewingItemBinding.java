@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +84,7 @@ public abstract class ViewingItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id has to match the one in the other inflate and bind overloads. Otherwise the
     // cast throws ClassCastException.
-    return ViewDataBinding.inflateInternal(inflater, 2131558618, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_viewing, root, attachToRoot, component);
   }
 
   @NonNull
@@ -100,7 +101,7 @@ public abstract class ViewingItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Same as inflating with root null and attachToRoot false. The caller must attach the returned
     // root itself.
-    return ViewDataBinding.inflateInternal(inflater, 2131558618, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.item_home_viewing, null, false, component);
   }
 
   public static ViewingItemBinding bind(@NonNull View view) {
@@ -113,6 +114,6 @@ public abstract class ViewingItemBinding extends ViewDataBinding {
   @Deprecated
   public static ViewingItemBinding bind(@NonNull View view, @Nullable Object component) {
     // Only valid for a view inflated from this same layout.
-    return (ViewingItemBinding)ViewDataBinding.bind(component, view, 2131558618);
+    return (ViewingItemBinding)ViewDataBinding.bind(component, view, R.layout.item_home_viewing);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,9 +28,9 @@ public class ViewingItemBinding3 extends ViewingTagBinding {
 
     static {
         // view ids mapped to their index in the bindings array
-        VIEWS_WITH_IDS.put(2131363776, 1);
-        VIEWS_WITH_IDS.put(2131363774, 2);
-        VIEWS_WITH_IDS.put(2131363775, 3);
+        VIEWS_WITH_IDS.put(R.id.viewingTagText, 1);
+        VIEWS_WITH_IDS.put(R.id.viewingTagClose, 2);
+        VIEWS_WITH_IDS.put(R.id.viewingTagCloseIv, 3);
     }
 
     public ViewingItemBinding3(DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -24,9 +25,9 @@ public class ViewingPrdtItemBinding extends ViewingProductItemBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363769, 4);
-    sViewsWithIds.put(2131363766, 5);
-    sViewsWithIds.put(2131363768, 6);
+    sViewsWithIds.put(R.id.viewingPrdtItemEmpty, 4);
+    sViewsWithIds.put(R.id.viewingPrdtItem, 5);
+    sViewsWithIds.put(R.id.viewingPrdtItemDelete, 6);
   }
   // views
   private final ConstraintLayout mboundView0;

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -86,7 +87,7 @@ public abstract class ViewingProductItemBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This id must match the one in the other inflate and in bind, or rebinding a view inflated
     // here fails.
-    return ViewDataBinding.<ViewingProductItemBinding>inflateInternal(inflater, 2131558632, root, attachToRoot, component);
+    return ViewDataBinding.<ViewingProductItemBinding>inflateInternal(inflater, R.layout.item_viewing_product, root, attachToRoot, component);
   }
 
   @NonNull
@@ -94,12 +95,12 @@ public abstract class ViewingProductItemBinding extends ViewDataBinding {
   public static ViewingProductItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The view is returned unattached, and no parent layout params are applied.
-    return ViewDataBinding.<ViewingProductItemBinding>inflateInternal(inflater, 2131558632, null, false, component);
+    return ViewDataBinding.<ViewingProductItemBinding>inflateInternal(inflater, R.layout.item_viewing_product, null, false, component);
   }
 
   @NonNull
   @Deprecated
   public static ViewingProductItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ViewingProductItemBinding)ViewDataBinding.bind(component, view, 2131558632);
+    return (ViewingProductItemBinding)ViewDataBinding.bind(component, view, R.layout.item_viewing_product);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +37,7 @@ public abstract class ViewingUploadItemBinding extends ViewDataBinding {
     public static ViewingUploadItemBinding bind(View root, Object bindingComponent){
         // Every bind and inflate overload in this class must pass this same id. The cast assumes
         // the view came from that layout.
-        return (ViewingUploadItemBinding)bind(bindingComponent, root, 2131558633);
+        return (ViewingUploadItemBinding)bind(bindingComponent, root, R.layout.item_viewing_upload);
     }
     /**
      * Converts the given View into ViewDataBinding instance.
@@ -57,7 +58,7 @@ public abstract class ViewingUploadItemBinding extends ViewDataBinding {
     public static ViewingUploadItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent){
         // Each call creates a fresh item view. List adapters typically pass their parent with
         // attachToRoot false so that the parent's layout params apply.
-        return inflateInternal(inflater, 2131558633, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.item_viewing_upload, root, attachToRoot, bindingComponent);
     }
 
     /**
@@ -92,6 +93,6 @@ public abstract class ViewingUploadItemBinding extends ViewDataBinding {
     @Deprecated
     public static ViewingUploadItemBinding inflate(LayoutInflater inflater, Object bindingComponent){
         // With a null parent, the root's layout params are not resolved against any container.
-        return inflateInternal(inflater, 2131558633, null, false, bindingComponent);
+        return inflateInternal(inflater, R.layout.item_viewing_upload, null, false, bindingComponent);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -281,7 +282,7 @@ public abstract class ViewingWriteBinding extends ViewDataBinding {
   public static ViewingWriteBinding bind(View view, Object component) {
     // Every bind and inflate overload in this class passes this same layout id. Changing one alone
     // makes bind and inflate disagree.
-    return (ViewingWriteBinding)bind(component, view, 2131558492);
+    return (ViewingWriteBinding)bind(component, view, R.layout.activity_viewing_write);
   }
 
   /**
@@ -299,13 +300,13 @@ public abstract class ViewingWriteBinding extends ViewDataBinding {
   @Deprecated
   public static ViewingWriteBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot, Object component) {
-    return inflateInternal(inflater, 2131558492, root, attachToRoot, component);
+    return inflateInternal(inflater, R.layout.activity_viewing_write, root, attachToRoot, component);
   }
 
   @Deprecated
   public static ViewingWriteBinding inflate(LayoutInflater inflater, Object component) {
     // Both the parent and attach are absent, so the returned root has no parent. Its layout params
     // are not resolved against a container.
-    return inflateInternal(inflater, 2131558492, null, false, component);
+    return inflateInternal(inflater, R.layout.activity_viewing_write, null, false, component);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,7 @@ public abstract class WalkThroughBinding extends ViewDataBinding {
   public static WalkThroughBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This layout id is repeated in both component-taking methods; change them all together.
-    return ViewDataBinding.inflateInternal(inflater, 2131558494, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_walk_throuh, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -65,7 +66,7 @@ public abstract class WalkThroughBinding extends ViewDataBinding {
   public static WalkThroughBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attachToRoot false leaves attaching getRoot() to a parent to the caller.
-    return ViewDataBinding.inflateInternal(inflater, 2131558494, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_walk_throuh, null, false, component);
   }
 
   @NonNull
@@ -76,7 +77,7 @@ public abstract class WalkThroughBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static WalkThroughBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WalkThroughBinding) ViewDataBinding.bind(component, view, 2131558494);
+    return (WalkThroughBinding) ViewDataBinding.bind(component, view, R.layout.activity_walk_throuh);
   }
 
   @Nullable

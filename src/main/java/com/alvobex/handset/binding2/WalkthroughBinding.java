@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,17 +91,17 @@ public abstract class WalkthroughBinding extends ViewDataBinding {
    */
   @Deprecated
   public static WalkthroughBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558592, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_walk_through_page, null, false, component);
   }
 
   @Deprecated
   public static WalkthroughBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
       boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, 2131558592, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_walk_through_page, root, attachToRoot, component);
   }
 
   @Deprecated
   public static WalkthroughBinding bind(@NonNull View view, @Nullable Object component) {
-    return (WalkthroughBinding)ViewDataBinding.bind(component, view, 2131558592);
+    return (WalkthroughBinding)ViewDataBinding.bind(component, view, R.layout.fragment_walk_through_page);
   }
 }

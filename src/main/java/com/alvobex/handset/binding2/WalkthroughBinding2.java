@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -13,12 +14,12 @@ public class WalkthroughBinding2 extends WalkthroughBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363907, 1);
-        sViewsWithIds.put(2131363911, 2);
-        sViewsWithIds.put(2131363912, 3);
-        sViewsWithIds.put(2131363913, 4);
-        sViewsWithIds.put(2131363914, 5);
-        sViewsWithIds.put(2131363915, 6);
+        sViewsWithIds.put(R.id.wtBg, 1);
+        sViewsWithIds.put(R.id.wtTitle1, 2);
+        sViewsWithIds.put(R.id.wtTitle2, 3);
+        sViewsWithIds.put(R.id.wtTitle3, 4);
+        sViewsWithIds.put(R.id.wtTitle4, 5);
+        sViewsWithIds.put(R.id.wtTitle5, 6);
     }
 
     public WalkthroughBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,10 +18,10 @@ public class WebPageBindingImpl extends ChannelBinding {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362290, 1);
-        sViewsWithIds.put(2131362291, 2);
-        sViewsWithIds.put(2131362879, 3);
-        sViewsWithIds.put(2131362880, 4);
+        sViewsWithIds.put(R.id.channelEmpty, 1);
+        sViewsWithIds.put(R.id.channelEmptyArea, 2);
+        sViewsWithIds.put(R.id.mainChannelSwipe, 3);
+        sViewsWithIds.put(R.id.mainChannelWebview, 4);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,21 +146,21 @@ public abstract class WeekBestProductBinding extends ViewDataBinding {
     }
 
     /**
-     * Both inflate paths and bind use layout id 2131558594. Keep them equal, or one type would
+     * Both inflate paths and bind use R.layout.fragment_week_best_prdt_page. Keep them equal, or one type would
      * wrap bindings of different layouts.
      */
     @NonNull
     @Deprecated
     public static WeekBestProductBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object _bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558594, root, attachToRoot, _bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_week_best_prdt_page, root, attachToRoot, _bindingComponent);
     }
 
     @NonNull
     @Deprecated
     public static WeekBestProductBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object _bindingComponent) {
-        return ViewDataBinding.inflateInternal(inflater, 2131558594, null, false, _bindingComponent);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_week_best_prdt_page, null, false, _bindingComponent);
     }
 
     /**
@@ -173,6 +174,6 @@ public abstract class WeekBestProductBinding extends ViewDataBinding {
     @Deprecated
     public static WeekBestProductBinding bind(@NonNull View view,
         @Nullable Object _bindingComponent) {
-        return (WeekBestProductBinding) bind(_bindingComponent, view, 2131558594);
+        return (WeekBestProductBinding) bind(_bindingComponent, view, R.layout.fragment_week_best_prdt_page);
     }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -290,7 +291,7 @@ public abstract class WeekBestReviewBinding extends ViewDataBinding {
   public static WeekBestReviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This resource id must equal the one used by the other inflate overload and by bind.
-    return ViewDataBinding.<WeekBestReviewBinding>inflateInternal(inflater, 2131558596, root, attachToRoot, component);
+    return ViewDataBinding.<WeekBestReviewBinding>inflateInternal(inflater, R.layout.fragment_week_best_review_page, root, attachToRoot, component);
   }
 
   @NonNull
@@ -304,7 +305,7 @@ public abstract class WeekBestReviewBinding extends ViewDataBinding {
   @Deprecated
   public static WeekBestReviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<WeekBestReviewBinding>inflateInternal(inflater, 2131558596, null, false, component);
+    return ViewDataBinding.<WeekBestReviewBinding>inflateInternal(inflater, R.layout.fragment_week_best_review_page, null, false, component);
   }
 
   public static WeekBestReviewBinding bind(@NonNull View view) {
@@ -315,6 +316,6 @@ public abstract class WeekBestReviewBinding extends ViewDataBinding {
   public static WeekBestReviewBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast throws ClassCastException if the binding found for the view is not a
     // WeekBestReviewBinding.
-    return (WeekBestReviewBinding)bind(component, view, 2131558596);
+    return (WeekBestReviewBinding)bind(component, view, R.layout.fragment_week_best_review_page);
   }
 }

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,26 +31,26 @@ public class WeekBestReviewItemBindingImpl extends WeekBestReviewBinding  {
         // Maps view ids to fixed slots 25 to 44 of the bindings array. Slots 0 to 24 are filled
         // from the views the layout itself marks for binding.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363886, 25);
-        sViewsWithIds.put(2131363874, 26);
-        sViewsWithIds.put(2131363872, 27);
-        sViewsWithIds.put(2131363873, 28);
-        sViewsWithIds.put(2131363877, 29);
-        sViewsWithIds.put(2131363883, 30);
-        sViewsWithIds.put(2131363843, 31);
-        sViewsWithIds.put(2131362549, 32);
-        sViewsWithIds.put(2131363884, 33);
-        sViewsWithIds.put(2131362800, 34);
-        sViewsWithIds.put(2131362805, 35);
-        sViewsWithIds.put(2131362801, 36);
-        sViewsWithIds.put(2131362806, 37);
-        sViewsWithIds.put(2131362802, 38);
-        sViewsWithIds.put(2131362807, 39);
-        sViewsWithIds.put(2131362803, 40);
-        sViewsWithIds.put(2131362808, 41);
-        sViewsWithIds.put(2131362804, 42);
-        sViewsWithIds.put(2131362809, 43);
-        sViewsWithIds.put(2131363885, 44);
+        sViewsWithIds.put(R.id.weekBestReviewPage, 25);
+        sViewsWithIds.put(R.id.weekBestReviewBg, 26);
+        sViewsWithIds.put(R.id.weekBestReviewArea1, 27);
+        sViewsWithIds.put(R.id.weekBestReviewArea2, 28);
+        sViewsWithIds.put(R.id.weekBestReviewImgMore, 29);
+        sViewsWithIds.put(R.id.weekBestReviewLine, 30);
+        sViewsWithIds.put(R.id.wbrBottomArea, 31);
+        sViewsWithIds.put(R.id.guideBottomWbr, 32);
+        sViewsWithIds.put(R.id.weekBestReviewList, 33);
+        sViewsWithIds.put(R.id.ivWeekBestReviewItem1, 34);
+        sViewsWithIds.put(R.id.ivWeekBestReviewItemLine1, 35);
+        sViewsWithIds.put(R.id.ivWeekBestReviewItem2, 36);
+        sViewsWithIds.put(R.id.ivWeekBestReviewItemLine2, 37);
+        sViewsWithIds.put(R.id.ivWeekBestReviewItem3, 38);
+        sViewsWithIds.put(R.id.ivWeekBestReviewItemLine3, 39);
+        sViewsWithIds.put(R.id.ivWeekBestReviewItem4, 40);
+        sViewsWithIds.put(R.id.ivWeekBestReviewItemLine4, 41);
+        sViewsWithIds.put(R.id.ivWeekBestReviewItem5, 42);
+        sViewsWithIds.put(R.id.ivWeekBestReviewItemLine5, 43);
+        sViewsWithIds.put(R.id.weekBestReviewNoData, 44);
     }
     // views
     @NonNull

@@ -1,5 +1,6 @@
 package com.alvobex.handset.binding2;
 
+import com.alvobex.handset.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +93,7 @@ public abstract class WeekBestSettingActivityBinding extends ViewDataBinding {
   @Deprecated
   public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
     // Null parent with attach false returns an unattached root for the caller to place.
-    return ViewDataBinding.inflateInternal(inflater, 2131558495, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_week_best_setting, null, false, component);
   }
 
   public static WeekBestSettingActivityBinding bind(@NonNull View view) {
@@ -103,7 +104,7 @@ public abstract class WeekBestSettingActivityBinding extends ViewDataBinding {
   public static WeekBestSettingActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id here must equal the inflate one, or the returned binding is not this type and
     // the cast fails.
-    return (WeekBestSettingActivityBinding) ViewDataBinding.bind(component, view, 2131558495);
+    return (WeekBestSettingActivityBinding) ViewDataBinding.bind(component, view, R.layout.activity_week_best_setting);
   }
 
   public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
@@ -114,7 +115,7 @@ public abstract class WeekBestSettingActivityBinding extends ViewDataBinding {
   public static WeekBestSettingActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the inflated view joins root immediately, so root must be non-null in that
     // case.
-    return ViewDataBinding.inflateInternal(inflater, 2131558495, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_week_best_setting, root, attachToRoot, component);
   }
 
   @Nullable

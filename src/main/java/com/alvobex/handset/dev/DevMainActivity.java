@@ -16,7 +16,7 @@ public class DevMainActivity extends BaseDataBindingActivity<DevMainActivityBind
 
     @Override
     protected int getLayoutId() {
-        return 2131558442;
+        return R.layout.activity_dev_main;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class DevSETransActivity extends BaseDataBindingActivity<DevSeTransBindin
 
     @Override
     protected int getLayoutId() {
-        return 2131558443;
+        return R.layout.activity_dev_se_trans;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.alvobex.handset.dev;
 
+import com.alvobex.handset.R;
 import android.animation.Animator;
 import android.os.Bundle;
 import android.view.ViewTreeObserver;
@@ -28,7 +29,7 @@ public class DevSETransSubActivity extends BaseDataBindingActivity<DevSETransSub
 
     @Override
     protected int getLayoutId() {
-        return 2131558444;
+        return R.layout.activity_dev_se_trans_sub;
     }
 
     @Override

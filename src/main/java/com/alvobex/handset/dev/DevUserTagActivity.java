@@ -1,5 +1,6 @@
 package com.alvobex.handset.dev;
 
+import com.alvobex.handset.R;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -20,7 +21,7 @@ public class DevUserTagActivity extends BaseDataBindingActivity<DevUserTagBindin
 
     @Override
     protected int getLayoutId() {
-        return 2131558445;
+        return R.layout.activity_dev_usertag;
     }
 
     @Override
@@ -35,7 +36,7 @@ public class DevUserTagActivity extends BaseDataBindingActivity<DevUserTagBindin
 
         // The helper gets a resource colour and is attached to the input field. tagHelper is
         // assigned only here.
-        tagHelper = UserTagHelper.Creator.create(getResources().getColor(2131099747));
+        tagHelper = UserTagHelper.Creator.create(getResources().getColor(R.color.usertag_highlight));
         tagHelper.handle(binding.dvUsertagInput);
     }
 
@@ -83,7 +84,7 @@ public class DevUserTagActivity extends BaseDataBindingActivity<DevUserTagBindin
 
                 //가져온 유저태그 입력
                 String getTagText = data.getStringExtra("tagText");
-                UserTagUtils.insertText(binding.dvUsertagInput, getTagText, getResources().getColor(2131099732) );
+                UserTagUtils.insertText(binding.dvUsertagInput, getTagText, getResources().getColor(R.color.usertag_text) );
 
                 //로그에 추가
                 UserTagLog.getInstance().addUserTagLog(getTagText);

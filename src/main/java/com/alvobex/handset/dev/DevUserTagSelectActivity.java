@@ -16,7 +16,7 @@ public class DevUserTagSelectActivity extends BaseDataBindingActivity<DevUserTag
 
     @Override
     protected int getLayoutId() {
-        return 2131558446;
+        return R.layout.activity_dev_usertag_select;
     }
 
     @Override

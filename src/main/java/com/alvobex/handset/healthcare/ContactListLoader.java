@@ -1,5 +1,6 @@
 package com.alvobex.handset.healthcare;
 
+import com.alvobex.handset.R;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -53,7 +54,7 @@ public class ContactListLoader {
         if (ActivityCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             try {
                 CommonDialog.Builder builder = new CommonDialog.Builder(context);
-                CommonUtils.showDialog(builder, false, 2131821160, "승인", new View.OnClickListener() {
+                CommonUtils.showDialog(builder, false, R.string.terms_app_contact_simple, "승인", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         builder.setDismiss();

@@ -110,7 +110,7 @@ public class DonationPopupDialog extends AppCompatDialog implements View.OnClick
                                String totalText, String ranking, String totalDonation, String donationText, String linkUrl
             , String weeklyDonation, String campaignId, long startDate,Activity activity, Fragment parentFragment) {
 
-        super(context, 2131886521);
+        super(context, R.style.CustomDialog_Popup_Transparent_Base);
 
         this.context = context;
         this.campaignName = campaignName;
@@ -128,7 +128,7 @@ public class DonationPopupDialog extends AppCompatDialog implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558545);
+        setContentView(R.layout.dialog_donation_popup);
 
         loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor();
         // Level NONE keeps this interceptor from writing request or response data to the log.
@@ -275,7 +275,7 @@ public class DonationPopupDialog extends AppCompatDialog implements View.OnClick
                         } else if(stepResponse.getResultCode().equals("403")){
                             Toast.makeText(context, stepResponse.getResultMsg(), 0).show();
                         } else {
-                            Toast.makeText(context, context.getString(2131821062), 0).show();
+                            Toast.makeText(context, context.getString(R.string.network_alert), 0).show();
                         }
                     }
 

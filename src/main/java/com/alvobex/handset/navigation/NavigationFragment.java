@@ -1034,7 +1034,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
                 // openSubWebView(). No custom transition is applied here.
                 startActivityForResult(subIntent, 411);
                 break;
-            case 2131362943:
+            case R.id.navBenefitCoupon:
                 //혜택함 쿠폰
                 trackEvent("LNB", "APP_COMMON", "LNB-BenefitsCoupon", "쿠폰");
                 try {
@@ -1044,7 +1044,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
                 }
                 AppUtils.moveAppLink(context, "1", "/renew/mypage/benefits/main.do?tabNum=3", "혜택함", "");
                 break;
-            case 2131362944:
+            case R.id.navBenefitParticipation:
                 //혜택함 참여적립
                 trackEvent("LNB", "APP_COMMON", "LNB-BenefitsParticipation", "참여적립");
                 try {
@@ -1054,7 +1054,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
                 }
                 AppUtils.moveAppLink(context, "1", "/renew/mypage/benefits/main.do?tabNum=1", "혜택함", "");
                 break;
-            case 2131362945:
+            case R.id.navBenefitVideo:
                 //혜택함 영상적립
                 trackEvent("LNB", "APP_COMMON", "LNB-BenefitsVideo", "영상적립");
                 try {
@@ -1064,7 +1064,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
                 }
                 AppUtils.moveAppLink(context, "1", "/renew/mypage/benefits/main.do?tabNum=2", "혜택함", "");
                 break;
-            case 2131362956:
+            case R.id.navQuiz:
                 //뷰포퀴즈
                 trackEvent("LNB", "APP_COMMON", "뷰포퀴즈", "뷰포퀴즈");
                 try {
@@ -1078,7 +1078,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
                     SLog.e(e.toString());
                 }
                 break;
-            case 2131362961:
+            case R.id.navEvent:
                 //이벤트
                 trackEvent("LNB", "APP_COMMON", "이벤트", "이벤트");
                 try {
@@ -1210,7 +1210,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
                     SLog.e(e.toString());
                 }
                 break;
-            case 2131362977:
+            case R.id.navLetsWalk:
                 //렛츠워크
                 trackEvent("LNB", "APP_COMMON", "렛츠워크", "렛츠워크");
                 if (AppUtils.isAppLogin(context)) {
@@ -1304,7 +1304,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
                     SLog.e(e.toString());
                 }
                 break;
-            case 2131363065:
+            case R.id.navSmartReceipt:
                 //스마트 영수증
                 trackEvent("LNB", "APP_COMMON", "스마트 영수증", "스마트 영수증");
                 if (AppUtils.isAppLogin(context)) {
@@ -1318,7 +1318,7 @@ public class NavigationFragment extends BaseDataBindingFragment<NavigationBindin
                     AppUtils.showLoginDialog(context);
                 }
                 break;
-            case 2131363069:
+            case R.id.navSurvey:
                 //뷰포설문
                 trackEvent("LNB", "APP_COMMON", "뷰포설문", "뷰포설문");
                 try {

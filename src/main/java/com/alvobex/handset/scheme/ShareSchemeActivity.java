@@ -372,7 +372,7 @@ public class ShareSchemeActivity extends Activity
 	@Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558478);
+        setContentView(R.layout.activity_share_scheme);
         // This is wrapped in try so that a failure here cannot stop routing.
         try {
             overridePendingTransition(0, 0);

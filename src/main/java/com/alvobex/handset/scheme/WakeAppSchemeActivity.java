@@ -1,5 +1,6 @@
 package com.alvobex.handset.scheme;
 
+import com.alvobex.handset.R;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -51,7 +52,7 @@ public class WakeAppSchemeActivity extends Activity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558493);
+        setContentView(R.layout.activity_wake_app_scheme);
         try {
             overridePendingTransition(0, 0);
         } catch (Exception e) {

@@ -22,7 +22,7 @@ public class ActiveLimitDialog extends AppCompatDialog implements View.OnClickLi
 	private ConstraintLayout btnOk;
 	
 	public ActiveLimitDialog(Context context, String date, String reason) {
-		super(context, 2131886520);
+		super(context, R.style.CustomDialog_Popup_Base);
 		mContext = context;
 		this.date = date;
 		this.reason = reason;
@@ -46,7 +46,7 @@ public class ActiveLimitDialog extends AppCompatDialog implements View.OnClickLi
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2131558540);
+		setContentView(R.layout.dialog_active_limit);
 		
 		tvDate = (TextView) findViewById(R.id.tvDate);
 		tvReason = (TextView) findViewById(R.id.tvReason);

@@ -478,7 +478,7 @@ public class AppUtils {
         try{
             final CommonDialog.Builder builder = new CommonDialog.Builder(context);
             builder.setCancelAble(false);
-            builder.setMsg(2131820996);
+            builder.setMsg(R.string.msg_unavaiable_subscribe_bpc);
             builder.setNegativeBtn("아니오", new View.OnClickListener() {
                 @Override
                 public void onClick(View v){
@@ -537,19 +537,19 @@ public class AppUtils {
         // prepended to both.
         String title = "";
         try {
-            title = offerNm+context.getResources().getString(2131820858);
+            title = offerNm+context.getResources().getString(R.string.friend_recom_kakao_title);
         } catch (Exception e) {
             SLog.e(e.toString());
         }
         String description = "";
         try {
-            description = context.getResources().getString(2131820857);
+            description = context.getResources().getString(R.string.friend_recom_kakao_content);
         } catch (Exception e) {
             SLog.e(e.toString());
         }
         String link = "";
         try {
-            link = context.getResources().getString(2131820856);
+            link = context.getResources().getString(R.string.friend_recom_kakao_btn);
         } catch (Exception e) {
             SLog.e(e.toString());
         }
@@ -603,7 +603,7 @@ public class AppUtils {
         ShareDialog dialog = new ShareDialog((Activity)context);
 
         ShareOpenGraphObject object = new ShareOpenGraphObject.Builder()
-                .putString("fb:app_id", context.getResources().getString(2131820852))
+                .putString("fb:app_id", context.getResources().getString(R.string.facebook_app_id))
                 .putString("og:type","article")
                 .putString("og:title", title)
                 .putString("og:description", description)

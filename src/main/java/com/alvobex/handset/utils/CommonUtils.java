@@ -257,7 +257,7 @@ public class CommonUtils {
 
             // The dialog is not cancelable, so OK is the only way to close it. The click dismisses
             // through the same builder instance, which is why the builder is final.
-            CommonUtils.showDialog(builder, false, 2131821221, android.R.string.ok, new View.OnClickListener() {
+            CommonUtils.showDialog(builder, false, R.string.write_limit_msg, android.R.string.ok, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     builder.setDismiss();

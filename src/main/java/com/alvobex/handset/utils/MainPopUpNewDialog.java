@@ -65,7 +65,7 @@ public class MainPopUpNewDialog extends AppCompatDialog implements View.OnClickL
      * which may be empty.
      */
     public MainPopUpNewDialog(Context context, String imgUrl, String linkKindPath, String linkUrl, String headerTitle,List<MainPopup.PersonalPop> personalPopList) {
-        super(context, 2131886521);
+        super(context, R.style.CustomDialog_Popup_Transparent_Base);
         mContext = context;
         this.imgUrl = imgUrl;
         this.linkKindPath = linkKindPath;
@@ -588,7 +588,7 @@ public class MainPopUpNewDialog extends AppCompatDialog implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558548);
+        setContentView(R.layout.dialog_main_popup_new);
 
         cardView = findViewById(R.id.cardView);
         mainImage = findViewById(R.id.main_image);

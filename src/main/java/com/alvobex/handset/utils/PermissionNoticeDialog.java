@@ -20,7 +20,7 @@ public class PermissionNoticeDialog extends AppCompatDialog {
     private PermissionNoticeDialogCallback permissionNoticeDialogCallback;
 
     public PermissionNoticeDialog(Context context, PermissionNoticeDialogCallback permissionNoticeDialogCallback) {
-        super(context, 2131886520);
+        super(context, R.style.CustomDialog_Popup_Base);
         mContext = context;
         this.permissionNoticeDialogCallback = permissionNoticeDialogCallback;
     }
@@ -28,7 +28,7 @@ public class PermissionNoticeDialog extends AppCompatDialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558464);
+        setContentView(R.layout.activity_permission_notice);
 
         iv_term_dialog_close = findViewById(R.id.iv_term_dialog_confirm);
         iv_term_dialog_close.setOnClickListener(new View.OnClickListener() {

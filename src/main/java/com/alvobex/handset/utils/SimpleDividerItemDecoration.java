@@ -1,5 +1,6 @@
 package com.alvobex.handset.utils;
 
+import com.alvobex.handset.R;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
@@ -17,7 +18,7 @@ public class SimpleDividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public SimpleDividerItemDecoration(Context context) {
         // The divider drawable is loaded once and reused for every child.
-        mDivider = context.getResources().getDrawable(2131231072);
+        mDivider = context.getResources().getDrawable(R.drawable.line_divider);
     }
 
     @Override

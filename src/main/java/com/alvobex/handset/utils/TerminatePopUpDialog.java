@@ -41,7 +41,7 @@ public class TerminatePopUpDialog extends AppCompatDialog {
     }
 
     public TerminatePopUpDialog(@NonNull Context context) {
-        super(context, 2131886521);
+        super(context, R.style.CustomDialog_Popup_Transparent_Base);
         mContext = context;
         mCloseListener = null;
         mCloseDayListener = null;

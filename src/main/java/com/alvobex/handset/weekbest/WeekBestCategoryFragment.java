@@ -138,7 +138,7 @@ public class WeekBestCategoryFragment extends BaseDataBindingFragment<BestPickTa
                 }
             });
 
-            ((TextView) tabStrip.getChildAt(0)).setPadding(0, 0,(int) getResources().getDimension(2131165577),0);
+            ((TextView) tabStrip.getChildAt(0)).setPadding(0, 0,(int) getResources().getDimension(R.dimen.tab_first_padding_right),0);
         } catch (Exception e) {
             SLog.e(e.toString());
         }
@@ -178,6 +178,6 @@ public class WeekBestCategoryFragment extends BaseDataBindingFragment<BestPickTa
 
     @Override
     protected int getLayoutId() {
-        return 2131558593;
+        return R.layout.fragment_week_best_prdt;
     }
 }

@@ -302,6 +302,6 @@ public class WeekBestProductFragment extends BaseDataBindingFragment<WeekBestPro
 
     @Override
     protected int getLayoutId() {
-        return 2131558594;
+        return R.layout.fragment_week_best_prdt_page;
     }
 }

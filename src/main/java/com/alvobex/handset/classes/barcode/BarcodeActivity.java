@@ -172,7 +172,7 @@ public class BarcodeActivity extends BaseDataBindingActivity<BarcodeBinding> {
 
     @Override
     protected int getLayoutId() {
-        return 2131558429;
+        return R.layout.activity_barcode;
     }
 
     @Override
@@ -260,7 +260,7 @@ public class BarcodeActivity extends BaseDataBindingActivity<BarcodeBinding> {
         SLog.i("Barcode BarcodeActivity", "CouponExist : " + vmCouponExist + ", CouponCount " + vmCouponCount);
 
         // The status bar color set here is replaced in onStop.
-        CommonUtils.updateStatusBarColor(this, 2131099748);
+        CommonUtils.updateStatusBarColor(this, R.color.status_bar_barcode);
         //쿠폰 갯수 조회를하여 쿠폰아이콘과 쿠폰갯수를 표시한다.
         if (vmCouponExist > 0) {
             binding.tvMyCoupon.setVisibility(View.VISIBLE);
@@ -289,20 +289,20 @@ public class BarcodeActivity extends BaseDataBindingActivity<BarcodeBinding> {
             binding.tvGrade.setText("");
             // Known grades are shown as an image only, with the text cleared.
             if (grade.equalsIgnoreCase("gold")) {
-                binding.tvGrade.setBackgroundResource(2131231013);
+                binding.tvGrade.setBackgroundResource(R.drawable.barcode_grade_gold);
             } else if (grade.equalsIgnoreCase("normal")) {
-                binding.tvGrade.setBackgroundResource(2131231033);
+                binding.tvGrade.setBackgroundResource(R.drawable.barcode_grade_normal);
             } else if (grade.equalsIgnoreCase("platinum")) {
-                binding.tvGrade.setBackgroundResource(2131231035);
+                binding.tvGrade.setBackgroundResource(R.drawable.barcode_grade_platinum);
             } else if (grade.equalsIgnoreCase("silver")) {
-                binding.tvGrade.setBackgroundResource(2131231048);
+                binding.tvGrade.setBackgroundResource(R.drawable.barcode_grade_silver);
             } else if (grade.equalsIgnoreCase("green")) {
-                binding.tvGrade.setBackgroundResource(2131231015);
+                binding.tvGrade.setBackgroundResource(R.drawable.barcode_grade_green);
             } else {
                 // Unknown grades fall back to text on a generic background. The height is switched
                 // to wrap content so the text fits.
                 binding.tvGrade.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                binding.tvGrade.setBackgroundResource(2131231208);
+                binding.tvGrade.setBackgroundResource(R.drawable.grade_badge_default);
                 binding.tvGrade.setText(grade);
                 binding.tvGrade.requestLayout();
             }
@@ -314,11 +314,11 @@ public class BarcodeActivity extends BaseDataBindingActivity<BarcodeBinding> {
         String id = AppPreferences.getInstance(context).getPREF_APP_CSTMID();
         // The name is used first, then the customer id, then the generic word "고객".
         if (name != null && !"".equals(name)) {
-            binding.tvName.setText(String.format(getString(2131820581), name));
+            binding.tvName.setText(String.format(getString(R.string.app_barcode_beauty_point), name));
         } else if (id != null && !"".equals(id)) {
-            binding.tvName.setText(String.format(getString(2131820581), id));
+            binding.tvName.setText(String.format(getString(R.string.app_barcode_beauty_point), id));
         } else {
-            binding.tvName.setText(String.format(getString(2131820581), "고객"));
+            binding.tvName.setText(String.format(getString(R.string.app_barcode_beauty_point), "고객"));
         }
 
         //바코드
@@ -330,6 +330,6 @@ public class BarcodeActivity extends BaseDataBindingActivity<BarcodeBinding> {
     protected void onStop() {
         super.onStop();
         // This changes the status bar color set in onResume when the screen leaves the foreground.
-        CommonUtils.updateStatusBarColor(this, 2131099730);
+        CommonUtils.updateStatusBarColor(this, R.color.status_bar_barcode_logged_in);
     }
 }

@@ -71,7 +71,7 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
      */
     @Override
     protected int getLayoutId() {
-        return 2131558434;
+        return R.layout.activity_camera;
     }
 
     @Override
@@ -94,9 +94,9 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
         onCamera();
         //Toast
         LayoutInflater inflater = getLayoutInflater();
-        View view = inflater.inflate(2131558523, null);
+        View view = inflater.inflate(R.layout.camera_timer_layout, null);
         TextView text = view.findViewById(R.id.toast_text);
-        text.setText(2131820717);
+        text.setText(R.string.camera_main_toast_message);
 
         Toast toast = new Toast(getApplicationContext());
         toast.setGravity(Gravity.TOP | Gravity.FILL_HORIZONTAL, 0, 0);
@@ -577,7 +577,7 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
 
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
 
-        CommonUtils.showDialog(builder, false, getResources().getString(2131820578), android.R.string.ok, new View.OnClickListener() {
+        CommonUtils.showDialog(builder, false, getResources().getString(R.string.alarm_not_supported_ratio), android.R.string.ok, new View.OnClickListener() {
 
             @Override
             public void onClick(View view) {
@@ -616,7 +616,7 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
                     public void onFinish()
                     {
                         // After the shot the icon shows the 0 state, not the selected duration.
-                        binding.cameraTimerBtnImg.setImageResource(2131230891);
+                        binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_00);
                         camera.takePicture(null, null, pictureCallback);
                         isTimerRunning = false;
                     }
@@ -655,47 +655,47 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
         switch(sec) {
 
             case 0:
-                binding.cameraTimerBtnImg.setImageResource(2131230891);
+                binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_00);
                 break;
 
             case 1:
-                binding.cameraTimerBtnImg.setImageResource(2131230892);
+                binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_01);
                 break;
 
             case 2:
-                binding.cameraTimerBtnImg.setImageResource(2131230893);
+                binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_02);
                 break;
 
             case 3:
-                binding.cameraTimerBtnImg.setImageResource(2131230894);
+                binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_03);
                 break;
 
             case 4:
-                binding.cameraTimerBtnImg.setImageResource(2131230895);
+                binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_04);
                 break;
 
             case 5:
-                binding.cameraTimerBtnImg.setImageResource(2131230896);
+                binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_05);
                 break;
 
             case 6:
-                binding.cameraTimerBtnImg.setImageResource(2131230897);
+                binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_06);
                 break;
 
             case 7:
-                binding.cameraTimerBtnImg.setImageResource(2131230898);
+                binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_07);
                 break;
 
             case 8:
-                binding.cameraTimerBtnImg.setImageResource(2131230899);
+                binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_08);
                 break;
 
             case 9:
-                binding.cameraTimerBtnImg.setImageResource(2131230900);
+                binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_09);
                 break;
 
             case 10:
-                binding.cameraTimerBtnImg.setImageResource(2131230901);
+                binding.cameraTimerBtnImg.setImageResource(R.drawable.camera_timer_10);
                 break;
         }
     }
@@ -708,10 +708,10 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
 
         if (aspectRatio == SELECT_RATIO_3_4) {
             aspectRatio = SELECT_RATIO_1_1;
-            binding.cameraRatioBtnImg.setImageResource(2131230888);
+            binding.cameraRatioBtnImg.setImageResource(R.drawable.camera_ratio_1_1);
         } else if (aspectRatio == SELECT_RATIO_1_1) {
             aspectRatio = SELECT_RATIO_3_4;
-            binding.cameraRatioBtnImg.setImageResource(2131230889);
+            binding.cameraRatioBtnImg.setImageResource(R.drawable.camera_ratio_3_4);
         }
 
         cameraView.setCameraId(cameraId);
@@ -731,14 +731,14 @@ public class CameraActivity extends BaseDataBindingActivity<CameraLayoutBinding>
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
 
                 isFlashOn = false;
-                binding.cameraFlashBtnImg.setImageResource(2131230886);
+                binding.cameraFlashBtnImg.setImageResource(R.drawable.camera_flash_off);
 
             } else {
 
                 parameters.setFlashMode(Camera.Parameters.FLASH_MODE_ON);
 
                 isFlashOn = true;
-                binding.cameraFlashBtnImg.setImageResource(2131230887);
+                binding.cameraFlashBtnImg.setImageResource(R.drawable.camera_flash_on);
             }
 
             camera.setParameters(parameters);

@@ -93,7 +93,7 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
 
     @Override
     protected int getLayoutId() {
-        return 2131558436;
+        return R.layout.activity_certification;
     }
 
     // 갤러리 화면 열기
@@ -119,14 +119,14 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
 
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
         // Confirming closes the screen without saving. Dismissing only closes the dialog.
-        CommonUtils.showDialog(builder, Boolean.TRUE, title, 2131820580, new View.OnClickListener() {
+        CommonUtils.showDialog(builder, Boolean.TRUE, title, R.string.android_yes, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 builder.setDismiss();
                 finish();
                 overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             }
-        }, 2131820579, new View.OnClickListener() {
+        }, R.string.android_no, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 builder.setDismiss();
@@ -226,7 +226,7 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
                             overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                         } else {
                             hideLoading();
-                            Toast.makeText(context, 2131820854, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.feed_save_error_mgs, Toast.LENGTH_SHORT).show();
                         }
                     }
                 }
@@ -234,7 +234,7 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
                 @Override
                 public void onFailure(Call<StatusResult> call, Throwable t) {
                     hideLoading();
-                    Toast.makeText(context, 2131820854, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.feed_save_error_mgs, Toast.LENGTH_SHORT).show();
                 }
             });
 

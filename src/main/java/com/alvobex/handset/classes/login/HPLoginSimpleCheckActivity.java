@@ -167,7 +167,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
 
     @Override
     protected int getLayoutId() {
-        return 2131558453;
+        return R.layout.activity_hplogin_simple_check;
     }
 
     public void onClicks(View v) {
@@ -215,7 +215,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                     }
                 } else {
                     CommonDialog.Builder builder = new CommonDialog.Builder(context);
-                    CommonUtils.showDialog(builder, false, getResources().getString(2131820954), android.R.string.ok, new View.OnClickListener() {
+                    CommonUtils.showDialog(builder, false, getResources().getString(R.string.hp_overtime_msg), android.R.string.ok, new View.OnClickListener() {
                         public void onClick(View v) {
                             builder.setDismiss();
                         }
@@ -303,13 +303,13 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                     } else {
                         dismissLoading();
                         binding.btnReSend.setEnabled(true);
-                        Toast.makeText(context, 2131820955, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, R.string.hp_req_error, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     SLog.e(e.toString());
                     dismissLoading();
                     binding.btnReSend.setEnabled(true);
-                    Toast.makeText(context, 2131820955, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.hp_req_error, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -318,7 +318,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                 SLog.e(t.toString());
                 dismissLoading();
                 binding.btnReSend.setEnabled(true);
-                Toast.makeText(context, 2131820955, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.hp_req_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -368,7 +368,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                                     requestAutoLogin();
                                 } else {
                                     dismissLoading();
-                                    Toast.makeText(context, 2131820939, Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(context, R.string.hp_check_error, Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 dismissLoading();
@@ -377,7 +377,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                         }
                     } else {
                         dismissLoading();
-                        Toast.makeText(context, 2131820939, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, R.string.hp_check_error, Toast.LENGTH_SHORT).show();
                     }
                     // The button is re-enabled on every path that reaches here, including success.
                     // This undoes the disable at the top of verifyAuthCode.
@@ -386,7 +386,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                     SLog.e(e.toString());
                     dismissLoading();
                     binding.btnAuthOk.setEnabled(true);
-                    Toast.makeText(context, 2131820939, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.hp_check_error, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -395,7 +395,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                 SLog.e(t.toString());
                 dismissLoading();
                 binding.btnAuthOk.setEnabled(true);
-                Toast.makeText(context, 2131820939, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.hp_check_error, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -528,7 +528,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                         } else if ("400".equals(data.getResultCode())) {
                             dismissLoading();
                             CommonDialog.Builder builder = new CommonDialog.Builder(context);
-                            CommonUtils.showDialog(builder, false, HPLoginSimpleCheckActivity.this.getResources().getString(2131820957), android.R.string.ok, new View.OnClickListener() {
+                            CommonUtils.showDialog(builder, false, HPLoginSimpleCheckActivity.this.getResources().getString(R.string.hp_resultCode400), android.R.string.ok, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     builder.setDismiss();
@@ -549,7 +549,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                         } else if ("201".equals(data.getResultCode())) {
                             dismissLoading();
                             CommonDialog.Builder builder = new CommonDialog.Builder(context);
-                            CommonUtils.showDialog(builder, false, HPLoginSimpleCheckActivity.this.getResources().getString(2131820956), android.R.string.ok, new View.OnClickListener() {
+                            CommonUtils.showDialog(builder, false, HPLoginSimpleCheckActivity.this.getResources().getString(R.string.hp_resultCode201), android.R.string.ok, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     builder.setDismiss();
@@ -570,7 +570,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                         } else if ("407TEST".equals(data.getResultCode())) {
                             dismissLoading();
                             CommonDialog.Builder builder = new CommonDialog.Builder(context);
-                            CommonUtils.showDialog(builder, false, HPLoginSimpleCheckActivity.this.getResources().getString(2131820958), android.R.string.ok, new View.OnClickListener() {
+                            CommonUtils.showDialog(builder, false, HPLoginSimpleCheckActivity.this.getResources().getString(R.string.hp_resultCode407), android.R.string.ok, new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     builder.setDismiss();
@@ -598,12 +598,12 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                     } else {
                         dismissLoading();
                         AppUtils.resetPrefDataIntro(context);
-                        Toast.makeText(context, 2131820974, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, R.string.login_fail, Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
                     dismissLoading();
                     AppUtils.resetPrefDataIntro(context);
-                    Toast.makeText(context, 2131820974, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.login_fail, Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -612,7 +612,7 @@ public class HPLoginSimpleCheckActivity extends BaseDataBindingActivity<Activity
                 SLog.e(t.toString());
                 dismissLoading();
                 AppUtils.resetPrefDataIntro(context);
-                Toast.makeText(context, 2131820974, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.login_fail, Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -152,7 +152,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
 
     @Override
     protected int getLayoutId() {
-        return 2131558477;
+        return R.layout.activity_setting;
     }
 
     @Override
@@ -307,7 +307,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                     CommonDialog.Builder builder = new CommonDialog.Builder(context);
                     CommonUtils.showDialog(builder,
                             false,
-                            2131821149,
+                            R.string.smart_ars_info1,
                             android.R.string.ok,
                             new View.OnClickListener() {
                                 @Override
@@ -495,7 +495,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
         if ("Y".equals(noti_state)) {
             CommonUtils.showDialog(builder,
                     true,
-                    time + "일에 " + getString(2131821098),
+                    time + "일에 " + getString(R.string.push_agree),
                     android.R.string.ok,
                     new View.OnClickListener() {
                         @Override
@@ -506,7 +506,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
         } else {
             CommonUtils.showDialog(builder,
                     true,
-                    time + "일에 " + getString(2131821099),
+                    time + "일에 " + getString(R.string.push_disagree),
                     android.R.string.ok,
                     new View.OnClickListener() {
                         @Override
@@ -688,7 +688,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                     try {
                         intent = new Intent(this, SubWebViewActivity.class);
                         intent.putExtra("URL", ServerConfig.BASE_API_URL + "/renew/setting/friendCode.do");
-                        intent.putExtra("TITLE", getResources().getString(2131820860));
+                        intent.putExtra("TITLE", getResources().getString(R.string.friend_recom_title_2));
                         intent.putExtra("HEADER", "left");
                         startActivity(intent);
                         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
@@ -711,7 +711,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                     try {
                         intent = new Intent(this, SubWebViewActivity.class);
                         intent.putExtra("URL", ServerConfig.BASE_API_URL + "/renew/setting/friendEvent.do");
-                        intent.putExtra("TITLE", getResources().getString(2131820859));
+                        intent.putExtra("TITLE", getResources().getString(R.string.friend_recom_title_1));
                         intent.putExtra("HEADER", "left");
                         startActivity(intent);
                         overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
@@ -788,8 +788,8 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                 final CommonDialog.Builder builder = new CommonDialog.Builder(context);
                 CommonUtils.showDialog(builder,
                         false,
-                        2131821034,
-                        2131821032,
+                        R.string.my_info_modify_msg,
+                        R.string.my_info_modify_btn_1,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -805,7 +805,7 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                                 builder.setDismiss();
                             }
                         },
-                        2131821033,
+                        R.string.my_info_modify_btn_2,
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -972,14 +972,14 @@ public class SettingActivity extends BaseDataBindingActivity<SettingBinding> imp
                 // Not cancelable, so the user must pick a button. Only the positive one calls
                 // callLogout.
                 builder.setCancelAble(false);
-                builder.setMsg(2131820994);
-                builder.setNegativeBtn(2131820579, new View.OnClickListener() {
+                builder.setMsg(R.string.msg_logout);
+                builder.setNegativeBtn(R.string.android_no, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         builder.setDismiss();
                     }
                 });
-                builder.setPositiveBtn(2131820580, new View.OnClickListener() {
+                builder.setPositiveBtn(R.string.android_yes, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         builder.setDismiss();

@@ -142,7 +142,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
     @Override
     protected int getLayoutId() {
-        return 2131558479;
+        return R.layout.activity_sub_webview;
     }
 
     public void clickFinishBtn(View view) {
@@ -275,7 +275,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                             }
                         }else {
                             //UserObject Contacts Add Error!
-                            Toast.makeText(SubWebViewActivity.this.context, getString(2131821063), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(SubWebViewActivity.this.context, getString(R.string.network_error_message), Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -866,7 +866,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                 int okResId = android.R.string.ok;
 
                 if (message.contains("?")) {
-                    okResId = 2131820580;
+                    okResId = R.string.android_yes;
                 }
 
                 final CommonDialog.Builder builder = new CommonDialog.Builder(view.getContext());
@@ -900,8 +900,8 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                 int okResId = android.R.string.ok;
 
                 if (message.contains("?")) {
-                    cancelResId = 2131820579;
-                    okResId = 2131820580;
+                    cancelResId = R.string.android_no;
+                    okResId = R.string.android_yes;
                 }
 
                 final CommonDialog.Builder builder = new CommonDialog.Builder(view.getContext());
@@ -1024,7 +1024,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
             } else {
                 CommonDialog.Builder builder = new CommonDialog.Builder(context);
-                CommonUtils.showDialog(builder, false, 2131820960, android.R.string.ok, new View.OnClickListener() {
+                CommonUtils.showDialog(builder, false, R.string.img_permission_text_simple, android.R.string.ok, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         builder.setDismiss();
@@ -1637,7 +1637,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
     private void showAppInstallDialog(String sendStr, final String packName) {
         final CommonDialog.Builder builder = new CommonDialog.Builder(context);
         String sendMsg = sendStr + " 애플리케이션이 설치되어 있지 않습니다. \n설치를 눌러 진행 해 주십시요.";
-        CommonUtils.showDialog(builder, false, sendMsg, 2131821096,
+        CommonUtils.showDialog(builder, false, sendMsg, R.string.pg_yes,
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1646,7 +1646,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                         intent.setData(Uri.parse("market://details?id=" + packName));
                         startActivity(intent);
                     }
-                }, 2131821095, new View.OnClickListener() {
+                }, R.string.pg_no, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         builder.setDismiss();
@@ -2124,7 +2124,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
                 //로그인 데이터 초기화
                 AppUtils.resetPrefDataIntro(context);
-                Toast.makeText(context, 2131820974, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.login_fail, Toast.LENGTH_SHORT).show();
 
             }
 
@@ -2240,7 +2240,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                     } else {
 
                         AppUtils.resetPrefDataIntro(context);
-                        Toast.makeText(context, 2131820974, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, R.string.login_fail, Toast.LENGTH_SHORT).show();
 
                     }
                 } catch (Exception e) {
@@ -2249,7 +2249,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
                     //로그인 데이터 초기화
                     AppUtils.resetPrefDataIntro(context);
-                    Toast.makeText(context, 2131820974, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.login_fail, Toast.LENGTH_SHORT).show();
 
                 }
 

@@ -106,16 +106,16 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
      * different message than a new post.
      */
     private void showExitDialog() {
-        int id = "U".equals(writeMode) ? 2131821222: 2131821100;
+        int id = "U".equals(writeMode) ? R.string.write_modify_cancel: R.string.qna_cancel;
         CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-        CommonUtils.showDialog(dialog, true, id, 2131820580, new View.OnClickListener() {
+        CommonUtils.showDialog(dialog, true, id, R.string.android_yes, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.setDismiss();
                 finish();
                 overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             }
-        }, 2131820579, new View.OnClickListener() {
+        }, R.string.android_no, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.setDismiss();
@@ -136,7 +136,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
             } else {
                 try {
                     final CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-                    CommonUtils.showDialog(dialog, false, 2131820960, android.R.string.ok, new View.OnClickListener() {
+                    CommonUtils.showDialog(dialog, false, R.string.img_permission_text_simple, android.R.string.ok, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.setDismiss();
@@ -157,7 +157,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
 
     final void showErrorDialog() {
         CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-        CommonUtils.showDialog(dialog, false, 2131821217, android.R.string.ok, new View.OnClickListener() {
+        CommonUtils.showDialog(dialog, false, R.string.write_empty_save_msg_3, android.R.string.ok, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.setDismiss();
@@ -406,7 +406,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                                 }
                             } else {
                                 CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-                                CommonUtils.showDialog(dialog, false, 2131821219, android.R.string.ok, new View.OnClickListener() {
+                                CommonUtils.showDialog(dialog, false, R.string.write_empty_save_msg_5, android.R.string.ok, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
                                         dialog.setDismiss();
@@ -509,7 +509,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                             } catch (Exception e) {
                                 SLog.e(e.toString());
                             }
-                            Toast.makeText(context, 2131821112, Toast.LENGTH_LONG).show();
+                            Toast.makeText(context, R.string.qna_write_ok, Toast.LENGTH_LONG).show();
                             Intent intent = new Intent();
                             intent.putExtra("sSeq", saveSeq);
                             setResult(RESULT_OK, intent);
@@ -669,7 +669,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
 
     public void itemClick(View v) {
         switch (v.getId()) {
-            case 2131363187:
+            case R.id.qnaPolicyGuide:
                 try {
                     Intent intent = new Intent(context, SubWebViewActivity.class);
                     intent.putExtra("URL", ServerConfig.BASE_API_URL+"/renew/review/policyGuide.do?menuCd=qna");
@@ -681,7 +681,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                     SLog.e(e.toString());
                 }
                 break;
-            case 2131363174:
+            case R.id.qnaHideKeyboard:
                 try {
                     KeyboardUtils.hideKeyboard(context, binding.qnaDetailEdt);
                     KeyboardUtils.hideKeyboard(context, binding.qnaTitle);
@@ -689,11 +689,11 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                     SLog.e(e.toString());
                 }
                 break;
-            case 2131363613:
+            case R.id.btnQnaHashtagAdd:
                 addTag(binding.etCustomQnaHashtag.getText().toString());
                 binding.etCustomQnaHashtag.setText("");
                 break;
-            case 2131362165:
+            case R.id.btnQnaSave:
                 // A title that is empty or longer than 28 characters gets the same "enter a title"
                 // message.
                 if ("".equals(binding.qnaTitle.getText().toString()) || binding.qnaTitle.length() > 28) {
@@ -723,7 +723,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                     // AppUtils.isQnAWriteTime allows it, and otherwise the limit dialog is shown.
                     if("U".equals(writeMode) || AppUtils.isQnAWriteTime(context)){
                         final CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-                        CommonUtils.showDialog(dialog, false, "고민을 " + actionLabel + "하시겠습니까?", 2131820580, new View.OnClickListener() {
+                        CommonUtils.showDialog(dialog, false, "고민을 " + actionLabel + "하시겠습니까?", R.string.android_yes, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 dialog.setDismiss();
@@ -731,7 +731,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                                 // on this path.
                                 new UploadTask("w", false).execute();
                             }
-                        }, 2131820579, new View.OnClickListener() {
+                        }, R.string.android_no, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 dialog.setDismiss();
@@ -743,10 +743,10 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
 
                 }
                 break;
-            case 2131362162:
+            case R.id.btnQnaCancel:
                 try {
                     final CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-                    CommonUtils.showDialog(dialog, false, 2131821215, 2131821213, new View.OnClickListener() {
+                    CommonUtils.showDialog(dialog, false, R.string.write_empty_save_msg_1, R.string.write_empty_save_btn_1, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.setDismiss();
@@ -764,7 +764,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                     SLog.e(e.toString());
                 }
                 break;
-            case 2131363177:
+            case R.id.qnaAddLink:
                 // Adding is refused once 10 items are attached. The link screen's result comes
                 // back on QNA_ADD_IMAGE, the same request code as the gallery.
                 if (uploadAdapter.getItemCount() >= 10) {
@@ -775,10 +775,10 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                     overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 }
                 break;
-            case 2131363183:
+            case R.id.qnaDelete:
                 try {
                     final CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-                    CommonUtils.showDialog(dialog, false, 2131821218, 2131821214, new View.OnClickListener() {
+                    CommonUtils.showDialog(dialog, false, R.string.write_empty_save_msg_4, R.string.write_empty_save_btn_2, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             dialog.setDismiss();
@@ -798,7 +798,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
                     SLog.e(e.toString());
                 }
                 break;
-            case 2131363176:
+            case R.id.qnaAddImage:
                 if (uploadAdapter.getItemCount() >= 10) {
                     Toast.makeText(context, "사진/동영상 링크 포함 최대 10건 등록가능합니다.", Toast.LENGTH_SHORT).show();
                 } else {
@@ -1238,7 +1238,7 @@ public class QnaActivity extends BaseDataBindingActivity<QnaBinding2> implements
 
     @Override
     protected int getLayoutId() {
-        return 2131558466;
+        return R.layout.activity_qna;
     }
 
     @Override

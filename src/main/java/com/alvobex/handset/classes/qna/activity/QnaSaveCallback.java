@@ -1,5 +1,6 @@
 package com.alvobex.handset.classes.qna.activity;
 
+import com.alvobex.handset.R;
 import android.widget.Toast;
 
 import com.alvobex.handset.model.ResultMessage;
@@ -40,7 +41,7 @@ class QnaSaveCallback implements Callback<ResultMessage> {
                 // confirming closes the screen.
                 if ("200".equals(response.body().getResultCode())) {
                     final CommonDialog.Builder dialog = new CommonDialog.Builder(activity.context);
-                    CommonUtils.showDialog(dialog, false, 2131821216, android.R.string.ok, new SaveResultClickListener(this, dialog));
+                    CommonUtils.showDialog(dialog, false, R.string.write_empty_save_msg_2, android.R.string.ok, new SaveResultClickListener(this, dialog));
                 } else if ("300".equals(response.body().getResultCode())) {
                     Toast.makeText(activity.context, "금칙어가 포함되어있는 경우 게시글 등록이 불가능합니다.\n해당되는 금칙어 : [" + response.body().getResultMsg() + "]", Toast.LENGTH_LONG).show();
                 } else if("400".equals(response.body().getResultCode())){

@@ -91,7 +91,7 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
 
     @Override
     protected int getLayoutId() {
-        return 2131558469;
+        return R.layout.activity_qna_web_view;
     }
 
     @Override
@@ -582,7 +582,7 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
             try {
                 int ok = android.R.string.ok;
                 if (message.contains("?")) {
-                    ok = 2131820580;
+                    ok = R.string.android_yes;
                 }
 
                 final CommonDialog.Builder builder = new CommonDialog.Builder(view.getContext());
@@ -612,8 +612,8 @@ public class QnaWebViewActivity extends BaseDataBindingActivity<QnaWebViewBindin
             int ok = android.R.string.ok;
             try {
                 if (message.contains("?")) {
-                    cancel = 2131820579;
-                    ok = 2131820580;
+                    cancel = R.string.android_no;
+                    ok = R.string.android_yes;
                 }
 
                 final CommonDialog.Builder builder = new CommonDialog.Builder(view.getContext());

@@ -166,7 +166,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
 
     @Override
     protected int getLayoutId() {
-        return 2131558471;
+        return R.layout.activity_review;
     }
 
     @Override
@@ -176,7 +176,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding.setActivity(this);
-        binding.header.tvHeaderTitle.setText(getResources().getString(2131821132));
+        binding.header.tvHeaderTitle.setText(getResources().getString(R.string.review_title));
 
         // Retrofit 초기화
         loggingInterceptor = new HttpLoggingInterceptor();
@@ -196,7 +196,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
         ownLoadingDialog = loadingDialog;
 
         // purchasePlace is compared against these entries to find the picked index.
-        storeCodeArray = getResources().getStringArray(2130903042);
+        storeCodeArray = getResources().getStringArray(R.array.purchase_store_code);
 
         productCode = "";
         protocolType = "";
@@ -248,7 +248,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
         String brdType = getIntent().getStringExtra("reviewType");
         if (brdType.equals("review_update")) { //수정모드
             reviewType = "U";
-            binding.header.tvHeaderTitle.setText(getResources().getString(2131821132));
+            binding.header.tvHeaderTitle.setText(getResources().getString(R.string.review_title));
             reviewNumber = getIntent().getStringExtra("reviewNumber");
 
             showProgressDialog();
@@ -354,7 +354,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
             public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
                 // Done on the keyboard adds the tag and clears the field. Returning true marks the
                 // action as handled.
-                if (view.getId() == 2131362463) {
+                if (view.getId() == R.id.maker_list_cursor_img) {
                     if (actionId == EditorInfo.IME_ACTION_DONE) {
                         try {
                             addHashtag(binding.etCustomReviewHashtag.getText().toString().trim());
@@ -385,7 +385,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
         // screen.
         if (tempType != null && tempType.equals("VM")) {
             CommonDialog.Builder builder = new CommonDialog.Builder(context);
-            CommonUtils.showDialog(builder, false, 2131821134, 2131820580, (View view) -> dismissDialogOnly(builder, view), 2131820579, (View view) -> dismissDialogAndFinish(builder, view));
+            CommonUtils.showDialog(builder, false, R.string.review_write_period_info, R.string.android_yes, (View view) -> dismissDialogOnly(builder, view), R.string.android_no, (View view) -> dismissDialogAndFinish(builder, view));
         }
 
         // 수정모드가 아닐 때만 리뷰 등록제한을 확인
@@ -410,7 +410,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
     }
 
     private void initListeners() {
-        closeLayout = findViewById(2131362152);
+        closeLayout = findViewById(R.id.btnClose);
 
         closeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -440,7 +440,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
         });
 
         // totalLength is still 0 here, so the counter starts at zero.
-        String remainLengthMsg = String.format(context.getResources().getString(2131821127), totalLength);
+        String remainLengthMsg = String.format(context.getResources().getString(R.string.review_notice_txt), totalLength);
         binding.tvReviewCnt.setText(remainLengthMsg);
 
         binding.reviewMiddle.reviewMiddleEdt1.addTextChangedListener(lengthWatcher);
@@ -500,7 +500,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
             totalLength = sumLengths(strengthLength, weaknessLength, etcLength);
 
             if (totalLength <= 3000) {
-                String remainLengthMsg = String.format(context.getResources().getString(2131821127), totalLength);
+                String remainLengthMsg = String.format(context.getResources().getString(R.string.review_notice_txt), totalLength);
                 binding.tvReviewCnt.setText(remainLengthMsg);
             } else {
                 // 3000자를 넘으면 입력 중인 칸을 잘라냄
@@ -1035,8 +1035,8 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
         try {
             if (shouldShowWritePopup()) {
 
-                String popupMsg = getString(2131821135);
-                String popupTitle = getString(2131821136);
+                String popupMsg = getString(R.string.review_write_popup_body);
+                String popupTitle = getString(R.string.review_write_popup_title);
 
                 CommonTitleCloseBtnDialog.Builder builder = new CommonTitleCloseBtnDialog.Builder(context);
                 CommonUtils.showDialog(builder, false, popupTitle, popupMsg, "닫기", (View view) -> {
@@ -1204,13 +1204,13 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
             pagerAdapter.addFragment("", RatingPageFragment.newInstance(i));
         }
         binding.testViewPager.setAdapter(pagerAdapter);
-        binding.circleAnimIndicator.setItemMargin((int) context.getResources().getDimension(2131165375));
+        binding.circleAnimIndicator.setItemMargin((int) context.getResources().getDimension(R.dimen.indicator_item_margin));
         if (pagerAdapter.getCount() > 1) {
             binding.circleAnimIndicator.setVisibility(View.VISIBLE);
-            binding.circleAnimIndicator.createDotPanel(pagerAdapter.getCount(), 2131231242, 2131231241);
+            binding.circleAnimIndicator.createDotPanel(pagerAdapter.getCount(), R.drawable.indicator_dot_on, R.drawable.indicator_dot_off);
         } else {
             binding.circleAnimIndicator.setVisibility(View.INVISIBLE);
-            binding.circleAnimIndicator.createDotPanel(1, 2131231242, 2131231241);
+            binding.circleAnimIndicator.createDotPanel(1, R.drawable.indicator_dot_on, R.drawable.indicator_dot_off);
         }
 
         final ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
@@ -1323,7 +1323,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
      */
     public void itemClik(View view) {
         switch (view.getId()) {
-            case 2131363311: { //리뷰 제품 선택
+            case R.id.reviewSelectProduct: { //리뷰 제품 선택
                 try { new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "APP_REVIEW_WRITE", "리뷰제품 선택", "리뷰제품 선택"); }
                 catch (Exception e) { SLog.e(e.toString()); }
                 Intent intent = new Intent(this, ReviewSelectWebViewActivity.class);
@@ -1333,7 +1333,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 break;
             }
-            case 2131363321: //제품선택 후 이미지 클릭시
+            case R.id.reviewProductImage: //제품선택 후 이미지 클릭시
                 // Tapping the product image reopens the product search only when the product is
                 // not fixed by "V" and there is no custSalCode.
                 if (!protocolType.equals("V") && custSalCode.isEmpty()) {
@@ -1345,7 +1345,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 }
                 break;
 
-            case 2131363310: { //구매처 선택
+            case R.id.reviewSelectPurchasePlace: { //구매처 선택
                 try { new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "APP_REVIEW_WRITE", "구매처 선택", "구매처 선택"); }
                 catch (Exception e) { SLog.e(e.toString()); }
                 Intent intent = new Intent(this, ReviewPurchaseListActivity.class);
@@ -1354,7 +1354,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 overridePendingTransition(R.anim.anim_open, R.anim.anim_hold);
                 break;
             }
-            case 2131363315: //선택된 구매처 변경
+            case R.id.reviewChangePurchasePlace: //선택된 구매처 변경
                 // Finds the index of the current place in storeCodeArray so the picker can
                 // preselect it. The result is -1 when nothing matches, and the last match wins.
                 int purChaseSelect = -1;
@@ -1371,12 +1371,12 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 }
                 break;
 
-            case 2131363614: //해시태그 추가
+            case R.id.btnReviewHashtagAdd: //해시태그 추가
                 addHashtag(binding.etCustomReviewHashtag.getText().toString().trim());
                 binding.etCustomReviewHashtag.setText("");
                 break;
 
-            case 2131363317: // 리뷰운영원칙 (웹뷰)
+            case R.id.reviewPolicy: // 리뷰운영원칙 (웹뷰)
                 try { new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "APP_REVIEW_WRITE", "리뷰운영원칙 확인", "리뷰운영원칙 확인"); }
                 catch (Exception e) { SLog.e(e.toString()); }
 
@@ -1392,7 +1392,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 }
                 break;
 
-            case 2131363286: //리뷰 사진
+            case R.id.reviewAddPhoto: //리뷰 사진
                 try { new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "APP_REVIEW_WRITE", "사진/동영상 첨부", "사진"); }
                 catch (Exception e) { SLog.e(e.toString()); }
                 mediaType = "image";
@@ -1405,7 +1405,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                     checkMediaPermission();
                 }
                 break;
-            case 2131363288: //리뷰 동영상
+            case R.id.reviewAddVideo: //리뷰 동영상
                 try { new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "APP_REVIEW_WRITE", "사진/동영상 첨부", "동영상"); }
                 catch (Exception ex) { SLog.e(ex.toString()); }
                 mediaType = "video";
@@ -1417,7 +1417,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 }
                 break;
 
-            case 2131363287: //리뷰 링크
+            case R.id.reviewAddLink: //리뷰 링크
                 try { new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "APP_REVIEW_WRITE", "사진/동영상 첨부", "영상링크"); }
                 catch (Exception ex) { SLog.e(ex.toString()); }
                 if (uploadAdapter.getItemCount() >= 10) {
@@ -1429,7 +1429,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 }
                 break;
 
-            case 2131362168: //임시저장 (알럿)
+            case R.id.btnTempSave: //임시저장 (알럿)
                 try {
                     new GoogleAnalyticsHelper(context).sendEvent("앱^리뷰_임시저장^AOS", "APP_REVIEW_AOS", "임시저장", "임시저장");
                 } catch (Exception e) {
@@ -1439,7 +1439,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 // field validation.
                 try {
                     CommonDialog.Builder builder = new CommonDialog.Builder(context);
-                    CommonUtils.showDialog(builder, false, 2131821215, 2131821213, new View.OnClickListener() {
+                    CommonUtils.showDialog(builder, false, R.string.write_empty_save_msg_1, R.string.write_empty_save_btn_1, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             builder.setDismiss();
@@ -1476,7 +1476,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 }
                 break;
 
-            case 2131363293:  //임시저장 불러오기
+            case R.id.reviewLoadTemp:  //임시저장 불러오기
                 try {
                     new GoogleAnalyticsHelper(context).sendEvent("앱^리뷰_임시저장^AOS", "APP_REVIEW_AOS", "임시저장글 불러오기", "임시저장글 불러오기");
                 } catch (Exception e) {
@@ -1484,7 +1484,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 }
                 try {
                     CommonDialog.Builder builder = new CommonDialog.Builder(context);
-                    CommonUtils.showDialog(builder, false, 2131821218, 2131821214, new View.OnClickListener() {
+                    CommonUtils.showDialog(builder, false, R.string.write_empty_save_msg_4, R.string.write_empty_save_btn_2, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             try {
@@ -1518,13 +1518,13 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                 }
                 break;
 
-            case 2131362170: //리뷰 등록
+            case R.id.btnReviewRegister: //리뷰 등록
                 try { new GoogleAnalyticsHelper(context).sendEvent("리뷰^쓰기", "APP_REVIEW_WRITE", "리뷰 등록", "리뷰 등록"); }
                 catch (Exception e) { SLog.e(e.toString()); }
                 validateAndSubmit();
                 break;
 
-            case 2131363283: //키보드 닫기
+            case R.id.reviewHideKeyboard: //키보드 닫기
                 try {
                     KeyboardUtils.hideKeyboard(context, binding.reviewMiddle.reviewMiddleEdt1);
                     KeyboardUtils.hideKeyboard(context, binding.reviewMiddle.reviewMiddleEdt2);
@@ -1615,7 +1615,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                         clause = "동영상";
                     }
 
-                    clause = clause + getResources().getString(2131821155);
+                    clause = clause + getResources().getString(R.string.storage_permission_text_simple);
 
                     CommonDialog.Builder builder = new CommonDialog.Builder(context);
                     CommonUtils.showDialog(builder, false, clause, android.R.string.ok, new View.OnClickListener() {
@@ -1644,21 +1644,21 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
     }
 
     private void confirmExit() {
-        int msgResId = 2131821117;
+        int msgResId = R.string.review_cancel;
 
         if ("수정".equals(writeMode)) {
-            msgResId = 2131821222;
+            msgResId = R.string.write_modify_cancel;
         }
 
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
-        CommonUtils.showDialog(builder, true, msgResId, 2131820580, new View.OnClickListener() {
+        CommonUtils.showDialog(builder, true, msgResId, R.string.android_yes, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder.setDismiss();
                 finish();
                 overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             }
-        }, 2131820579, new View.OnClickListener() {
+        }, R.string.android_no, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder.setDismiss();
@@ -1764,7 +1764,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                         SLog.d("review upload finish: failure");
                         SLog.e(t.toString());
                         dismissProgressDialog();
-                        Toast.makeText(context, 2131820847, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, R.string.event_msg_mission_rv_n, Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -1775,7 +1775,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                             SLog.d(call.request().toString());
                             if (!response.isSuccessful()) {
                                 dismissProgressDialog();
-                                Toast.makeText(context, 2131820847, Toast.LENGTH_SHORT).show();
+                                Toast.makeText(context, R.string.event_msg_mission_rv_n, Toast.LENGTH_SHORT).show();
                                 return;
                             }
                             firstStatus = response.body();
@@ -1830,7 +1830,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                         } catch (Exception e) {
                             SLog.e(e.toString());
                             dismissProgressDialog();
-                            Toast.makeText(context, 2131820847, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.event_msg_mission_rv_n, Toast.LENGTH_SHORT).show();
                             return;
                         }
 
@@ -1889,7 +1889,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                         } catch (Exception ex) {
                             SLog.e(ex.toString());
                             dismissProgressDialog();
-                            Toast.makeText(context, 2131820847, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, R.string.event_msg_mission_rv_n, Toast.LENGTH_SHORT).show();
                             return;
                         }
                         dismissProgressDialog();
@@ -2204,7 +2204,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                                 // tempYn other than Y means there is no draft. A notice is shown
                                 // and the cleared form stays.
                                 CommonDialog.Builder builder = new CommonDialog.Builder(context);
-                                CommonUtils.showDialog(builder, false, 2131821219, android.R.string.ok, new View.OnClickListener() {
+                                CommonUtils.showDialog(builder, false, R.string.write_empty_save_msg_5, android.R.string.ok, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         builder.setDismiss();
@@ -2540,7 +2540,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                             restoreSavedItems();
                         } else {
                             try {
-                                String clause = "사진/동영상" + getResources().getString(2131821155);
+                                String clause = "사진/동영상" + getResources().getString(R.string.storage_permission_text_simple);
                                 CommonDialog.Builder builder = new CommonDialog.Builder(context);
                                 CommonUtils.showDialog(builder, false, clause, android.R.string.ok, new View.OnClickListener() {
                                     @Override
@@ -2838,7 +2838,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
         }
 
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
-        CommonUtils.showDialog(builder, false, "리뷰를 "+writeMode+"하시겠습니까?", 2131820580, new View.OnClickListener() {
+        CommonUtils.showDialog(builder, false, "리뷰를 "+writeMode+"하시겠습니까?", R.string.android_yes, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder.setDismiss();
@@ -2855,7 +2855,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
                     compressAndUpload("w", false);
                 }
             }
-        }, 2131820579, new View.OnClickListener() {
+        }, R.string.android_no, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder.setDismiss();
@@ -3183,7 +3183,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
         } catch (Exception e) {
             SLog.e(e.toString());
             dismissProgressDialog();
-            Toast.makeText(context, 2131821126, Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, R.string.review_msg, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -3191,7 +3191,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
     final void showNoticeDialog() {
 
         CommonDialog.Builder builder = new CommonDialog.Builder(context);
-        CommonUtils.showDialog(builder, false , 2131821217, android.R.string.ok,  new View.OnClickListener() {
+        CommonUtils.showDialog(builder, false , R.string.write_empty_save_msg_3, android.R.string.ok,  new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 builder.setDismiss();

@@ -48,7 +48,7 @@ public class BeautyRoomAllActivity extends BaseDataBindingActivity<BeautyRoomAll
 
     @Override
     protected int getLayoutId() {
-        return 2131558430;
+        return R.layout.activity_beauty_room_all;
     }
 
     @Override

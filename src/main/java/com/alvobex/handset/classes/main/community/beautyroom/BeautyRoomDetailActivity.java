@@ -358,7 +358,7 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
                             binding.brDetailWebview.loadUrl(webUrl);
                             loadRoomDetail(roomCodeA, false, false);
                             if ("1".equals(workStat)) {
-                                Toast.makeText(context, 2131820631, Toast.LENGTH_LONG).show();
+                                Toast.makeText(context, R.string.beauty_room_join_msg, Toast.LENGTH_LONG).show();
                             }
                             binding.brDetailWebview.setScrollY(0);
                         } else {
@@ -421,13 +421,13 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
                                     CommonDialog.Builder builder = new CommonDialog.Builder(context);
                                     // Leaving the room asks for confirmation. Only the positive
                                     // button sends workStat "2".
-                                    CommonUtils.showDialog(builder, Boolean.TRUE, 2131820662, 2131820580, new View.OnClickListener() {
+                                    CommonUtils.showDialog(builder, Boolean.TRUE, R.string.beauty_room_withdrawal_msg, R.string.android_yes, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View arg0) {
                                             builder.setDismiss();
                                             requestJoinRoom(roomCode, "2");
                                         }
-                                    }, 2131820579, new View.OnClickListener() {
+                                    }, R.string.android_no, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View arg0) {
                                             builder.setDismiss();
@@ -536,7 +536,7 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
 
     @Override
     protected int getLayoutId() {
-        return 2131558431;
+        return R.layout.activity_beauty_room_detail;
     }
 
     @Override
@@ -883,7 +883,7 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
                             if (rmn != null && !"".endsWith(rmn)) {
                                 if (rmn.equals((AppPreferences.getInstance(context).getPREF_APP_CSTMID()))) {
                                     CommonDialog.Builder builder = new CommonDialog.Builder(context);
-                                    CommonUtils.showDialog(builder, Boolean.FALSE, 2131820632, "확인", new View.OnClickListener() {
+                                    CommonUtils.showDialog(builder, Boolean.FALSE, R.string.beauty_room_manager_withdrawal, "확인", new View.OnClickListener() {
                                         @Override
                                         public void onClick(View arg0) {
                                             builder.setDismiss();
@@ -1547,13 +1547,13 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
                     } else if ("roomFilter".equals(value_arr[1])) {
                         try {
 
-                            String[] sortNm = getResources().getStringArray(2130903045);
+                            String[] sortNm = getResources().getStringArray(R.array.beauty_room_sort);
 
                             AlertDialog.Builder m_ListDialog = new AlertDialog.Builder(BeautyRoomDetailActivity.this.context);
 
                             // sortIndex preselects the last chosen order when the dialog is
                             // reopened. It starts at 0 in onCreate.
-                            m_ListDialog.setSingleChoiceItems(new ArrayAdapter<String>(BeautyRoomDetailActivity.this.context, 2131558716, sortNm), sortIndex, new DialogInterface.OnClickListener() {
+                            m_ListDialog.setSingleChoiceItems(new ArrayAdapter<String>(BeautyRoomDetailActivity.this.context, R.layout.select_dialog_singlechoice_material, sortNm), sortIndex, new DialogInterface.OnClickListener() {
                                 public void onClick(DialogInterface dialog, int which) {
                                     String odb = "";
                                     String idxNm = "";
@@ -1564,17 +1564,17 @@ public class BeautyRoomDetailActivity extends BaseDataBindingActivity<BeautyRoom
                                         case 0:
                                             sortIndex = which;
                                             odb = "INPUT_DATE_DESC";
-                                            idxNm = getResources().getStringArray(2130903045)[0];
+                                            idxNm = getResources().getStringArray(R.array.beauty_room_sort)[0];
                                             break;
                                         case 1:
                                             sortIndex = which;
                                             odb = "LIKE_DESC";
-                                            idxNm = getResources().getStringArray(2130903045)[1];
+                                            idxNm = getResources().getStringArray(R.array.beauty_room_sort)[1];
                                             break;
                                         case 2:
                                             sortIndex = which;
                                             odb = "COMMENT_DESC";
-                                            idxNm = getResources().getStringArray(2130903045)[2];
+                                            idxNm = getResources().getStringArray(R.array.beauty_room_sort)[2];
                                             break;
                                     }
                                     // The sort key and its label are put inside single quotes of a

@@ -85,7 +85,7 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 	// 기본 layout 설정
 	@Override
 	protected int getLayoutId() {
-		return 2131558555;
+		return R.layout.fragment_beauty_room_page;
 	}
 
 	/**
@@ -154,7 +154,7 @@ public class BeautyRoomPageFragment extends BaseDataBindingFragment<BeautyRoomFr
 	 */
 	public void initSwipeRefresh() {
 		try {
-			this.binding.tabBtroomSwipe.setColorSchemeColors(this.getResources().getColor(2131099757), this.getResources().getColor(2131099746));
+			this.binding.tabBtroomSwipe.setColorSchemeColors(this.getResources().getColor(R.color.swipe_refresh_start), this.getResources().getColor(R.color.swipe_refresh_end));
 			this.binding.tabBtroomSwipe.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 				@Override
 				public void onRefresh() {

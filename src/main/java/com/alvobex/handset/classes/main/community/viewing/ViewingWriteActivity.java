@@ -217,7 +217,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
 
     @Override
     protected int getLayoutId() {
-        return 2131558492;
+        return R.layout.activity_viewing_write;
     }
 
     @Override
@@ -357,7 +357,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                         } else {
                             try{
                                 String purpose = "사진/동영상";
-                                String message = purpose + getResources().getString(2131821155);
+                                String message = purpose + getResources().getString(R.string.storage_permission_text_simple);
                                 CommonDialog.Builder dialog = new CommonDialog.Builder(context);
                                 CommonUtils.showDialog(dialog, false, message, android.R.string.ok, new View.OnClickListener() {
                                     @Override
@@ -624,15 +624,15 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
         }
 
         // Any uploadType other than "U", including null, keeps the new-post text.
-        int content = 2131821189; // 신규
+        int content = R.string.viewing_write_cancel; // 신규
         if("I".equals(uploadType)){
-            content = 2131821189;
+            content = R.string.viewing_write_cancel;
         } else if("U".equals(uploadType)){
-            content = 2131821222; // 수정
+            content = R.string.write_modify_cancel; // 수정
         }
 
         CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-        CommonUtils.showDialog(dialog, true, content, 2131820580, new View.OnClickListener() {
+        CommonUtils.showDialog(dialog, true, content, R.string.android_yes, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.setDismiss();
@@ -640,7 +640,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                 finish();
                 overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
             }
-        }, 2131820579, new View.OnClickListener() {
+        }, R.string.android_no, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.setDismiss();
@@ -690,7 +690,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
             case R.id.vw_get_data: // 임시데이터 가져오기
                 try{
                     CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-                    CommonUtils.showDialog(dialog, false, 2131821218, 2131821214, new View.OnClickListener() {
+                    CommonUtils.showDialog(dialog, false, R.string.write_empty_save_msg_4, R.string.write_empty_save_btn_2, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // resetForm ends by closing the loading dialog, and loadTempViewing
@@ -715,7 +715,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
             case R.id.vw_empty_save_btn: // 임시저장
                 try{
                     CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-                    CommonUtils.showDialog(dialog, false, 2131821215, 2131821213, new View.OnClickListener() {
+                    CommonUtils.showDialog(dialog, false, R.string.write_empty_save_msg_1, R.string.write_empty_save_btn_1, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.setDismiss();
@@ -897,7 +897,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                         }
 
                         CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-                        CommonUtils.showDialog(dialog, false, "게시글을 " + actionLabel + "하시겠습니까?", 2131820580, new View.OnClickListener() {
+                        CommonUtils.showDialog(dialog, false, "게시글을 " + actionLabel + "하시겠습니까?", R.string.android_yes, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.setDismiss();
@@ -920,7 +920,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                                 }
                             }
 
-                        }, 2131820579, new View.OnClickListener() {
+                        }, R.string.android_no, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 dialog.setDismiss();
@@ -1013,7 +1013,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
             SLog.d(e.toString());
         }
 
-        binding.header.tvHeaderTitle.setText(2131821205);
+        binding.header.tvHeaderTitle.setText(R.string.viewing_write_title);
         binding.header.btnNavClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -1503,11 +1503,11 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                     binding.vwInputCount.setText(Integer.toString(textLength));
 
                     if (textLength <= 0) {
-                        binding.vwInputCount.setTextColor(getResources().getColor(2131099759));
-                        binding.vwInputCountAll.setTextColor(getResources().getColor(2131099759));
+                        binding.vwInputCount.setTextColor(getResources().getColor(R.color.input_count_over));
+                        binding.vwInputCountAll.setTextColor(getResources().getColor(R.color.input_count_over));
                     } else {
-                        binding.vwInputCount.setTextColor(getResources().getColor(2131099730));
-                        binding.vwInputCountAll.setTextColor(getResources().getColor(2131099750));
+                        binding.vwInputCount.setTextColor(getResources().getColor(R.color.status_bar_barcode_logged_in));
+                        binding.vwInputCountAll.setTextColor(getResources().getColor(R.color.input_count_all));
                     } // END if
                 } catch(Exception e){
                     SLog.e(e.toString());
@@ -1795,7 +1795,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                         purpose = "동영상";
                     }
 
-                    String message = purpose + getResources().getString(2131821155);
+                    String message = purpose + getResources().getString(R.string.storage_permission_text_simple);
 
                     CommonDialog.Builder dialog = new CommonDialog.Builder(context);
                     CommonUtils.showDialog(dialog, false, message, android.R.string.ok, new View.OnClickListener() {
@@ -2060,7 +2060,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
 
                             } else {
                                 CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-                                CommonUtils.showDialog(dialog, false, 2131821219, android.R.string.ok, new View.OnClickListener() {
+                                CommonUtils.showDialog(dialog, false, R.string.write_empty_save_msg_5, android.R.string.ok, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         dialog.setDismiss();
@@ -2228,14 +2228,14 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
                             SLog.e(response.body().getResultMsg()); // 로그확인
                         }
                     } else {
-                        Toast.makeText(context, 2131821196, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, R.string.viewing_write_msg_fail, Toast.LENGTH_SHORT).show();
                     }
 
                     dismissLoading();
                 } catch (Exception e) {
                     SLog.e(e.toString());
                     dismissLoading();
-                    Toast.makeText(context, 2131821196, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.viewing_write_msg_fail, Toast.LENGTH_SHORT).show();
                 }
             } // END [onResponse] ===================================================================
 
@@ -2243,7 +2243,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
             public void onFailure(Call<ResultStatus> call, Throwable t) {
                 SLog.e(t.toString());
                 dismissLoading();
-                Toast.makeText(context, 2131821196, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, R.string.viewing_write_msg_fail, Toast.LENGTH_SHORT).show();
             }
         });
     } // END [submitViewing]
@@ -2378,7 +2378,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
 
     final void showNoticeDialog(){
         CommonDialog.Builder dialog = new CommonDialog.Builder(context);
-        CommonUtils.showDialog(dialog, false, 2131821217, android.R.string.ok, new View.OnClickListener() {
+        CommonUtils.showDialog(dialog, false, R.string.write_empty_save_msg_3, android.R.string.ok, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.setDismiss();
@@ -2469,7 +2469,7 @@ public class ViewingWriteActivity extends BaseDataBindingActivity<ViewingWriteBi
             SLog.e(e.toString());
 
             dismissLoading();
-            Toast.makeText(this.context, 2131821126, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.context, R.string.review_msg, Toast.LENGTH_SHORT).show();
         }
     }
     

@@ -58,7 +58,7 @@ public class WeekBestSettingActivity extends BaseDataBindingActivity<WeekBestSet
 
 	@Override
 	protected int getLayoutId() {
-		return 2131558495;
+		return R.layout.activity_week_best_setting;
 	}
 
 	@Override
@@ -101,10 +101,10 @@ public class WeekBestSettingActivity extends BaseDataBindingActivity<WeekBestSet
 		// and whether "P" or "R" is sent on save.
 		if ("product".equals(typeExtra)) {
 			bestType = 90;
-			binding.wbsTitleTxt.setText(2131821209);
+			binding.wbsTitleTxt.setText(R.string.wbs_title_prdt);
 		} else if ("review".equals(typeExtra)) {
 			bestType = 91;
-			binding.wbsTitleTxt.setText(2131821210);
+			binding.wbsTitleTxt.setText(R.string.wbs_title_review);
 		}
 
 		showLoading();
@@ -299,7 +299,7 @@ public class WeekBestSettingActivity extends BaseDataBindingActivity<WeekBestSet
 									}
 								}, 200);
 							} else {
-								Toast.makeText(context, 2131821212, Toast.LENGTH_SHORT).show();
+								Toast.makeText(context, R.string.wbs_toast_2, Toast.LENGTH_SHORT).show();
 							}
 						}
 					} catch (Exception e) {
@@ -498,7 +498,7 @@ public class WeekBestSettingActivity extends BaseDataBindingActivity<WeekBestSet
 				saveSelection("");
 			} else {
 				// 베스트 1~2개 선택
-				Toast.makeText(context, 2131821211, Toast.LENGTH_SHORT).show();
+				Toast.makeText(context, R.string.wbs_toast_1, Toast.LENGTH_SHORT).show();
 			}
 		} else {
 			// 베스트 3개 전부 선택

@@ -66,7 +66,7 @@ public class WeekBestReviewFragment extends BaseDataBindingFragment<WeekBestRevi
 
   @Override
   protected int getLayoutId() {
-    return 2131558596;
+    return R.layout.fragment_week_best_review_page;
   }
 
   @Override
@@ -275,19 +275,19 @@ public class WeekBestReviewFragment extends BaseDataBindingFragment<WeekBestRevi
     int resource = 0;
     switch(selectedIndex) {
       case 0:
-        resource = 2131230848;
+        resource = R.drawable.bg_week_best_review_1;
         break;
       case 1:
-        resource = 2131230849;
+        resource = R.drawable.bg_week_best_review_2;
         break;
       case 2:
-        resource = 2131230850;
+        resource = R.drawable.bg_week_best_review_3;
         break;
       case 3:
-        resource = 2131230851;
+        resource = R.drawable.bg_week_best_review_4;
         break;
       case 4:
-        resource = 2131230852;
+        resource = R.drawable.bg_week_best_review_5;
         break;
     }
 
