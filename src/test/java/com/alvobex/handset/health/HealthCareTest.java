@@ -280,7 +280,7 @@ public class HealthCareTest {
         HealthCareCircleFragment circle = (HealthCareCircleFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
 
         java.util.ArrayList<View> off = new java.util.ArrayList<>();
-        circle.getView().findViewsWithText(off, app.getString(R.string.l2_fit_off), View.FIND_VIEWS_WITH_TEXT);
+        circle.getView().findViewsWithText(off, app.getString(R.string.label_fit_off), View.FIND_VIEWS_WITH_TEXT);
         AppTestSupport.tap(off.get(0));
 
         HealthTestSupport.await("consent withdrawn", () -> "N".equals(member.agreeYn("stepCounterAgreeYn")));
