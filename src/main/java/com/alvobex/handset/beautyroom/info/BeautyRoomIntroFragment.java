@@ -10,7 +10,7 @@ import com.alvobex.handset.base.BaseDataBindingFragment;
 import com.alvobex.handset.binding2.ContentFragmentBinding;
 
 /**
- * Shows the beauty room intro through data binding; the layout is content_fragment.
+ * Shows the beauty room intro through data binding; the layout is fragment_empty_line.
  */
 public class BeautyRoomIntroFragment extends BaseDataBindingFragment<ContentFragmentBinding> {
 
