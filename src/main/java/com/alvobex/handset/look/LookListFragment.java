@@ -199,7 +199,7 @@ public class LookListFragment extends BaseDataBindingFragment<ViewingHomeBinding
 					public boolean canScrollVertically() {
 						// For a HORIZONTAL manager the default is already false, so both branches
 						// return false.
-						if (Build.VERSION.SDK_INT < 21) {
+						if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
 							return false;
 						} else {
 							return super.canScrollVertically();

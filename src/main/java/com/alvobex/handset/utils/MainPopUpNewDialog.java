@@ -444,7 +444,7 @@ public class MainPopUpNewDialog extends AppCompatDialog implements View.OnClickL
 
                 // ACTIVITY_RECOGNITION is a runtime permission only from API 29, so older devices
                 // check only the stored agreement.
-                if(Build.VERSION.SDK_INT >= 29){
+                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
                     if(!isStepCountAgree || mContext.checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION) != PackageManager.PERMISSION_GRANTED){
                         personalPopupShow(cstmid, THREE);
                         return;

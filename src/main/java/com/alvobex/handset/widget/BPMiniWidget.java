@@ -182,7 +182,7 @@ public class BPMiniWidget extends AppWidgetProvider {
         try {
             PowerManager powerManager = (PowerManager)context.getSystemService(Context.POWER_SERVICE);
             boolean isPowerSaveOn = false;
-            if( Build.VERSION.SDK_INT < 21 ){
+            if( Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP ){
                 isPowerSaveOn = false;
             }else{
                 if(powerManager.isPowerSaveMode()){

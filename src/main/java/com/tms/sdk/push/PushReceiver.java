@@ -352,7 +352,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
 
         // 0. Check Screen Lock
         KeyguardManager myKM = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
-        if (Build.VERSION.SDK_INT >= 28) { // Android 9
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) { // Android 9
             if (myKM.isKeyguardLocked()) {
                 CLog.d("screen is locked");
             } else {

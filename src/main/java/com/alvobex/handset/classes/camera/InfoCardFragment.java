@@ -106,7 +106,7 @@ public class InfoCardFragment extends Fragment {
         }
 
         // Resources.getFont exists only from API 26. Below that, the layout's own fonts remain.
-        if(Build.VERSION.SDK_INT >= 26){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             Typeface typeface = getResources().getFont(R.font.pretendardvariable);
             if(titleView !=null){
                 titleView.setTypeface(typeface);

@@ -92,7 +92,7 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
 
     @TargetApi(23)
     private void checkPermissionAndPickImage() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 0 is PERMISSION_GRANTED. Both read and write must be granted, otherwise the dialog
             // asks again with request code 6767.
             if (context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") != 0
@@ -234,7 +234,7 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
         webView.getSettings().setLoadWithOverviewMode(true);
         webView.getSettings().setSupportMultipleWindows(false);
         webView.getSettings().setTextZoom(100);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // 2 is MIXED_CONTENT_COMPATIBILITY_MODE: a secure page loads no plain-http script.
             webView.getSettings().setMixedContentMode(2);
         }

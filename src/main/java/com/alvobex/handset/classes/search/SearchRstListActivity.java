@@ -233,7 +233,7 @@ public class SearchRstListActivity extends BaseActivity implements View.OnClickL
         webView.getSettings().setSupportMultipleWindows(false);
         webView.getSettings().setTextZoom(100);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -462,7 +462,7 @@ public class SearchRstListActivity extends BaseActivity implements View.OnClickL
     }
     @TargetApi(Build.VERSION_CODES.M)
     private void checkPermissionAndPick() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED &&
                 context.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 openImagePicker();

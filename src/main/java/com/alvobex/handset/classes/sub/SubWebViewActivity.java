@@ -404,7 +404,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
         try {
             // 특에 5.0 이상에서 cooike 허용
-            if (android.os.Build.VERSION.SDK_INT >= 21) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 final CookieManager cookieManager = CookieManager.getInstance();
                 cookieManager.setAcceptCookie(true);
                 cookieManager.setAcceptThirdPartyCookies(binding.subWebview, true);
@@ -994,7 +994,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
     private static final int FILECHOOSER_LOLLIPOP_REQ_CODE = 2;
     public void requestPermissionAlbum() {
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheckRead = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             int permissionCheckWrite = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             if (permissionCheckRead == PackageManager.PERMISSION_GRANTED
@@ -1057,7 +1057,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
     }
 
     public boolean requestPermissionCamera() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int permissionCheckCamera = checkSelfPermission(Manifest.permission.CAMERA);
             int permissionCheckWrite = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int permissionCheckRead = checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);

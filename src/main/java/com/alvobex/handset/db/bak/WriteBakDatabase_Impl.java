@@ -512,7 +512,7 @@ public final class WriteBakDatabase_Impl extends WriteBakDatabase {
         // The flag is true on API 21 and later. There, foreign-key checks are deferred inside the
         // transaction. Below that, enforcement is switched off around the whole transaction
         // instead.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             supportsDeferForeignKeys = true;
         } else {
             supportsDeferForeignKeys = false;

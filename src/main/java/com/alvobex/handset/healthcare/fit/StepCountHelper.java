@@ -204,7 +204,7 @@ public class StepCountHelper {
      * activity's permission callback under request code 6769.
      */
     public static boolean checkActivityPermission(final Activity activity, boolean showDialog) {
-        if (android.os.Build.VERSION.SDK_INT >= 29) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
             int current = activity.checkSelfPermission(Manifest.permission.ACTIVITY_RECOGNITION);
             if (current != PackageManager.PERMISSION_GRANTED) {
                 if(showDialog) {

@@ -120,7 +120,7 @@ public class QnaReplyActivity extends BaseDataBindingActivity<QnaReplyBinding> i
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false){
             @Override
             public boolean canScrollHorizontally() {
-                if(Build.VERSION.SDK_INT < 21){
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                     return false;
                 }else{
                     return super.canScrollHorizontally();
@@ -128,7 +128,7 @@ public class QnaReplyActivity extends BaseDataBindingActivity<QnaReplyBinding> i
             }
             @Override
             public boolean canScrollVertically() {
-                if(Build.VERSION.SDK_INT < 21){
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP){
                     return false;
                 }else{
                     return super.canScrollVertically();

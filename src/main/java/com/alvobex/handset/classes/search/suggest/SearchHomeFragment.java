@@ -492,7 +492,7 @@ public class SearchHomeFragment extends Fragment implements View.OnClickListener
             categoryRecycler.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false) {
                 @Override
                 public boolean canScrollHorizontally() {
-                    if (Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         return false;
                     }
 
@@ -501,7 +501,7 @@ public class SearchHomeFragment extends Fragment implements View.OnClickListener
 
                 @Override
                 public boolean canScrollVertically() {
-                    if (Build.VERSION.SDK_INT < 21) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                         return false;
                     }
 
