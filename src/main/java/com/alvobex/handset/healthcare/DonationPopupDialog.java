@@ -273,9 +273,9 @@ public class DonationPopupDialog extends AppCompatDialog implements View.OnClick
                                 SLog.e(e.getMessage());
                             }
                         } else if(stepResponse.getResultCode().equals("403")){
-                            Toast.makeText(context, stepResponse.getResultMsg(), 0).show();
+                            Toast.makeText(context, stepResponse.getResultMsg(), Toast.LENGTH_SHORT).show();
                         } else {
-                            Toast.makeText(context, context.getString(R.string.network_alert), 0).show();
+                            Toast.makeText(context, context.getString(R.string.network_alert), Toast.LENGTH_SHORT).show();
                         }
                     }
 

@@ -260,7 +260,7 @@ public class Template21 extends BaseTemplate{
 					startActivity(dial);
 				} else {
 					// 통화모드로 들어가면 전화연결을 하지 않는다.
-					Toast.makeText(getApplicationContext(), "죄송합니다. 통화중 전화연결은 할 수 없습니다.", 1).show();
+					Toast.makeText(getApplicationContext(), "죄송합니다. 통화중 전화연결은 할 수 없습니다.", Toast.LENGTH_LONG).show();
 				}		
 			} else if( actionKind.equals("camera") ) { 
 				// 내장카메라가 지원되지않는 단말에서는 동작을 하지 않는다.

@@ -731,22 +731,20 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
                             }
 
 
-                            // The literal durations map as 1 to Toast.LENGTH_LONG and 0 to
-                            // Toast.LENGTH_SHORT.
-                            Toast.makeText(context, "게시글이 등록되었습니다. 뷰티룸 운영원칙에 위배되는 게시글은 향후 담당자 검수를 통해 블라인드 처리될 수 있습니다.", 1).show();
+                            Toast.makeText(context, "게시글이 등록되었습니다. 뷰티룸 운영원칙에 위배되는 게시글은 향후 담당자 검수를 통해 블라인드 처리될 수 있습니다.", Toast.LENGTH_LONG).show();
                             // 200 is passed as the result code, not RESULT_OK.
                             setResult(200);
                             finish();
                             overridePendingTransition(R.anim.activity_slide_down_hold,R.anim.activity_slide_out_up);
                         } else if ( "300".equals(re.getResultCode()) ) {
-                            Toast.makeText(context, "금칙어가 포함되어있는 경우 게시글 등록이 불가능합니다.\n해당되는 금칙어 : [" + re.getResultMsg() +"]", 1).show();
+                            Toast.makeText(context, "금칙어가 포함되어있는 경우 게시글 등록이 불가능합니다.\n해당되는 금칙어 : [" + re.getResultMsg() +"]", Toast.LENGTH_LONG).show();
                         } else if ( "400".equals(re.getResultCode()) ) {
                             /// 게시글 등록 제한
-                            Toast.makeText(context, re.getResultMsg(), 0).show();
+                            Toast.makeText(context, re.getResultMsg(), Toast.LENGTH_SHORT).show();
                             SLog.e(re.getResultMsg());
                         } else {
                             /// 게시글 등록 실패
-                            Toast.makeText(context, re.getResultMsg(), 0).show();
+                            Toast.makeText(context, re.getResultMsg(), Toast.LENGTH_SHORT).show();
                             SLog.e(re.getResultMsg());
                         }
                     } else {
@@ -768,7 +766,7 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
             public void onFailure(Call<ResultReply> call, Throwable t) {
                 SLog.e(t.toString());
                 dismissLoading();
-                Toast.makeText(context, R.string.write_fail, 0).show();
+                Toast.makeText(context, R.string.write_fail, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -1953,7 +1951,7 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
                             // 367001600 bytes is 350 × 1024 × 1024. The total covers every item
                             // path and is checked before loading or compression starts.
                             if ( fileSize > 367001600 ) {
-                                Toast.makeText(context, "최대 300MB까지 업로드가 가능합니다.", 0).show();
+                                Toast.makeText(context, "최대 300MB까지 업로드가 가능합니다.", Toast.LENGTH_SHORT).show();
                             } else {
                                 showLoading8();
                                 compressAndUpload("e", false);
@@ -2029,7 +2027,7 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
                 try {
                     // A total of 10 items is the cap checked before opening any picker.
                     if ( mediaAdapter.getItemCount() >= 10 ) {
-                        Toast.makeText(context, "사진, 동영상은 최대 10개까지 등록 가능합니다.\n(동영상 최대 3개 포함가능)", 0).show();
+                        Toast.makeText(context, "사진, 동영상은 최대 10개까지 등록 가능합니다.\n(동영상 최대 3개 포함가능)", Toast.LENGTH_SHORT).show();
                     } else {
                         checkMediaPermissionAndOpen("image");
                     }
@@ -2046,7 +2044,7 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
             case R.id.brw_media_opengallery2: /// 동영상 올리기
                 try {
                     if ( mediaAdapter.getItemCount() >= 10 ) {
-                        Toast.makeText(context, "사진, 동영상은 최대 10개까지 등록 가능합니다.\n(동영상 최대 3개 포함가능)", 0).show();
+                        Toast.makeText(context, "사진, 동영상은 최대 10개까지 등록 가능합니다.\n(동영상 최대 3개 포함가능)", Toast.LENGTH_SHORT).show();
                     } else {
                         checkMediaPermissionAndOpen("video");
                     }
@@ -2062,7 +2060,7 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
             case R.id.brw_media_urllink2:
                 try {
                     if ( mediaAdapter.getItemCount() >= 10 ) {
-                        Toast.makeText(context, "사진, 동영상은 최대 10개까지 등록 가능합니다.\n(동영상 최대 3개 포함가능)", 0).show();
+                        Toast.makeText(context, "사진, 동영상은 최대 10개까지 등록 가능합니다.\n(동영상 최대 3개 포함가능)", Toast.LENGTH_SHORT).show();
                     } else {
                         intent = new Intent(context, ReviewAddLinkActivity.class);
                         startActivityForResult(intent, 5434);
@@ -2108,7 +2106,7 @@ public class BeautyRoomWriteActivity extends BaseDataBindingActivity<BeautyRoomW
                                 // Same limit as the temp save: 367001600 = 350 × 1024 × 1024
                                 // bytes, checked before compression.
                                 if ( fileSize > 367001600 ) {
-                                    Toast.makeText(context, "최대 300MB까지 업로드가 가능합니다.", 0).show();
+                                    Toast.makeText(context, "최대 300MB까지 업로드가 가능합니다.", Toast.LENGTH_SHORT).show();
                                 } else {
                                     showLoading8();
                                     compressAndUpload("w", false);
