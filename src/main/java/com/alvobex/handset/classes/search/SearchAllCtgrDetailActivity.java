@@ -13,6 +13,7 @@ import android.webkit.JsResult;
 import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -226,8 +227,8 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
         webView.getSettings().setLoadsImagesAutomatically(true);
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setSupportZoom(false);
-        // 2 is LOAD_NO_CACHE, so every load goes to the network.
-        webView.getSettings().setCacheMode(2);
+        // Every load goes to the network.
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         webView.getSettings().setAppCacheEnabled(false);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setAllowFileAccess(true);
@@ -235,8 +236,8 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
         webView.getSettings().setSupportMultipleWindows(false);
         webView.getSettings().setTextZoom(100);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            // 2 is MIXED_CONTENT_COMPATIBILITY_MODE: a secure page loads no plain-http script.
-            webView.getSettings().setMixedContentMode(2);
+            // A secure page loads no plain-http script.
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.setWebChromeClient(new SearchChromeClient());
         webView.setWebViewClient(new SearchWebViewClient(context));
@@ -303,8 +304,8 @@ public class SearchAllCtgrDetailActivity extends BaseActivity implements View.On
                     if (uploadCallback == null) {
                         return;
                     }
-                    // -1 is RESULT_OK. A cancelled or empty result passes null.
-                    uploadCallback.onReceiveValue(data == null || resultCode != -1 ? null : data.getData());
+                    // A cancelled or empty result passes null.
+                    uploadCallback.onReceiveValue(data == null || resultCode != RESULT_OK ? null : data.getData());
                     uploadCallback = null;
                 } catch (Exception e3) {
                     SLog.e(e3.toString());

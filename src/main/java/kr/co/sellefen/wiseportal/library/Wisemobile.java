@@ -396,8 +396,8 @@ public class Wisemobile extends Activity implements OnDownLoadListener
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		boolean isCheck = false;
 
-		// -1 is Activity.RESULT_OK. Any other result, including cancel, is recorded as refusal.
-		if (resultCode == -1)
+		// Any other result, including cancel, is recorded as refusal.
+		if (resultCode == RESULT_OK)
 			isCheck = true;
 		setPersonalAgree(isCheck);
 	}

@@ -1547,7 +1547,7 @@ public class ReviewActivity extends BaseDataBindingActivity<ReviewBinding> imple
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case PURCHASE_PLACE_SELECT: { //구매처 선택
                     purchasePlace=  data.getStringExtra("PURCHASE_PLACE");
