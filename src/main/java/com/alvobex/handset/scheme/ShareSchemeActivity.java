@@ -141,7 +141,7 @@ public class ShareSchemeActivity extends Activity
 		                            launchIntent.putExtra("share_URL", this.shareUrl);
 		        	            	launchIntent.putExtra("share_TITLE", this.shareTitle);
 		    	            		launchIntent.putExtra("share_HEADER", this.shareHeader);		        	     
-		                            launchIntent.addFlags(872415232);
+		                            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		                            startActivity(launchIntent);
 		                            return;
 		                        }
@@ -180,7 +180,7 @@ public class ShareSchemeActivity extends Activity
 		    	            		launchIntent.putExtra("mIsShare", this.shareFlag);		//공유
 		                            launchIntent.putExtra("share_ROOMCODE", this.roomCode);
 		        	            	launchIntent.putExtra("share_ROOMYN", this.roomFlag);	        	       
-		                            launchIntent.addFlags(872415232);
+		                            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		                            startActivity(launchIntent);
 		                            return;
 		                        }
@@ -208,7 +208,7 @@ public class ShareSchemeActivity extends Activity
 		                            Intent launchIntent = new Intent(ShareSchemeActivity.this, IntroActivity.class);
 		    	            		launchIntent.putExtra("mIsShare", this.shareFlag);		//공유
 		                            launchIntent.putExtra("share_SURVEYYN", this.surveyFlag);
-		                            launchIntent.addFlags(872415232);
+		                            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		                            startActivity(launchIntent);
 		                            return;
 		                        }
@@ -228,7 +228,7 @@ public class ShareSchemeActivity extends Activity
 		                        overridePendingTransition(0, 0);
 
 		                        Intent intent = new Intent(ShareSchemeActivity.this, IntroActivity.class);
-		                        intent.addFlags(872415232);
+		                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		                        startActivity(intent);
 		                        return;
 		                    }
@@ -246,7 +246,7 @@ public class ShareSchemeActivity extends Activity
                             overridePendingTransition(0, 0);
 
                             Intent intent = new Intent(ShareSchemeActivity.this, IntroActivity.class);
-                            intent.addFlags(872415232);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                             startActivity(intent);
                             return;
                         }
@@ -263,7 +263,7 @@ public class ShareSchemeActivity extends Activity
 	                    overridePendingTransition(0, 0);
 	
 	                    Intent intent = new Intent(ShareSchemeActivity.this, IntroActivity.class);
-	                    intent.addFlags(872415232);
+	                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	                    startActivity(intent);
 	                    return;
 	                }
@@ -280,7 +280,7 @@ public class ShareSchemeActivity extends Activity
                     overridePendingTransition(0, 0);
 
                     Intent intent = new Intent(ShareSchemeActivity.this, IntroActivity.class);
-                    intent.addFlags(872415232);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     startActivity(intent);
                 }
         	}
@@ -296,7 +296,7 @@ public class ShareSchemeActivity extends Activity
                 overridePendingTransition(0, 0);
 
                 Intent intent = new Intent(ShareSchemeActivity.this, IntroActivity.class);
-                intent.addFlags(872415232);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
         }

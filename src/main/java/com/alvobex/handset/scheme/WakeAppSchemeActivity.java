@@ -30,7 +30,7 @@ public class WakeAppSchemeActivity extends Activity
                 overridePendingTransition(0, 0);
 
                 Intent intent = new Intent(WakeAppSchemeActivity.this, MainActivity.class);
-                intent.addFlags(872415232);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             } else {
                 SLog.d("WakeAppSchemeActivity:::메인 없음");
@@ -38,7 +38,7 @@ public class WakeAppSchemeActivity extends Activity
                 overridePendingTransition(0, 0);
 
                 Intent intent = new Intent(WakeAppSchemeActivity.this, IntroActivity.class);
-                intent.addFlags(872415232);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
             }
         } catch (Exception e) {
