@@ -82,29 +82,29 @@ public class QnaWriteTest {
         assertTrue(asked.hashTag, asked.hashTag.contains("dryskin"));
 
         loginAs(server, "beauty02");
-        Intent i = new Intent().putExtra("qnaType", "qna_reply_write").putExtra("sSeq", asked.sSeq).putExtra("qSeq", asked.qSeq);
-        QnaReplyActivity reply = Robolectric.buildActivity(QnaReplyActivity.class, i).setup().get();
-        QnaReplyBinding r = binding(reply);
-        r.qnaReplyDetailEdt.setText("A rich ceramide cream at night and a mild cleanser help a lot.");
-        tap(r.btnQnaReplySave);
-        confirmDialog();
-        waitFor("answer saved", reply::isFinishing);
+        answer(asked, "A rich ceramide cream at night and a mild cleanser help a lot.");
 
         assertEquals(1, asked.answers.size());
         assertEquals("beauty02", asked.answers.get(0).cstmid);
         assertTrue(asked.answers.get(0).contents.startsWith("A rich ceramide cream"));
     }
 
-    @Test
-    public void savedAnswerIsReportedAsSaved() throws Exception {
-        StubState.Question q = questionTitled("Best toner for dry skin?");
-        Intent i = new Intent().putExtra("qnaType", "qna_reply_write").putExtra("sSeq", q.sSeq).putExtra("qSeq", q.qSeq);
+    /** Writes the answer on the question's answer screen, saves it and waits for the screen to close. */
+    private QnaReplyActivity answer(StubState.Question question, String text) throws Exception {
+        Intent i = new Intent().putExtra("qnaType", "qna_reply_write").putExtra("sSeq", question.sSeq).putExtra("qSeq", question.qSeq);
         QnaReplyActivity reply = Robolectric.buildActivity(QnaReplyActivity.class, i).setup().get();
         QnaReplyBinding r = binding(reply);
-        r.qnaReplyDetailEdt.setText("A light essence before the cream keeps my skin calm all day.");
+        r.qnaReplyDetailEdt.setText(text);
         tap(r.btnQnaReplySave);
         confirmDialog();
         waitFor("answer saved", reply::isFinishing);
+        return reply;
+    }
+
+    @Test
+    public void savedAnswerIsReportedAsSaved() throws Exception {
+        StubState.Question q = questionTitled("Best toner for dry skin?");
+        QnaReplyActivity reply = answer(q, "A light essence before the cream keeps my skin calm all day.");
         assertEquals(reply.getString(R.string.qna_reply_ok), ShadowToast.getTextOfLatestToast());
     }
 

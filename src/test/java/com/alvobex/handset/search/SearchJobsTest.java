@@ -232,13 +232,7 @@ public class SearchJobsTest {
 
     @Test
     public void resultListLoadsTheSearchPageAndUploadsAPickedImage() throws Exception {
-        UnifiedSearchActivity search = openSearch();
-        openKeywordTabs(search);
-        box(search).setText("toner");
-        box(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        pass(300);
-        Intent open = shadowOf(search).getNextStartedActivityForResult().intent;
-        SearchRstListActivity results = Robolectric.buildActivity(SearchRstListActivity.class, open).setup().get();
+        SearchRstListActivity results = resultsFor("toner");
         WebView web = results.findViewById(R.id.webView);
         String loaded = shadowOf(web).getLastLoadedUrl();
         assertTrue(loaded, loaded.startsWith(ServerConfig.BASE_API_URL + "/renew/search/unifiedSearchNew.do?"));
@@ -301,15 +295,20 @@ public class SearchJobsTest {
         assertTrue(loaded, loaded.endsWith("&categoryCd=C22&categoryNm=Cushion"));
     }
 
-    @Test
-    public void resultPageGetsAKeywordWithAnAmpersandWhole() throws Exception {
+    /** Searches the keyword from the search field and opens the result page it asks for. */
+    private SearchRstListActivity resultsFor(String keyword) throws Exception {
         UnifiedSearchActivity search = openSearch();
         openKeywordTabs(search);
-        box(search).setText("lip & cushion");
+        box(search).setText(keyword);
         box(search).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         pass(300);
         Intent open = shadowOf(search).getNextStartedActivityForResult().intent;
-        SearchRstListActivity results = Robolectric.buildActivity(SearchRstListActivity.class, open).setup().get();
+        return Robolectric.buildActivity(SearchRstListActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void resultPageGetsAKeywordWithAnAmpersandWhole() throws Exception {
+        SearchRstListActivity results = resultsFor("lip & cushion");
         String loaded = shadowOf((WebView) results.findViewById(R.id.webView)).getLastLoadedUrl();
         assertEquals("lip & cushion", Uri.parse(loaded).getQueryParameter("searchText"));
         assertEquals("all", Uri.parse(loaded).getQueryParameter("tabCode"));
