@@ -184,7 +184,7 @@ public class MainApplication extends BaseApplication {
                 .setPrivateEnabled(false)
                 .setFirebaseSenderId("YOUR_FIREBASE_SENDER_ID")
                 .setServerAppKey("YOUR_TMS_APP_KEY")
-                .setServerUrl(System.getProperty("handset.push.server", "http://203.0.113.10/msg/"));
+                .setServerUrl(System.getProperty("handset.push.server", "https://203.0.113.10/msg/"));
 
         // SDK 액션 알림 초기화
         NotificationConfig notiConfig = new NotificationConfig.Builder()

@@ -579,6 +579,12 @@ public class BaseWebViewClient extends WebViewClient {
         return true;
     }
 
+    /** True when the page now in the view is on the host of the screen's own start URL. */
+    public static boolean isPageFrom(WebView view, String startUrl) {
+        String host = Uri.parse(String.valueOf(view.getUrl())).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(String.valueOf(startUrl)).getHost());
+    }
+
     private boolean isServerUrl(String target) {
         try {
             URI base = new URI(ServerConfig.BASE_API_URL);

@@ -147,7 +147,7 @@ public class BindingAdapters {
         }
     }
 
-    @BindingAdapter({"forYouInfo"})
+    @BindingAdapter({"forYouInfo", "forYouSkinTrouble", "forYouAge", "forYouYN"})
     public static void forYouInfo(TextView textView, String skinType, String skinTrouble, String age, String yn) {
 
         try {
@@ -275,7 +275,7 @@ public class BindingAdapters {
         }
     }
 
-    @BindingAdapter({"loadImagePH"})
+    @BindingAdapter({"loadImagePH", "imageWidth", "imageHeight"})
     public static void loadImagePH(ImageView imageView, String url, String width, String height) {
         if (url != null) {
             try {
@@ -322,7 +322,7 @@ public class BindingAdapters {
         }
     }
 
-    @BindingAdapter({"loadImageBRPH"})
+    @BindingAdapter({"loadImageBRPH", "imageWidth", "imageHeight"})
     public static void loadImageBRPH(ImageView imageView, String url, String width, String height) {
         if (url != null) {
             try {
@@ -385,7 +385,7 @@ public class BindingAdapters {
         }
     }
 
-    @BindingAdapter({"wbrUserInfo"})
+    @BindingAdapter({"wbrUserInfo", "wbrAgeGroup", "wbrSkinType", "wbrSkinBright"})
     public static void wbrUserInfo(TextView textView, String level, String ageGroup, String skinType, String skinBright) {
 
         try {

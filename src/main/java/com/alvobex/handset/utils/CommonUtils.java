@@ -754,7 +754,7 @@ public class CommonUtils {
 
     /**
      * Returns true only when startDate is strictly later than endDate. Both dates must use the
-     * format "yyyy-MM-dd HH:mm:ss".
+     * format "yyyy-MM-dd HH:mm:ss"; a date that does not parse gives false.
      */
     public static Boolean getDateCompare(String startDate, String endDate) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -768,7 +768,7 @@ public class CommonUtils {
         }
 
         // Equal times give false, because after() is strict.
-        return beginDate.after(compareDate);
+        return beginDate != null && compareDate != null && beginDate.after(compareDate);
     }
 
 }

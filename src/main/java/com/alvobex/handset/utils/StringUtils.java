@@ -373,6 +373,9 @@ public class StringUtils {
     }
 
     public static String getStr(Object str, String defValue){
+        if (str != null && StringUtils.isValidString(str.toString())) {
+            return str.toString();
+        }
         if (StringUtils.isValidString(defValue)) {
             return defValue;
         }
@@ -425,9 +428,14 @@ public class StringUtils {
         inflater.setInput(src, 0, src.length);
         byte[] result = new byte[1024];
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // Output is drained 1024 bytes at a time until the stream end is reached.
+        // Output is drained 1024 bytes at a time until the stream end is reached; input that ends
+        // before it is refused.
         while (!inflater.finished()) {
             int count = inflater.inflate(result);
+            if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                inflater.end();
+                throw new DataFormatException("compressed data ends early");
+            }
             baos.write(result, 0, count);
         }
         inflater.end();

@@ -461,7 +461,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
         }
 
         if (innerIntent == null) {
-            innerIntent = new Intent(PRO_PUSH_RECEIVER).putExtras(b);
+            innerIntent = new Intent(PRO_PUSH_RECEIVER).putExtras(b).setPackage(context.getPackageName());
         }
 
         if (innerIntent != null) {
@@ -655,7 +655,7 @@ public class PushReceiver extends BroadcastReceiver implements ITMSConsts {
 
         if (innerIntent == null) {
             CLog.d("innerIntent == null");
-            innerIntent = new Intent(PRO_NOTI_RECEIVER).putExtras(b);
+            innerIntent = new Intent(PRO_NOTI_RECEIVER).putExtras(b).setPackage(context.getPackageName());
         }
 
         CLog.i("sendClickEvent " + innerIntent.toString());

@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
@@ -383,6 +384,19 @@ public class HealthCareTest {
         assertEquals("7", saved.eventId);
         assertEquals(member.cstmid, saved.cstmid);
         assertEquals(1, saved.attachments.size());
+    }
+
+    @Test
+    public void feedDetailAnsweredWithoutABodyLeavesTheEditorOpen() throws Exception {
+        // The server answers the feed's detail with an empty body (JSON null).
+        server.router().on("/renew/step/counter/feed/detailJson.do", r -> "null");
+        Intent intent = new Intent(app, CertificationActivity.class)
+                .putExtra("feedType", "feedUpdate").putExtra("eventId", "7").putExtra("totalText", "1,200").putExtra("seq", "3");
+        CertificationActivity activity = Robolectric.buildActivity(CertificationActivity.class, intent).setup().get();
+
+        HealthTestSupport.await("detail answered", () -> server.state().log.contains("POST /renew/step/counter/feed/detailJson.do"));
+        HealthTestSupport.await("loading hidden", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(activity.isFinishing());
     }
 
     /** The phone's address book, as the contacts provider serves it. */

@@ -161,6 +161,13 @@ public class PushInboxTest {
         assertEquals(1, shadowOf(notifications()).getAllNotifications().size());
         Notification shown = shadowOf(notifications()).getAllNotifications().get(0);
         assertEquals("Weekend sale", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent event = null; // the push handed to listeners, of this app alone
+        for (Intent sent : shadowOf(app).getBroadcastIntents()) {
+            if (TMSUtil.getNotificationEventListenerAction(app).equals(sent.getAction())) {
+                event = sent;
+            }
+        }
+        assertEquals(app.getPackageName(), event.getPackage());
 
         InboxRenewActivity inbox = Robolectric.buildActivity(InboxRenewActivity.class, new Intent()).setup().get();
         assertTrue("listed", Launch.until(() -> listed(m.msgText), 15000));

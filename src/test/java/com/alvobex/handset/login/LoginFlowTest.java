@@ -12,8 +12,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
 
 import com.alvobex.handset.AppTestSupport;
+import com.alvobex.handset.Launch;
 import com.alvobex.handset.binding2.KakaoLoginWebViewBinding;
 import com.alvobex.handset.binding2.LoginBinding;
 import com.alvobex.handset.binding2.LoginWebViewBinding;
@@ -141,6 +143,28 @@ public class LoginFlowTest {
 
         deliverResult(login, req, web);
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+    }
+
+    @Test
+    public void autoLoginFromAPageOfAnotherSiteIsRefused() throws Exception {
+        String ci = server.state().members.get("beauty01").ci;
+        LoginActivity login = openLogin();
+        tap(((LoginBinding) binding(login)).loginTextJoinMember);
+        LoginWebViewActivity join = launch(LoginWebViewActivity.class, nextForResult(login, LoginWebViewActivity.class).intent).get();
+        WebView page = ((LoginWebViewBinding) binding(join)).loginWebview;
+        page.loadUrl("https://elsewhere.example/member/step5.do");
+        pageReturns(page, "toapp:::AppFunction:::AutoAppLogin:::" + ci);
+
+        tap(((LoginBinding) binding(login)).loginButtonPhoneLogin);
+        HPLoginWebViewActivity phone = launch(HPLoginWebViewActivity.class, nextForResult(login, HPLoginWebViewActivity.class).intent).get();
+        WebView phonePage = ((LoginWebViewBinding2) binding(phone)).loginWebview;
+        phonePage.loadUrl("https://elsewhere.example/auth/api/phoneLogin.do");
+        pageReturns(phonePage, "toapp:::AppFunction:::AutoAppLogin:::" + ci);
+
+        Launch.idleFor(500);
+        assertFalse(ci.equals(prefs().getPREF_APP_IPINAUTHCI()));
+        assertFalse(join.isFinishing() || phone.isFinishing());
+        assertFalse("Y".equals(prefs().getPREF_APP_LOGIN_YN()));
     }
 
     @Test

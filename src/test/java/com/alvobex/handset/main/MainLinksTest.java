@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -164,10 +165,14 @@ public class MainLinksTest {
         Intent push = mainIntent();
         push.putExtra("pushMove", "Y");
         push.putExtra("linkData", "/renew/customer/notice/noticeList.do");
-        MainActivity main = startMain(push);
-        Intent page = shadowOf(main).getNextStartedActivity();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, push).setup();
+        Launch.idleFor(500);
+        Intent page = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(SubWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(ServerConfig.BASE_API_URL + "/renew/customer/notice/noticeList.do", page.getStringExtra("URL"));
+        controller.recreate(); // a rotation: the push's page does not open again
+        Launch.idleFor(500);
+        assertNull(shadowOf(controller.get()).getNextStartedActivity());
 
         Intent widget = mainIntent();
         widget.putExtra("isWidgetLink", "Y");

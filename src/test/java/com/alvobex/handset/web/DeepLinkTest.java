@@ -2,6 +2,7 @@ package com.alvobex.handset.web;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -143,8 +145,21 @@ public class DeepLinkTest {
         assertNotNull(ri);
         assertEquals(SubWebViewActivity.class.getName(), ri.activityInfo.name);
         view.setClassName(app, ri.activityInfo.name);
-        SubWebViewActivity web = Robolectric.buildActivity(SubWebViewActivity.class, view).setup().get();
-        assertEquals(page, shadowOf((WebView) web.findViewById(R.id.subWebview)).getLastLoadedUrl());
+        ActivityController<SubWebViewActivity> screen = Robolectric.buildActivity(SubWebViewActivity.class, view).setup();
+        WebView web = screen.get().findViewById(R.id.subWebview);
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        // The payment app hands a later result to the running screen; a page of another site is not loaded.
+        screen.pause().stop();
+        String later = ServerConfig.BASE_API_URL + "/renew/mypage/myPoint.do?orderNo=8";
+        screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("beautypointinicis://" + later)));
+        screen.restart().start().resume();
+        assertEquals(later, shadowOf(web).getLastLoadedUrl());
+        screen.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("beautypointinicis://https://elsewhere.example/pay.do")));
+        assertEquals(later, shadowOf(web).getLastLoadedUrl());
+        view.setData(Uri.parse("beautypointinicis://https://elsewhere.example/pay.do"));
+        SubWebViewActivity other = Robolectric.buildActivity(SubWebViewActivity.class, view).setup().get();
+        assertNull(shadowOf((WebView) other.findViewById(R.id.subWebview)).getLastLoadedUrl());
     }
 
     @Test

@@ -276,13 +276,13 @@ public class WebScreenTest {
         SubWebViewActivity detail = Robolectric.buildActivity(SubWebViewActivity.class, child.intent).setup().get();
         WebView detailWeb = web(detail);
         WebViewClient detailClient = shadowOf(detailWeb).getWebViewClient();
-        detailClient.shouldOverrideUrlLoading(detailWeb, "toapp:::callBack:::Events.applied:::11");
+        detailClient.shouldOverrideUrlLoading(detailWeb, "toapp:::callBack:::Events.applied:::it's 11");
         detailClient.shouldOverrideUrlLoading(detailWeb, "toapp:::viewClose");
         assertTrue(detail.isFinishing());
         assertEquals(400, shadowOf(detail).getResultCode());
 
         shadowOf(parent).receiveResult(child.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-        assertEquals("javascript:Events.applied('11')", shadowOf(parentWeb).getLastLoadedUrl());
+        assertEquals("javascript:Events.applied(\"it's 11\")", shadowOf(parentWeb).getLastLoadedUrl());
     }
 
     @Test
@@ -385,6 +385,11 @@ public class WebScreenTest {
         assertFalse("Y".equals(prefs.getPREF_APP_LOGIN_YN()));
 
         String ci = StubServer.shared().state().members.get("beauty01").ci;
+        web.loadUrl("https://elsewhere.example/event.do");
+        client.shouldOverrideUrlLoading(web, "toapp:::AppFunction:::AutoAppLogin:::" + ci);
+        assertFalse("a page of another site gives no identity", ci.equals(prefs.getPREF_APP_IPINAUTHCI()));
+
+        web.loadUrl(ServerConfig.BASE_API_URL + "/renew/mypage/myPoint.do");
         client.shouldOverrideUrlLoading(web, "toapp:::AppFunction:::AutoAppLogin:::" + ci);
         WebTestSupport.await("the auto login", () -> "Y".equals(prefs.getPREF_APP_LOGIN_YN()));
         assertEquals("beauty01", prefs.getPREF_APP_CSTMID());

@@ -366,7 +366,7 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
                 SLog.i("CertificationActivity_tag", response.toString());
                 if (response.isSuccessful()) {
                     FeedUpdateResponse result = response.body();
-                    SLog.i("CertificationActivity_tag", result.toString());
+                    SLog.i("CertificationActivity_tag", String.valueOf(result));
                     if(result != null) {
                         // Only the first content item is used, for both the shown image and
                         // atchFileId. saveFeed sends that ID back as arrayText0.
@@ -388,9 +388,8 @@ public class CertificationActivity extends BaseDataBindingActivity<Certification
                         if(result.getResult().getContents() != null) {
                             binding.include.etFeed.setText(result.getResult().getContents());                                 // 수정을 위해 피드 내용 가져오기
                         }
-
-                        hideLoading();
                     }
+                    hideLoading();
                 } else {
                     SLog.i("CertificationActivity_tag", response.message());
                     hideLoading();

@@ -38,7 +38,8 @@ public class HPLoginWebViewActivity extends BaseDataBindingActivity<LoginWebView
         String title = getIntent().getStringExtra("TITLE");
         binding.subWebviewTitleClose.setText(title == null ? "" : title);
 
-        binding.loginWebview.setWebViewClient(new LoginReturnWebViewClient(this, new Runnable() {
+        String url = ServerConfig.serverUrl(ServerConfig.appOpState ? ServerConfig.RELEASE_WEB_LOGIN_URL : ServerConfig.DEBUG_WEB_LOGIN_URL);
+        binding.loginWebview.setWebViewClient(new LoginReturnWebViewClient(this, url, new Runnable() {
             @Override
             public void run() {
                 LoginApi.requestAutoLogin(context, "", new Runnable() {
@@ -51,7 +52,6 @@ public class HPLoginWebViewActivity extends BaseDataBindingActivity<LoginWebView
                 });
             }
         }));
-        String url = ServerConfig.serverUrl(ServerConfig.appOpState ? ServerConfig.RELEASE_WEB_LOGIN_URL : ServerConfig.DEBUG_WEB_LOGIN_URL);
         SLog.d("HPLoginWebViewActivity", url);
         binding.loginWebview.loadUrl(url);
     }

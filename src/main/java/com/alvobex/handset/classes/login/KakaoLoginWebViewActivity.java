@@ -55,7 +55,8 @@ public class KakaoLoginWebViewActivity extends BaseDataBindingActivity<KakaoLogi
         String title = getIntent().getStringExtra("TITLE");
         binding.subWebviewTitleClose.setText(title == null ? "" : title);
 
-        binding.loginWebview.setWebViewClient(new LoginReturnWebViewClient(this, new Runnable() {
+        String url = getIntent().getStringExtra("url");
+        binding.loginWebview.setWebViewClient(new LoginReturnWebViewClient(this, url == null ? ServerConfig.JoinOnSNS : url, new Runnable() {
             @Override
             public void run() {
                 LoginApi.requestAutoLogin(context, "", new Runnable() {
@@ -69,7 +70,6 @@ public class KakaoLoginWebViewActivity extends BaseDataBindingActivity<KakaoLogi
                 });
             }
         }));
-        String url = getIntent().getStringExtra("url");
         binding.loginWebview.loadUrl(url == null ? ServerConfig.JoinOnSNS : url);
     }
 

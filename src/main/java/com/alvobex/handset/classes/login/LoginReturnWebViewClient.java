@@ -14,16 +14,19 @@ import java.net.URLDecoder;
  * Web client of the member web screens (phone login, Kakao login): the member site returns to the
  * app with "toapp:::viewClose", "toapp:::AppFunction:::AppLogin" or
  * "toapp:::AppFunction:::AutoAppLogin:::CI", the last one handing over the CI that the auto login
- * sends. Any other URL goes through BaseWebViewClient.
+ * sends, taken only from a page on the host of the screen's start URL. Any other URL goes through
+ * BaseWebViewClient.
  */
 class LoginReturnWebViewClient extends BaseWebViewClient {
 
     private final Activity activity;
     private final Runnable autoLogin;
+    private final String startUrl;
 
-    LoginReturnWebViewClient(Activity activity, Runnable autoLogin) {
+    LoginReturnWebViewClient(Activity activity, String startUrl, Runnable autoLogin) {
         super(activity);
         this.activity = activity;
+        this.startUrl = startUrl;
         this.autoLogin = autoLogin;
     }
 
@@ -35,7 +38,7 @@ class LoginReturnWebViewClient extends BaseWebViewClient {
                 if ("viewClose".equals(split[1])) {
                     close();
                 } else if ("AppFunction".equals(split[1])) {
-                    if ("AutoAppLogin".equals(split[2])) {
+                    if ("AutoAppLogin".equals(split[2]) && isPageFrom(view, startUrl)) {
                         AppPreferences.getInstance(activity).setPREF_APP_IPINAUTHCI(split[3].replace(" ", "+"));
                         AppPreferences.getInstance(activity).setPREF_APP_AUTO_LOGIN_YN("Y");
                         autoLogin.run();

@@ -88,6 +88,8 @@ import java.net.URISyntaxException;
 import java.net.URLDecoder;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
+
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -503,8 +505,11 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
         if (!"".equals(intentUrl) && intentUrl.startsWith("beautypointinicis")) {
 
             String resultParam = intentUrl.substring(20);
-            binding.subWebview.loadUrl(resultParam);
-            showLoadingWithTimeout();
+            // The payment result page is loaded only from the app's own server.
+            if (isPaymentResultUrl(resultParam)) {
+                binding.subWebview.loadUrl(resultParam);
+                showLoadingWithTimeout();
+            }
 
         } else if (url != null && !"".equals(url)) {
             if (URLUtil.isValidUrl(url)) {
@@ -594,12 +599,14 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
         super.onNewIntent(intent);
 
         try {
-            String resultUrl = intent.toString();
+            String resultUrl = String.valueOf(intent.getData());
 
             if (resultUrl.startsWith("beautypointinicis")) {
 
                 String resultParam = resultUrl.substring(20);
-                binding.subWebview.loadUrl(resultParam);
+                if (isPaymentResultUrl(resultParam)) {
+                    binding.subWebview.loadUrl(resultParam);
+                }
             }
 
         } catch (Exception e) {
@@ -608,6 +615,11 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
     }
 
+
+    private boolean isPaymentResultUrl(String resultUrl) {
+        String host = Uri.parse(resultUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(ServerConfig.BASE_API_URL).getHost());
+    }
 
     @Override
     protected void onPause() {
@@ -658,7 +670,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
         super.onRestart();
 
         //QUIZ 또는 BINGO 화면에서 복귀 시 REFRESH
-        if (url.contains("/renew/quiz/main.do") || url.contains("/renew/event/bingo/main.do")) {
+        if (url != null && (url.contains("/renew/quiz/main.do") || url.contains("/renew/event/bingo/main.do"))) {
             SLog.i("SubWebActivity_TAG", "bingo or quiz event return!");
             refreshView();
         }
@@ -1366,7 +1378,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                         } catch (Exception e) {
                             SLog.e(e.toString());
                         }
-                    }else if("AutoAppLogin".equals(arrUrl[2])){
+                    }else if("AutoAppLogin".equals(arrUrl[2]) && isPageFrom(view, getIntent().getStringExtra("URL"))){
                         arrUrl[3] = arrUrl[3].replace(" ", "+");
                         AppPreferences.getInstance(SubWebViewActivity.this.context).setPREF_APP_IPINAUTHCI(arrUrl[3]);
                         AppPreferences.getInstance(SubWebViewActivity.this.context).setPREF_APP_AUTO_LOGIN_YN("Y");
@@ -1984,7 +1996,9 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
                     if (func != null && !func.isEmpty()) {
                         SLog.i("SubWebViewActivity_callBack", "resultCode Enter!! call " + func + ", " + param);
-                        binding.subWebview.loadUrl("javascript:" + func + "('" + param + "')");
+                        if (func.matches("[\\w$.]+")) { // a function name, and the parameter as a quoted string
+                            binding.subWebview.loadUrl("javascript:" + func + "(" + JSONObject.quote(param) + ")");
+                        }
                         AppPreferences.getInstance(context).setPREF_APP_JAVASCRIPT_FUC_NAME("");
                         AppPreferences.getInstance(context).setPREF_APP_JAVASCRIPT_FUC_PARAMETER("");
                     }
