@@ -579,10 +579,10 @@ public class BaseWebViewClient extends WebViewClient {
         return true;
     }
 
-    /** True when the page now in the view is on the host of the screen's own start URL. */
-    public static boolean isPageFrom(WebView view, String startUrl) {
-        String host = Uri.parse(String.valueOf(view.getUrl())).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(String.valueOf(startUrl)).getHost());
+    /** True when url is on the host of otherUrl, such as a page and the screen's own start URL. */
+    public static boolean isSameHost(String url, String otherUrl) {
+        String host = Uri.parse(String.valueOf(url)).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(String.valueOf(otherUrl)).getHost());
     }
 
     private boolean isServerUrl(String target) {

@@ -56,7 +56,10 @@ public class KakaoLoginWebViewActivity extends BaseDataBindingActivity<KakaoLogi
         binding.subWebviewTitleClose.setText(title == null ? "" : title);
 
         String url = getIntent().getStringExtra("url");
-        binding.loginWebview.setWebViewClient(new LoginReturnWebViewClient(this, url == null ? ServerConfig.JoinOnSNS : url, new Runnable() {
+        if (url == null) {
+            url = ServerConfig.JoinOnSNS;
+        }
+        binding.loginWebview.setWebViewClient(new LoginReturnWebViewClient(this, url, new Runnable() {
             @Override
             public void run() {
                 LoginApi.requestAutoLogin(context, "", new Runnable() {
@@ -70,7 +73,7 @@ public class KakaoLoginWebViewActivity extends BaseDataBindingActivity<KakaoLogi
                 });
             }
         }));
-        binding.loginWebview.loadUrl(url == null ? ServerConfig.JoinOnSNS : url);
+        binding.loginWebview.loadUrl(url);
     }
 
     @Override

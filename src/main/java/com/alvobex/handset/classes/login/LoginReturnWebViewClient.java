@@ -38,7 +38,7 @@ class LoginReturnWebViewClient extends BaseWebViewClient {
                 if ("viewClose".equals(split[1])) {
                     close();
                 } else if ("AppFunction".equals(split[1])) {
-                    if ("AutoAppLogin".equals(split[2]) && isPageFrom(view, startUrl)) {
+                    if ("AutoAppLogin".equals(split[2]) && isSameHost(view.getUrl(), startUrl)) {
                         AppPreferences.getInstance(activity).setPREF_APP_IPINAUTHCI(split[3].replace(" ", "+"));
                         AppPreferences.getInstance(activity).setPREF_APP_AUTO_LOGIN_YN("Y");
                         autoLogin.run();

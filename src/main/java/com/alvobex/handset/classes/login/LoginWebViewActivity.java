@@ -323,7 +323,7 @@ public class LoginWebViewActivity extends BaseDataBindingActivity<LoginWebViewBi
                         finish();
                         overridePendingTransition(R.anim.anim_hold, R.anim.anim_close);
                     } else  if( "AppFunction".equals(split[1]) ) { // 앱 기능  
-                        if( "AutoAppLogin".equals(split[2]) && isPageFrom(view, LoginWebViewActivity.this.url) ) { //인증 완료 (only from the site that this screen opened)
+                        if( "AutoAppLogin".equals(split[2]) && isSameHost(view.getUrl(), LoginWebViewActivity.this.url) ) { //인증 완료 (only from the site that this screen opened)
                             split[3] =  split[3].replace(" ","+");
                         	AppPreferences.getInstance(context).setPREF_APP_IPINAUTHCI(split[3]);
                         	AppPreferences.getInstance(context).setPREF_APP_AUTO_LOGIN_YN("Y");

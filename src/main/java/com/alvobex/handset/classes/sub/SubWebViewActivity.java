@@ -506,7 +506,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
             String resultParam = intentUrl.substring(20);
             // The payment result page is loaded only from the app's own server.
-            if (isPaymentResultUrl(resultParam)) {
+            if (BaseWebViewClient.isSameHost(resultParam, ServerConfig.BASE_API_URL)) {
                 binding.subWebview.loadUrl(resultParam);
                 showLoadingWithTimeout();
             }
@@ -604,7 +604,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
             if (resultUrl.startsWith("beautypointinicis")) {
 
                 String resultParam = resultUrl.substring(20);
-                if (isPaymentResultUrl(resultParam)) {
+                if (BaseWebViewClient.isSameHost(resultParam, ServerConfig.BASE_API_URL)) {
                     binding.subWebview.loadUrl(resultParam);
                 }
             }
@@ -615,11 +615,6 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
 
     }
 
-
-    private boolean isPaymentResultUrl(String resultUrl) {
-        String host = Uri.parse(resultUrl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(ServerConfig.BASE_API_URL).getHost());
-    }
 
     @Override
     protected void onPause() {
@@ -1378,7 +1373,7 @@ public class SubWebViewActivity extends BaseDataBindingActivity<SubWebViewActivi
                         } catch (Exception e) {
                             SLog.e(e.toString());
                         }
-                    }else if("AutoAppLogin".equals(arrUrl[2]) && isPageFrom(view, getIntent().getStringExtra("URL"))){
+                    }else if("AutoAppLogin".equals(arrUrl[2]) && isSameHost(view.getUrl(), getIntent().getStringExtra("URL"))){
                         arrUrl[3] = arrUrl[3].replace(" ", "+");
                         AppPreferences.getInstance(SubWebViewActivity.this.context).setPREF_APP_IPINAUTHCI(arrUrl[3]);
                         AppPreferences.getInstance(SubWebViewActivity.this.context).setPREF_APP_AUTO_LOGIN_YN("Y");
