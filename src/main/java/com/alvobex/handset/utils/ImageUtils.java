@@ -62,7 +62,7 @@ public final class ImageUtils {
             if (in == null) {
                 return null;
             }
-            File out = new File(context.getCacheDir(), "picked_" + System.currentTimeMillis() + ".jpg");
+            File out = File.createTempFile("picked_", ".jpg", context.getCacheDir());
             try (OutputStream os = new FileOutputStream(out)) {
                 byte[] buffer = new byte[8192];
                 int n;
@@ -95,9 +95,9 @@ public final class ImageUtils {
         return bitmapToFile(context, bitmap);
     }
 
-    /** Writes the bitmap as a JPEG file into the cache folder. */
+    /** Writes the bitmap as a JPEG file of its own name into the cache folder. */
     public static File bitmapToFile(Context context, Bitmap bitmap) throws IOException {
-        File file = new File(context.getCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");
+        File file = File.createTempFile("upload_", ".jpg", context.getCacheDir());
         try (OutputStream os = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, JPEG_QUALITY, os);
         }

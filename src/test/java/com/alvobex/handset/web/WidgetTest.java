@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +37,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
@@ -44,7 +48,22 @@ import org.robolectric.shadows.ShadowAppWidgetManager;
  * widget's barcode goes through WidgetGateActivity to the screen the link names.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = WidgetTest.SerialWidgetHost.class)
 public class WidgetTest {
+
+    /**
+     * The launcher applies a widget's updates one at a time. Robolectric applies each on the thread that
+     * sends it, and the widget's redraw threads would then change the same views at once.
+     */
+    @Implements(AppWidgetManager.class)
+    public static class SerialWidgetHost extends ShadowAppWidgetManager {
+        @Implementation
+        @Override
+        protected synchronized void updateAppWidget(int appWidgetId, RemoteViews views) {
+            super.updateAppWidget(appWidgetId, views);
+        }
+    }
+
     private Application app;
     private AppPreferences prefs;
     private ShadowAppWidgetManager widgets;
