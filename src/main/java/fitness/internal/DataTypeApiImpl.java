@@ -40,7 +40,7 @@ public final class DataTypeApiImpl implements DataTypeApi {
         return client.execute(new ConfigCall(client) {
             @Override
             void send(ConfigApi service) throws RemoteException {
-                service.createDataType(request);
+                service.createDataType(new DataTypeCreateRequest(request, new DataTypeCallback(this)));
             }
         });
     }
@@ -51,7 +51,7 @@ public final class DataTypeApiImpl implements DataTypeApi {
         return client.execute(new StatusResultCall(client) {
             @Override
             protected void doExecute(Api.AnyClient connection) throws RemoteException {
-                ((ConfigApi) ((FitnessGmsClient) connection).getService()).updateConfig(new zzr(false));
+                ((ConfigApi) ((FitnessGmsClient) connection).getService()).updateConfig(new zzr(false, new ScanStatusCallback(this)));
             }
         });
     }
@@ -62,7 +62,7 @@ public final class DataTypeApiImpl implements DataTypeApi {
         return client.enqueue(new ConfigCall(client) {
             @Override
             void send(ConfigApi service) throws RemoteException {
-                service.readConfig(new zzz(name));
+                service.readConfig(new zzz(name, new DataTypeCallback(this)));
             }
         });
     }

@@ -28,7 +28,7 @@ public final class GoalsApiImpl implements GoalsApi {
 
             @Override
             protected void doExecute(Api.AnyClient connection) throws RemoteException {
-                ((GoalsReadApi) ((FitnessGmsClient) connection).getService()).readGoals(request);
+                ((GoalsReadApi) ((FitnessGmsClient) connection).getService()).readGoals(new GoalsReadRequest(request, new GoalsReadResultCallback(this)));
             }
         });
     }
